@@ -81,6 +81,12 @@ public class AletrtTransport2Activity extends AppCompatActivity {
     ImageView back;
     @BindView(R.id.toptitle)
     TextView toptitle;
+    @BindView(R.id.tv_transport_expressmore)
+    TextView tvTransportExpressmore;
+    @BindView(R.id.tv_transport_self)
+    TextView tvTransportSelf;
+    @BindView(R.id.tv_transport_limit)
+    TextView tvTransportLimit;
     @BindView(R.id.tv_back)
     TextView tvBack;
     @BindView(R.id.ll_transport_address)

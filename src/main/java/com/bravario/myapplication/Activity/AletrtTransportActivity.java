@@ -67,6 +67,10 @@ public class AletrtTransportActivity extends AppCompatActivity {
     ImageView back;
     @BindView(R.id.toptitle)
     TextView toptitle;
+    @BindView(R.id.faultrecoad)
+    TextView faultrecoad;
+    @BindView(R.id.iv_transport_self)
+    ImageView ivTransportSelf;
     @BindView(R.id.iv_transport_expressimg1)
     ImageView ivTransportExpressimg1;
     @BindView(R.id.iv_transport_expressname1)

@@ -36,6 +36,8 @@ public class OdDetailsActivity extends AppCompatActivity {
     TextView tvBack;
     @BindView(R.id.toptitle)
     TextView toptitle;
+    @BindView(R.id.tv_oddetails_state)
+    TextView tvOddetailsState;
     @BindView(R.id.faultrecoad)
     TextView faultrecoad;
     @BindView(R.id.lv_od_details)

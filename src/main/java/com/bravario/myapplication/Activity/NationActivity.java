@@ -1,0 +1,126 @@
+package com.bravario.myapplication.Activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bravario.myapplication.R;
+import com.bravario.myapplication.base.KProgressView;
+import com.bravario.myapplication.bean.Natiom_Resp;
+import com.bravario.myapplication.http.Apitoken;
+import com.bravario.myapplication.utils.AppManager;
+import com.bravario.myapplication.utils.SPUtil;
+import com.bravario.myapplication.utils.Utils;
+import com.google.gson.Gson;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.Callback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+/**
+ * Country picker for NewAddressActivity and AletrEstimateActivity (request code 0). A tapped row
+ * returns RESULT_OK with "name" and "country_id"; back returns RESULT_CANCELED, which both callers
+ * ignore.
+ */
+public class NationActivity extends AppCompatActivity implements View.OnClickListener {
+
+    private ImageView back;
+    private TextView tvBack;
+    private TextView toptitle;
+    private ListView lvNationList;
+    private KProgressView loadinProgress;
+    private List<Natiom_Resp.ResultBean> result;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_nation);
+        getSupportActionBar().hide();
+        AppManager.getAppManager().addActivity(this);
+        back = findViewById(R.id.back);
+        tvBack = findViewById(R.id.tv_back);
+        toptitle = findViewById(R.id.toptitle);
+        lvNationList = findViewById(R.id.lv_nation_list);
+        back.setOnClickListener(this);
+        tvBack.setOnClickListener(this);
+        tvBack.setText("  ");
+        toptitle.setText("选择国家");
+        loadinProgress = new KProgressView(this, true);
+        lvNationList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent();
+                intent.putExtra("name", result.get(position).getName());
+                // Callers read it with getStringExtra.
+                intent.putExtra("country_id", String.valueOf(result.get(position).getCountry_id()));
+                setResult(RESULT_OK, intent);
+                finish();
+            }
+        });
+        inlist();
+    }
+
+    private void inlist() {
+        loadinProgress.show();
+        String token = SPUtil.getString(this, "token");
+        OkHttpUtils.post()
+                .url("https://www.shop.example/index.php?route=api/localisation/country")
+                .addParams("api_token", token)
+                .build()
+                .execute(new Callback<Natiom_Resp>() {
+                    @Override
+                    public Natiom_Resp parseNetworkResponse(Response response) throws Exception {
+                        String body = response.body().string();
+                        Log.e("321", "-----------   body  " + body);
+                        return new Gson().fromJson(body, Natiom_Resp.class);
+                    }
+
+                    @Override
+                    public void onError(Call call, Exception e) {
+                        loadinProgress.dismiss();
+                        Log.e("321", "-----------   e  " + e);
+                        Utils.showToastInUI(NationActivity.this, "连接服务器超时");
+                    }
+
+                    @Override
+                    public void onResponse(Natiom_Resp response) {
+                        loadinProgress.dismiss();
+                        if (response.getCode() == 1) {
+                            result = response.getResult();
+                            List<String> names = new ArrayList<>();
+                            for (Natiom_Resp.ResultBean bean : result) {
+                                names.add(bean.getName());
+                            }
+                            lvNationList.setAdapter(new ArrayAdapter<>(NationActivity.this, android.R.layout.simple_list_item_1, names));
+                        } else if (response.getCode() == 0) {
+                            Utils.showToastInUI(NationActivity.this, response.getMsg());
+                        } else if (response.getCode() == -1) {
+                            Apitoken.gettoken(NationActivity.this);
+                            Utils.showToastInUI(NationActivity.this, "由于您长时间没有使用手机，请重试操作");
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.back:
+            case R.id.tv_back:
+                finish();
+                break;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.bravario.myapplication.bean;
+
+/**
+ * Same reply as OdCancel_Resp: {"data":{"resultCode":n}}.
+ */
+public class CoCartadd_Resp extends OdCancel_Resp {
+}

@@ -1,0 +1,13 @@
+// Local stand-in for the ShareSDK sign-in and sharing library (cn.sharesdk), written from the app's calls.
+package cn.sharesdk.framework;
+
+import java.util.HashMap;
+
+public interface PlatformActionListener {
+
+    void onComplete(Platform platform, int action, HashMap<String, Object> res);
+
+    void onError(Platform platform, int action, Throwable throwable);
+
+    void onCancel(Platform platform, int action);
+}
