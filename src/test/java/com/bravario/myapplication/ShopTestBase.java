@@ -3,16 +3,27 @@ package com.bravario.myapplication;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+
+import com.bravario.myapplication.utils.SPUtil;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import shopserver.ShopServer;
 
 /**
@@ -22,6 +33,8 @@ import shopserver.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ShopTestBase {
     protected static ShopServer server;
+    private static final AtomicInteger accounts = new AtomicInteger();
+    private static final OkHttpClient http = new OkHttpClient();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -54,5 +67,41 @@ public abstract class ShopTestBase {
             throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
         }
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Posts a form to a route of the local server, as the app does, and answers its JSON. */
+    protected static JsonObject post(String route, String... namesAndValues) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < namesAndValues.length; i += 2) {
+            form.add(namesAndValues[i], namesAndValues[i + 1]);
+        }
+        Request request = new Request.Builder().url(server.baseUrl() + "/index.php?route=" + route)
+                .post(form.build()).build();
+        try (Response response = http.newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Registers a new account with the code the server mailed, logs it in through the routes the
+     * register and login screens use, and stores what the login screen stores. Answers the e-mail;
+     * the password is "secret1".
+     */
+    protected static String signUp(Context context) {
+        String token = post("api/login", "username", "app", "key", "app-api-key").get("api_token").getAsString();
+        String email = "user" + accounts.incrementAndGet() + "." + System.nanoTime() + "@mail.example";
+        post("api/account/getVerificationCode", "email", email, "api_token", token);
+        post("api/account/register", "email", email, "password", "secret1", "confirm", "secret1",
+                "verification_code", server.lastMailedCode(email), "api_token", token);
+        JsonObject login = post("api/account", "email", email, "password", "secret1", "api_token", token)
+                .getAsJsonObject("result");
+        SPUtil.putObject(context, "token", token);
+        SPUtil.putObject(context, "customerid", login.get("customer_id").getAsString());
+        SPUtil.putObject(context, "Nickname", login.get("firstname").getAsString());
+        SPUtil.putObject(context, "Email", email);
+        SPUtil.putObject(context, "Source", login.get("source").getAsString());
+        return email;
     }
 }
