@@ -20,12 +20,6 @@ public final class ToolRoutes {
     }
 
     public static void register(Routes routes, Store store) {
-        routes.open("api/token", r -> {
-            String token = store.randomToken(32);
-            store.tokens.add(token);
-            return Json.obj("code", 1, "msg", "ok", "api_token", token);
-        });
-
         routes.add("api/tool/config", r -> {
             JsonObject config = store.data.getAsJsonObject("config");
             return Json.obj("code", 1, "msg", "ok", "result", Json.obj("site", store.baseUrl + "/",
