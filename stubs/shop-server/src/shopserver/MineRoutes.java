@@ -74,15 +74,17 @@ public final class MineRoutes {
         registerPoints(routes, store);
         registerCoupons(routes, store);
 
-        // The balance ledger, newest first; total is the number of lines.
+        // The balance ledger, newest first; total is the number of lines. reason (e.g. "7,8", the
+        // bonus page) keeps only the lines of those payment reasons.
         routes.add("api/account/transactions", r -> {
             Store.Customer c = store.customer(r);
             if (c == null) {
                 return Json.msg(0, "please log in first");
             }
+            List<String> reasons = PaymentRoutes.ids(r.get("reason"));
             List<Object> all = new ArrayList<>();
             for (Store.Transaction t : store.transactions) {
-                if (t.customerId == c.id) {
+                if (t.customerId == c.id && (reasons.isEmpty() || reasons.contains(t.reason))) {
                     all.add(Json.obj("customer_transaction_id", String.valueOf(t.id), "payment_type", t.paymentType,
                             "payment_reason", t.reason, "total", Json.money(Math.abs(t.total)),
                             "balance", Json.money(t.balance), "order_id", t.orderId, "note", t.note,

@@ -95,6 +95,22 @@ public class ShopServer {
         }
     }
 
+    /**
+     * The id of the customer's last provider payment (what the provider's page would show the
+     * payer), or null: tests find with it what to mark paid.
+     */
+    public String lastPayment(String customerId) {
+        synchronized (store) {
+            String last = null;
+            for (Store.ProviderPayment p : store.payments.values()) {
+                if (String.valueOf(p.customerId).equals(customerId) && !p.method.equals("balance")) {
+                    last = p.id;
+                }
+            }
+            return last;
+        }
+    }
+
     /** The website's login page stand-in: a new login QR, the JSON text {"qcode","txSt"} it encodes. */
     public String newLoginQr() {
         synchronized (store) {

@@ -646,8 +646,8 @@ public class MineFragment extends Fragment {
                 } else {
                     Intent intent9 = new Intent(getActivity(), NewOdshoppingActivity.class);//入库中
                     intent9.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-                    // The same order-list screen is opened with allOrder "3" here, "0" for all
-                    // orders, and no extra for the send entry.
+                    // The same order-list screen is opened with allOrder "3" here and for the
+                    // send entry, "0" for all orders.
                     intent9.putExtra("allOrder", "3");
                     startActivity(intent9);
                 }
@@ -777,6 +777,7 @@ public class MineFragment extends Fragment {
                 } else {
                     Intent intent19 = new Intent(getActivity(), NewOdshoppingActivity.class);//待发货
                     intent19.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+                    intent19.putExtra("allOrder", "3");
                     startActivity(intent19);
                 }
                 break;
