@@ -114,11 +114,11 @@ public final class PaymentRoutes {
 
         // DHpay's page (a WebView, no token): param is Base64 of {"transaction_id","customer_id"}.
         // While unpaid the page carries the JSON answer {"code":0,...}, which the app reads as
-        // "not paid".
+        // "not paid". The app puts the Base64 into the URL unescaped, so a "+" arrives as a space.
         routes.open("api/dhpay", r -> {
             Store.ProviderPayment p = null;
             try {
-                String json = new String(Base64.getMimeDecoder().decode(r.get("param")), StandardCharsets.UTF_8);
+                String json = new String(Base64.getMimeDecoder().decode(r.get("param").replace(' ', '+')), StandardCharsets.UTF_8);
                 JsonObject param = JsonParser.parseString(json).getAsJsonObject();
                 p = store.payments.get(Json.str(param, "transaction_id"));
                 if (p != null && !String.valueOf(p.customerId).equals(Json.str(param, "customer_id"))) {

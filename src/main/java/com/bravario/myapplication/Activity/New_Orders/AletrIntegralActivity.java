@@ -241,11 +241,9 @@ public class AletrIntegralActivity extends AppCompatActivity {
 
                     });
         } else {
-            // count - 1 is the number of pages already loaded, and it is at least 1 here. Example:
-            // total "35". With count 4 the check gives 35/3 = 11 > 10, so page 4 (rows 31–35) is
-            // fetched. With count 5 it gives 35/4 = 8 <= 10, so loading stops. Integer division
-            // means a total just above a multiple of 10 still gets its last page.
-            if (ConvertUtil.convertToInt(total, 0) / (count - 1) <= 10) {
+            // count - 1 is the number of pages already loaded (10 rows each), at least 1 here:
+            // loading stops once they cover the total.
+            if (ConvertUtil.convertToInt(total, 0) <= (count - 1) * 10) {
                 Utils.showToastInUI(this, "没有更多数据了");
                 // The no-argument finish marks the load as successful, so the indicator closes
                 // normally with nothing appended.
