@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -47,11 +49,9 @@ import com.bravario.myapplication.Activity.New_Orders.NewOdshoppingActivity;
 import com.bravario.myapplication.Activity.SelectAddressActivity;
 import com.bravario.myapplication.Activity.installActivity;
 import com.bravario.myapplication.fragment.CpUnusedFragment;
-import com.bravario.myapplication.fragment.CpUsedFragment;
 import com.bravario.myapplication.fragment.MineFragment;
 import com.bravario.myapplication.utils.SPUtil;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -143,7 +143,7 @@ public class MineTest extends ShopTestBase {
                 {R.id.mine_head_img, MineDetailActivity.class},
                 {R.id.mine_name_img, MineDetailActivity.class},
                 {R.id.ll_mine_warehouse, AletrWarehouseActivity.class},
-                {R.id.ll_mine_waybill, AletrCollectActivity.class},
+                {R.id.ll_mine_waybill, AletrWaybillActivity.class, "typePay", "1"},
                 {R.id.ll_mine_estimate, AletrEstimateActivity.class},
                 {R.id.ll_mine_consumption, AletrAccountDetailsActivity.class},
                 {R.id.mine_ll_scores, AletrIntegralActivity.class, "points", "0"},
@@ -303,7 +303,8 @@ public class MineTest extends ShopTestBase {
         ((EditText) coupons.findViewById(R.id.et_coupon)).setText(" welcome10 ");
         click(coupons.findViewById(R.id.bt_coupon_put));
         waitFor(() -> unusedCount(ctx) == 1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The exchange only returns to this tab; pulled to refresh, the list shows the new coupon.
         pullDown(unused.getView().findViewById(R.id.refreshLayout));
         ListView list = unused.getView().findViewById(R.id.listview_travel_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
@@ -411,13 +412,13 @@ public class MineTest extends ShopTestBase {
             waitFor(() -> !loggedOut.equals(text(view, R.id.mine_name_img))
                     && String.valueOf(ShadowToast.getTextOfLatestToast()).contains("signed in today"));
         } else {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
         }
         return view;
     }
 
     static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
@@ -429,7 +430,7 @@ public class MineTest extends ShopTestBase {
     /** A tap; the looper then runs, as between two real taps (ButterKnife ignores a tap until it has). */
     static void click(View view) {
         view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String text(View root, int id) {
@@ -451,9 +452,9 @@ public class MineTest extends ShopTestBase {
 
     /** Scrolled to the end of its list first, where a load more starts. */
     static void pullUp(View layout) {
-        ListView list = (ListView) ((android.view.ViewGroup) layout).getChildAt(0);
+        ListView list = (ListView) ((ViewGroup) layout).getChildAt(0);
         list.setSelection(list.getCount() - 1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         drag(layout, -400);
     }
 

@@ -17,7 +17,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -42,7 +41,7 @@ import com.bravario.myapplication.Activity.PaymentsActivity;
 import com.bravario.myapplication.Activity.PayplatformActivity;
 import com.bravario.myapplication.Activity.WebDhpayActivity;
 import com.bravario.myapplication.fragment.CpUsedFragment;
-import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -375,7 +374,7 @@ public class PaymentTest extends ShopTestBase {
     }
 
     private static JsonObject parcel(Context ctx, String shipmentId) {
-        for (com.google.gson.JsonElement e : post("api/app_shipment", "customer_id", id(ctx), "api_token", token(ctx))
+        for (JsonElement e : post("api/app_shipment", "customer_id", id(ctx), "api_token", token(ctx))
                 .getAsJsonArray("data")) {
             if (e.getAsJsonObject().get("order_shipment_id").getAsString().equals(shipmentId)) {
                 return e.getAsJsonObject();

@@ -555,8 +555,9 @@ public class MineFragment extends Fragment {
                     intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                     startActivity(intent1);
                 } else {
-                    Intent intent3 = new Intent(getActivity(), AletrCollectActivity.class);//运单
+                    Intent intent3 = new Intent(getActivity(), AletrWaybillActivity.class);//运单
                     intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+                    intent3.putExtra("typePay", "1");
                     startActivity(intent3);
                 }
                 break;
