@@ -157,8 +157,6 @@ public final class AccountRoutes {
             return Json.msg(1, "the password has been changed");
         };
         routes.add("api/customer/editPassword", editPassword);
-        // ModifyPwdActivity spells the route without the slash.
-        routes.add("apicustomer/editPassword", editPassword);
     }
 
     private static void registerProfile(Routes routes, Store store) {

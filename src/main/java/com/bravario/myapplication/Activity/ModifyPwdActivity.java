@@ -144,7 +144,7 @@ public class ModifyPwdActivity extends AppCompatActivity {
         map.put("email",email);
         map.put("api_token",token);
 
-        HttpsOkUtils.httpsOkUtilsPostRequest(ModifyPwdActivity.this, "https://www.shop.example/index.php?route=apicustomer/editPassword",map, new HttpsOkUtils.HttpsOkUtilsInterface() {
+        HttpsOkUtils.httpsOkUtilsPostRequest(ModifyPwdActivity.this, "https://www.shop.example/index.php?route=api/customer/editPassword",map, new HttpsOkUtils.HttpsOkUtilsInterface() {
                     @Override
                     public void getError(Exception e) {
                         kProgressHUD.dismiss();
