@@ -53,6 +53,9 @@ public class AccountTest extends ShopTestBase {
      */
     @Before
     public void allowTaps() throws Exception {
+        // Each Robolectric sandbox (the graphics mode makes another) has its own server: the app
+        // must talk to this one.
+        System.setProperty("shop.server", server.baseUrl());
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
@@ -85,8 +88,8 @@ public class AccountTest extends ShopTestBase {
         String code = server.lastMailedCode(email);
         assertFalse(register.findViewById(R.id.bt_register_Code).isEnabled());
 
-        type(register, R.id.et_register_pwd, "secret1");
         type(register, R.id.et_register_Code, code);
+        type(register, R.id.et_register_pwd, "secret1");
         type(register, R.id.et_register_affirm, "secret1");
         assertTrue(register.findViewById(R.id.bt_aletregister_use).isEnabled());
         click(register, R.id.bt_aletregister_use);
@@ -302,7 +305,8 @@ public class AccountTest extends ShopTestBase {
         RegisterActivity old = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         click(old, R.id.tv_ragister);
         assertEquals(View.VISIBLE, old.findViewById(R.id.ll_ragister).getVisibility());
-        assertEquals(View.GONE, old.findViewById(R.id.ll_login).getVisibility());
+        assertFalse(old.findViewById(R.id.et_login_name).isShown());
+        assertTrue(old.findViewById(R.id.et_ragister_name).isShown());
         String email = newEmail();
         type(old, R.id.et_ragister_name, "old user");
         type(old, R.id.et_ragister_mailbox, email);
@@ -352,7 +356,11 @@ public class AccountTest extends ShopTestBase {
     }
 
     static void waitForToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        try {
+            waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("no toast \"" + text + "\", the last was \"" + ShadowToast.getTextOfLatestToast() + "\"");
+        }
     }
 
     /** Taps the button with this text in the dialog shown last. */
