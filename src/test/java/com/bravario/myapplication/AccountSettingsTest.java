@@ -9,13 +9,12 @@ import static com.bravario.myapplication.AccountTest.type;
 import static com.bravario.myapplication.AccountTest.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -26,6 +25,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.bravario.myapplication.Activity.AboutUsActivity;
 import com.bravario.myapplication.Activity.AlertBindingEmailActivity;
@@ -48,6 +48,7 @@ import com.bravario.myapplication.Activity.installActivity;
 import com.bravario.myapplication.utils.SPUtil;
 import com.bravario.myapplication.zxing.activity.CaptureActivity;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -60,6 +61,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,8 +69,8 @@ import org.robolectric.shadows.ShadowToast;
 public class AccountSettingsTest extends ShopTestBase {
 
     @Before
-    public void allowTaps() throws Exception {
-        new AccountTest().allowTaps();
+    public void setUp() throws Exception {
+        AccountTest.prepare();
     }
 
     @After
@@ -311,7 +313,7 @@ public class AccountSettingsTest extends ShopTestBase {
         installActivity settings = Robolectric.buildActivity(installActivity.class).setup().get();
         assertEquals(View.VISIBLE, settings.findViewById(R.id.bt_logout_use).getVisibility());
         assertEquals(View.VISIBLE, settings.findViewById(R.id.bt_delete_use).getVisibility());
-        waitFor(() -> !kHudShowing());
+        waitFor(() -> !spinnerShowing());
 
         click(settings, R.id.rl_install_Aboutus);
         AboutUsActivity about = next(settings, AboutUsActivity.class);
@@ -352,7 +354,7 @@ public class AccountSettingsTest extends ShopTestBase {
         String id = SPUtil.getString(app(), "customerid");
         String token = SPUtil.getString(app(), "token");
         installActivity settings = Robolectric.buildActivity(installActivity.class).setup().get();
-        waitFor(() -> !kHudShowing());
+        waitFor(() -> !spinnerShowing());
 
         // A balance left on the account: a second warning, and cancel keeps the account.
         SPUtil.putObject(settings, "balance", "5.00");
@@ -408,7 +410,7 @@ public class AccountSettingsTest extends ShopTestBase {
         click(confirm, R.id.bt_scan_login);
         waitFor(() -> confirm.isFinishing());
         assertEquals("扫码登录成功", ShadowToast.getTextOfLatestToast());
-        String qcode = JsonObjectOf(qr).get("qcode").getAsString();
+        String qcode = JsonParser.parseString(qr).getAsJsonObject().get("qcode").getAsString();
         assertEquals(id, server.qrLoginCustomer(qcode));
 
         // The same QR again: it logged in once and has expired.
@@ -440,10 +442,6 @@ public class AccountSettingsTest extends ShopTestBase {
         }
     }
 
-    private static JsonObject JsonObjectOf(String json) {
-        return com.google.gson.JsonParser.parseString(json).getAsJsonObject();
-    }
-
     // ---- 11. Invite friends
 
     @Test
@@ -466,7 +464,7 @@ public class AccountSettingsTest extends ShopTestBase {
         ListAdapter adapter = list.getAdapter();
         assertEquals(1, adapter.getCount());
         View row = adapter.getView(0, null, list);
-        String shownEmail = ((android.widget.TextView) row.findViewById(R.id.tv_friend_email)).getText().toString();
+        String shownEmail = ((TextView) row.findViewById(R.id.tv_friend_email)).getText().toString();
         assertTrue(shownEmail, shownEmail.endsWith("a***@mail.example.com"));
 
         click(invite, R.id.tv_rules);
@@ -518,8 +516,8 @@ public class AccountSettingsTest extends ShopTestBase {
     }
 
     /** Whether the app's loading spinner (a dialog) is up. */
-    private static boolean kHudShowing() {
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    private static boolean spinnerShowing() {
+        Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing();
     }
 }

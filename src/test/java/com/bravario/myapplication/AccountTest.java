@@ -2,7 +2,6 @@ package com.bravario.myapplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,27 +37,21 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import butterknife.internal.DebouncingOnClickListener;
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.tencent.qq.QQ;
 
 /** Log in, register, third-party sign-in buttons, member agreement, forgotten password, old register screen. */
 public class AccountTest extends ShopTestBase {
     private static final AtomicInteger mails = new AtomicInteger();
 
-    /**
-     * ButterKnife ignores taps until a runnable it posted to the main looper ran; a test that ended
-     * with it still queued (Robolectric drops the queue between tests) would leave every later tap
-     * ignored.
-     */
     @Before
-    public void allowTaps() throws Exception {
-        // Each Robolectric sandbox (the graphics mode makes another) has its own server: the app
-        // must talk to this one.
-        System.setProperty("shop.server", server.baseUrl());
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void setUp() throws Exception {
+        prepare();
     }
 
     @After
@@ -197,7 +190,7 @@ public class AccountTest extends ShopTestBase {
 
         // A sign-in service that answers with no account data: the shop refuses the sign-in.
         click(login, R.id.img_aletlogin_qq);
-        login.onComplete(cn.sharesdk.framework.ShareSDK.getPlatform(cn.sharesdk.tencent.qq.QQ.NAME), 8, new java.util.HashMap<>());
+        login.onComplete(ShareSDK.getPlatform(QQ.NAME), Platform.ACTION_SHOW_USER, new HashMap<>());
         waitForToast("sign-in failed");
         assertEquals("", SPUtil.getString(login, "customerid"));
         assertFalse(login.isFinishing());
@@ -320,6 +313,18 @@ public class AccountTest extends ShopTestBase {
     }
 
     // ---- helpers
+
+    /**
+     * Points the app at this test's server: each Robolectric sandbox (another graphics mode makes
+     * one) starts its own. And lets taps through: ButterKnife ignores them until a runnable it
+     * posted to the main looper ran, and Robolectric drops the queue between tests.
+     */
+    static void prepare() throws Exception {
+        System.setProperty("shop.server", server.baseUrl());
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     /** A new app token, stored as the start screen stores it. */
     static String storeToken() {
