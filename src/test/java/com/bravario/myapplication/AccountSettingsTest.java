@@ -53,8 +53,6 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -67,16 +65,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Profile and its edits, e-mail change and linking, settings, QR login, invite friends. */
 public class AccountSettingsTest extends ShopTestBase {
-
-    @Before
-    public void setUp() throws Exception {
-        AccountTest.prepare();
-    }
-
-    @After
-    public void runPosted() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     // ---- 6. Profile
 

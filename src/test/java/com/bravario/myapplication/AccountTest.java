@@ -29,18 +29,14 @@ import com.bravario.myapplication.http.Shop_url;
 import com.bravario.myapplication.utils.SPUtil;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import butterknife.internal.DebouncingOnClickListener;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.tencent.qq.QQ;
@@ -48,16 +44,6 @@ import cn.sharesdk.tencent.qq.QQ;
 /** Log in, register, third-party sign-in buttons, member agreement, forgotten password, old register screen. */
 public class AccountTest extends ShopTestBase {
     private static final AtomicInteger mails = new AtomicInteger();
-
-    @Before
-    public void setUp() throws Exception {
-        prepare();
-    }
-
-    @After
-    public void runPosted() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     // ---- 1. Register with an e-mailed code
 
@@ -319,13 +305,6 @@ public class AccountTest extends ShopTestBase {
      * one) starts its own. And lets taps through: ButterKnife ignores them until a runnable it
      * posted to the main looper ran, and Robolectric drops the queue between tests.
      */
-    static void prepare() throws Exception {
-        System.setProperty("shop.server", server.baseUrl());
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     /** A new app token, stored as the start screen stores it. */
     static String storeToken() {
         String token = post("api/login", "username", "app", "key", "app-api-key").get("api_token").getAsString();

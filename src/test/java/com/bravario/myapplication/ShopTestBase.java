@@ -11,6 +11,8 @@ import com.bravario.myapplication.utils.SPUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,8 +42,25 @@ public abstract class ShopTestBase {
     public static void startServer() throws Exception {
         if (server == null) {
             server = ShopServer.start(0);
-            System.setProperty("shop.server", server.baseUrl());
         }
+    }
+
+    /**
+     * Each Robolectric sandbox (one per graphics mode, say) has its own server, so the setting is
+     * pointed at this one before every test.
+     */
+    @Before
+    public void pointAtServer() {
+        System.setProperty("shop.server", server.baseUrl());
+    }
+
+    /**
+     * Runs what the test left posted, such as ButterKnife's re-enabling of clicks after a tap, which
+     * Robolectric would otherwise drop between tests and so leave every later tap ignored.
+     */
+    @After
+    public void runPosted() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the main looper run the posted callbacks until the condition holds (10 s at most). */
