@@ -137,6 +137,8 @@ public class ShopServer {
                     answer = routes.dispatch(r);
                 } else if (r.path.startsWith("/uploads/")) {
                     answer = store.upload(r.path.substring(9));
+                } else if (r.method.equals("GET") && r.path.startsWith("/app/")) {
+                    answer = ToolRoutes.download(store, r.path.substring(5));
                 } else if (r.method.equals("POST")) {
                     answer = webhook(r);
                 } else {

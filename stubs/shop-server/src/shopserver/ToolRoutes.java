@@ -1,6 +1,7 @@
 // Local replacement of the shop's server (for the app's tests and start), not the real one.
 package shopserver;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -79,5 +80,19 @@ public final class ToolRoutes {
             }
             return Json.obj("code", 1, "msg", "ok", "result", urls);
         });
+    }
+
+    /**
+     * GET /app/<file>: the app package that api/tool/updater links. The local server has no build
+     * of the app, so the published file is a stand-in, which the app downloads and then, as its
+     * signature check requires, refuses to install.
+     */
+    static Object download(Store store, String file) {
+        JsonObject version = store.data.getAsJsonObject("version");
+        if (!file.equals(Json.str(version, "file"))) {
+            return new Reply(404, "text/plain; charset=utf-8", "no such file".getBytes(StandardCharsets.UTF_8));
+        }
+        String text = "Stand-in for the app package of version " + Json.str(version, "version") + "\n";
+        return new Reply(200, "application/vnd.android.package-archive", text.getBytes(StandardCharsets.UTF_8));
     }
 }

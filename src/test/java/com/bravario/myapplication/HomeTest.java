@@ -3,6 +3,7 @@ package com.bravario.myapplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +72,10 @@ public class HomeTest extends ShopTestBase {
      */
     @Before
     public void enableButterKnifeClicks() throws Exception {
+        enableClicks();
+    }
+
+    static void enableClicks() throws Exception {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
@@ -82,17 +87,17 @@ public class HomeTest extends ShopTestBase {
         Locale.setDefault(startLocale);
     }
 
-    private static Context app() {
+    static Context app() {
         return RuntimeEnvironment.getApplication();
     }
 
     /** A fresh api token, as the start screen stores it. */
-    private static String newToken() {
+    static String newToken() {
         return post("api/login", "username", "app", "key", "app-api-key").get("api_token").getAsString();
     }
 
     /** Opens the main screen on the home tab and waits until every part of the feed is shown. */
-    private static MainActivity openHome() {
+    static MainActivity openHome() {
         SPUtil.putObject(app(), "agree", "1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> ((ListView) main.findViewById(R.id.lv_discover_goods)).getAdapter() != null
@@ -118,11 +123,11 @@ public class HomeTest extends ShopTestBase {
         return "";
     }
 
-    private static String text(View parent, int id) {
+    static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    private static List<JsonObject> list(JsonObject answer, String member) {
+    static List<JsonObject> list(JsonObject answer, String member) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : answer.getAsJsonArray(member)) {
             out.add(e.getAsJsonObject());
@@ -130,7 +135,7 @@ public class HomeTest extends ShopTestBase {
         return out;
     }
 
-    private static String str(JsonObject o, String member) {
+    static String str(JsonObject o, String member) {
         return o.get(member).getAsString();
     }
 
@@ -141,14 +146,14 @@ public class HomeTest extends ShopTestBase {
     }
 
     /** Clicks a view and answers the intent that the click started. */
-    private static Intent clickAndGetStarted(Activity a, View view) {
+    static Intent clickAndGetStarted(Activity a, View view) {
         click(view);
         Intent intent = shadowOf(a).getNextStartedActivity();
         assertNotNull("nothing started", intent);
         return intent;
     }
 
-    private static void assertStarts(Class<?> expected, Intent intent) {
+    static void assertStarts(Class<?> expected, Intent intent) {
         assertEquals(expected.getName(), intent.getComponent().getClassName());
     }
 
@@ -218,6 +223,29 @@ public class HomeTest extends ShopTestBase {
         assertEquals(1, post("api/exhibition/banner", "banner_id", "7", "api_token", token).get("code").getAsInt());
         waitFor(() -> ShadowToast.shownToastCount() > 0);
         assertEquals(0, ((ViewGroup) main.findViewById(R.id.home_ll_helptran)).getChildCount());
+
+        // The payment methods screen does the same.
+        SPUtil.putObject(app(), "token", "expired-token");
+        AlertPaymentSupportActivity methods = Robolectric.buildActivity(AlertPaymentSupportActivity.class).setup().get();
+        waitFor(() -> !SPUtil.getString(main, "token").equals("expired-token"));
+        assertEquals("由于您长时间没有使用手机，请重试操作", ShadowToast.getTextOfLatestToast());
+        assertNull(((ListView) methods.findViewById(R.id.lv_payment_support)).getAdapter());
+    }
+
+    @Test
+    public void homeWithoutTheServerSaysSo() {
+        SPUtil.putObject(app(), "agree", "1");
+        SPUtil.putObject(app(), "token", newToken());
+        System.setProperty("shop.server", "http://127.0.0.1:1");
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            waitFor(() -> ShadowToast.shownToastCount() >= 6);
+            assertTrue(ShadowToast.showedToast("连接服务器超时"));
+            assertTrue(ShadowToast.showedToast(main.getString(R.string.server_connection_timeout)));
+            assertEquals(0, ((ViewGroup) main.findViewById(R.id.home_ll_helptran)).getChildCount());
+        } finally {
+            System.setProperty("shop.server", server.baseUrl());
+        }
     }
 
     @Test
@@ -338,6 +366,8 @@ public class HomeTest extends ShopTestBase {
         Intent restart = shadowOf(main).getNextStartedActivity();
         assertStarts(SplashActivity.class, restart);
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, restart).setup().get();
+        assertEquals(Locale.SIMPLIFIED_CHINESE, splash.getResources().getConfiguration().getLocales().get(0));
 
         // Back to English from the restarted app.
         MainActivity restarted = openHome();
