@@ -58,8 +58,9 @@ public final class HomeRoutes {
             List<Object> data = new ArrayList<>();
             for (JsonObject item : Json.objects(store.data, "catalogue")) {
                 if (item.has("recommend") && item.get("recommend").getAsBoolean()) {
+                    // goods_name is the product's name (the grid's 商品名称); title the shop selling it.
                     data.add(Json.obj("goods_picture", Json.str(item, "pic_url"), "goods_price", Json.str(item, "price"),
-                            "goods_name", Json.str(item, "shop_name"), "title", Json.str(item, "title"),
+                            "goods_name", Json.str(item, "title"), "title", Json.str(item, "shop_name"),
                             "goods_url", Json.str(item, "item_url")));
                 }
             }

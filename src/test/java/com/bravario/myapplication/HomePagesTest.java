@@ -28,7 +28,6 @@ import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -280,7 +279,7 @@ public class HomePagesTest extends ShopTestBase {
         assertTrue(rules.isFinishing());
 
         // The account tab's enquiry and customer service pages.
-        String email = signUp(app());
+        signUp(app());
         String customer = SPUtil.getString(app(), "customerid");
         click(main.findViewById(R.id.id_tab_mine));
         settle();
@@ -298,7 +297,6 @@ public class HomePagesTest extends ShopTestBase {
         AletrHelpActivity help = Robolectric.buildActivity(AletrHelpActivity.class,
                 clickAndGetStarted(behalf, behalf.findViewById(R.id.tv_behalf_help))).setup().get();
         assertTrue(loaded(help, R.id.wv_page).contains("index.php?route=information/"));
-        assertNotNull(email);
     }
 
     /** Posts to a route of the given server. */
