@@ -54,7 +54,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -76,11 +75,6 @@ import shopserver.ShopServer;
 
 /** Discover, the article pages, the web pages, the update check and the screens nothing opens. */
 public class HomePagesTest extends ShopTestBase {
-
-    @Before
-    public void enableButterKnifeClicks() throws Exception {
-        HomeTest.enableClicks();
-    }
 
     /** Waits until no request of the app is under way and their callbacks ran. */
     private static void settle() {

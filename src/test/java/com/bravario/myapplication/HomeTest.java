@@ -44,18 +44,15 @@ import com.bravario.myapplication.Activity.ShoppingDetailActivity;
 import com.bravario.myapplication.Activity.SplashActivity;
 import com.bravario.myapplication.http.Shop_url;
 import com.bravario.myapplication.utils.SPUtil;
-import butterknife.internal.DebouncingOnClickListener;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -65,21 +62,6 @@ import java.util.Locale;
 public class HomeTest extends ShopTestBase {
 
     private final Locale startLocale = Locale.getDefault();
-
-    /**
-     * ButterKnife's click listeners ignore clicks until a message posted by the last click ran;
-     * a test that ended before its looper ran it would leave every later click ignored.
-     */
-    @Before
-    public void enableButterKnifeClicks() throws Exception {
-        enableClicks();
-    }
-
-    static void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @After
     public void restoreLocale() {
