@@ -1,0 +1,361 @@
+package com.bravario.myapplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.RatingBar;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.bravario.myapplication.Activity.AletrEvaluateActivity;
+import com.bravario.myapplication.Activity.AletrExamineActivity;
+import com.bravario.myapplication.Activity.AletrWaybillActivity;
+import com.bravario.myapplication.Activity.AletrpaymentActivity;
+import com.bravario.myapplication.Activity.AlterwaydetailsActivity;
+import com.bravario.myapplication.Activity.ShopGuideActivity;
+import com.bravario.myapplication.utils.SPUtil;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+/** Parcels (waybills): the lists by freight status, details, cancel, tracking. */
+public class WaybillsTest extends ShopTestBase {
+
+    private Context ctx;
+
+    @Before
+    public void account() {
+        ctx = RuntimeEnvironment.getApplication();
+        signUp(ctx);
+    }
+
+    // ---- the list by freight status -------------------------------------------------------
+
+    @Test
+    public void unpaidParcelListsRefreshesAndOpensPaymentWithTheFreight() {
+        int address = address("223", "3624");
+        int parcel = parcel(storedOrder("Shoes", 1200), address, "ems_1", false);
+        // EMS: 80 per kg over 1500 g (500 g first, 500 g steps) plus the line's 10.00 customs fee.
+        AletrWaybillActivity list = waybills("1");
+        assertEquals(1, list(list).getAdapter().getCount());
+        View row = row(list, 0);
+        assertEquals("SH" + parcel, text(row, R.id.tv_bill_number));
+        assertTrue(text(row, R.id.tv_bill_name).endsWith("EMS"));
+        assertEquals("¥130.00", text(row, R.id.tv_bill_price));
+
+        int second = parcel(storedOrder("Books", 400), address, "air_2", false);
+        pull(list.findViewById(R.id.refreshLayout));
+        waitFor(() -> list(list).getAdapter().getCount() == 2);
+        assertEquals("SH" + second, text(row(list, 0), R.id.tv_bill_number));
+
+        row(list, 1).findViewById(R.id.bt_bill_immediate).performClick();
+        Intent pay = shadowOf(list).getNextStartedActivity();
+        assertEquals(AletrpaymentActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("130.00", pay.getStringExtra("bill"));
+        assertEquals("2", pay.getStringExtra("type"));
+        assertEquals("0.00", pay.getStringExtra("coupon_total"));
+        assertEquals(List.of(String.valueOf(parcel)), pay.getStringArrayListExtra("order_id"));
+    }
+
+    @Test
+    public void cancellingAParcelNeedsAReasonAndPutsTheOrderBack() {
+        int order = onTheWayOrder("Lamp");
+        parcel(order, address("223", "3624"), "ems_1", true);
+        AletrWaybillActivity list = waybills("2");
+        row(list, 0).findViewById(R.id.bt_bill_cancel).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.bt_amend).performClick();
+        assertEquals("请选择取消包裹原因", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+
+        dialog.findViewById(R.id.rbtn_broadcast2).performClick();
+        ((EditText) dialog.findViewById(R.id.et_amend_postage)).setText("wrong address");
+        dialog.findViewById(R.id.bt_amend).performClick();
+        waitFor(() -> list.getString(R.string.Cancel_parcel).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "已取消".equals(text(row(list, 0), R.id.tv_bill_state)));
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.rl_bill_base).getVisibility());
+        // The order is free again: a new parcel can take it.
+        assertEquals(1, post("api/shipment/create", "customer_id", cid(), "api_token", token(),
+                "order_id", String.valueOf(order), "address_id", String.valueOf(address("223", "3624")),
+                "courier_id", "ems_1", "shipment_source", "1").get("code").getAsInt());
+    }
+
+    // ---- details ----------------------------------------------------------------------------
+
+    @Test
+    public void parcelDetailsShowFeesServicesAndPayOrCancel() {
+        int address = address("223", "3624");
+        int order = storedOrder("Jacket", 800);
+        JsonObject created = post("api/shipment/create", "customer_id", cid(), "api_token", token(),
+                "order_id", String.valueOf(order), "address_id", String.valueOf(address), "courier_id", "ems_1",
+                "shipment_service", "{\"no-pak\":1,\"shot-pak\":1}", "comment", "fragile");
+        int parcel = created.get("shipment_id").getAsInt();
+        AletrWaybillActivity list = waybills("1");
+        list(list).performItemClick(row(list, 0), 0, 0);
+        AlterwaydetailsActivity details = next(list, AlterwaydetailsActivity.class);
+        assertTrue(text(details, R.id.tv_oddetails_orderid1).endsWith("SH" + parcel));
+        assertTrue(text(details, R.id.tv_oddetails_remark).endsWith("fragile"));
+        assertEquals("Remove packaging", text(details, R.id.tv_added_services_one));
+        assertEquals("Parcel photo", text(details, R.id.tv_added_services_two));
+        // 1000 g: 80.00 freight, 10.00 customs, 3.00 for the photo service.
+        assertTrue(text(details, R.id.tv_oddetails_cost).endsWith("¥80.00"));
+        assertTrue(text(details, R.id.tv_oddetails_limit).endsWith("¥3.00"));
+        assertTrue(text(details, R.id.tv_oddetails_allcost).endsWith("93.00"));
+        assertEquals(1, ((ListView) details.findViewById(R.id.lv_oddetails)).getAdapter().getCount());
+
+        details.findViewById(R.id.bt_oddetails_immediate).performClick();
+        Intent pay = shadowOf(details).getNextStartedActivity();
+        assertEquals(AletrpaymentActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("93.00", pay.getStringExtra("bill"));
+        assertEquals("2", pay.getStringExtra("type"));
+        assertEquals(List.of(String.valueOf(parcel)), pay.getStringArrayListExtra("order_id"));
+
+        // A parcel still waiting for its goods can be cancelled from its details.
+        parcel(onTheWayOrder("Cup"), address, "ems_1", true);
+        AletrWaybillActivity mailed = waybills("2");
+        list(mailed).performItemClick(row(mailed, 0), 0, 0);
+        AlterwaydetailsActivity waiting = next(mailed, AlterwaydetailsActivity.class);
+        waiting.findViewById(R.id.bt_oddetails_cancel).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.rbtn_broadcast1).performClick();
+        dialog.findViewById(R.id.bt_amend).performClick();
+        waitFor(waiting::isFinishing);
+        assertEquals("取消包裹成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    // ---- tracking ---------------------------------------------------------------------------
+
+    @Test
+    public void shippedParcelShowsItsTrackingEventsAndTheCarrierPage() {
+        int parcel = parcel(storedOrder("Camera", 600), address("223", "3624"), "air_2", false);
+        payAndShip(parcel);
+        AletrWaybillActivity list = waybills("2");
+        row(list, 0).findViewById(R.id.bt_bill_cancel).performClick();
+        AletrExamineActivity examine = next(list, AletrExamineActivity.class);
+        ListView events = examine.findViewById(R.id.lv_examine);
+        waitFor(() -> events.getAdapter() != null);
+        // Newest first: shipped, paid, weighed, created.
+        assertEquals(4, events.getAdapter().getCount());
+        assertTrue(text(row(events, 0), R.id.tv_examine_AcceptStation).startsWith("shipped with Air express"));
+        assertTrue(text(examine, R.id.tv_examine_orderid).endsWith("SH" + parcel));
+
+        // The details of a shipped parcel open the outside carrier's page for its number.
+        list(list).performItemClick(row(list, 0), 0, 0);
+        AlterwaydetailsActivity details = next(list, AlterwaydetailsActivity.class);
+        details.findViewById(R.id.bt_oddetails_cancel).performClick();
+        Intent page = shadowOf(details).getNextStartedActivity();
+        assertEquals(ShopGuideActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("4", page.getStringExtra("type"));
+        String tracking = post("api/shipment", "customer_id", cid(), "api_token", token(),
+                "shipment_id", String.valueOf(parcel)).getAsJsonObject("result").get("tracking_number").getAsString();
+        assertTrue(SPUtil.getString(ctx, "Mail").endsWith(tracking));
+    }
+
+    // ---- confirm receipt and rate -----------------------------------------------------------
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void ratingAShippedParcelWithAPhotoConfirmsTheReceipt() throws Exception {
+        int parcel = parcel(storedOrder("Watch", 300), address("223", "3624"), "ems_1", false);
+        payAndShip(parcel);
+        AletrWaybillActivity list = waybills("2");
+        row(list, 0).findViewById(R.id.bt_bill_immediate).performClick();
+        AletrEvaluateActivity rate = next(list, AletrEvaluateActivity.class);
+
+        click(rate.findViewById(R.id.faultrecoad));
+        assertEquals("帖子内容不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) rate.findViewById(R.id.et_evaluade_text)).setText("Arrived quickly and well packed");
+        click(rate.findViewById(R.id.faultrecoad));
+        assertEquals("请评价服务态度", ShadowToast.getTextOfLatestToast());
+        ((RatingBar) rate.findViewById(R.id.ratingbar1)).setRating(5);
+        ((RatingBar) rate.findViewById(R.id.ratingbar2)).setRating(4);
+        ((RatingBar) rate.findViewById(R.id.ratingbar3)).setRating(5);
+        assertEquals("非常好", text(rate, R.id.tv_evaluate_well1));
+
+        // The empty cell after the pictures offers the camera; the camera writes the file it was given.
+        shadowOf(rate.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        GridView grid = rate.findViewById(R.id.evaluade_gridview);
+        grid.performItemClick(null, 0, 0);
+        dialogButton("相机").performClick();
+        Intent camera = shadowOf(rate).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File photo = new File(new File(Environment.getExternalStorageDirectory(), "myimage"), output.getLastPathSegment());
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        shadowOf(rate).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(1, AletrEvaluateActivity.mDataphoto.size());
+
+        click(rate.findViewById(R.id.faultrecoad));
+        waitFor(rate::isFinishing);
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        AletrWaybillActivity after = waybills("2");
+        assertEquals("已完成", text(row(after, 0), R.id.tv_bill_state));
+        JsonObject review = post("api/community", "api_token", token()).getAsJsonArray("result").get(0).getAsJsonObject();
+        assertTrue(review.toString().contains("#" + parcel));
+        assertTrue(review.toString().contains("/uploads/"));
+    }
+
+    // ---- helpers ----------------------------------------------------------------------------
+
+    private String cid() {
+        return SPUtil.getString(ctx, "customerid");
+    }
+
+    private String token() {
+        return SPUtil.getString(ctx, "token");
+    }
+
+    /** A delivery address through the route the address screen uses. */
+    private int address(String country, String zone) {
+        return post("api/shipping/address", "customer_id", cid(), "api_token", token(), "firstname", "Ann",
+                "lastname", "Lee", "address_1", "1 Main St", "city", "Springfield", "postcode", "90001",
+                "country_id", country, "zone_id", zone, "custom_field", "{\"address\":{\"1\":\"5550100\"}}")
+                .get("address_id").getAsInt();
+    }
+
+    /** An own parcel sent to the warehouse (order/add of a type-3 cart line), not arrived yet. */
+    private int onTheWayOrder(String title) {
+        post("api/cart/add", "customer_id", cid(), "api_token", token(), "type", "3", "product",
+                "[{\"mall\":\"parcel\",\"shop_name\":\"My parcel\",\"title\":\"" + title + "\",\"price\":\"20\",\"quantity\":\"1\"}]");
+        JsonArray cart = post("api/cart", "customer_id", cid(), "api_token", token(), "type", "3").getAsJsonArray("result");
+        String cartId = cart.get(cart.size() - 1).getAsJsonObject().get("cart_id").getAsString();
+        return post("api/order/add", "customer_id", cid(), "api_token", token(), "cart_id", "[\"" + cartId + "\"]")
+                .getAsJsonObject("result").getAsJsonArray("order_id").get(0).getAsInt();
+    }
+
+    /** An order whose goods arrived in the warehouse and weigh this many grams. */
+    private int storedOrder(String title, double grams) {
+        int order = onTheWayOrder(title);
+        assertTrue(server.receiveInWarehouse(order, grams));
+        return order;
+    }
+
+    private int parcel(int order, int address, String line, boolean direct) {
+        return post("api/shipment/create", "customer_id", cid(), "api_token", token(), "order_id", String.valueOf(order),
+                "address_id", String.valueOf(address), "courier_id", line, "shipment_source", direct ? "1" : "0")
+                .get("shipment_id").getAsInt();
+    }
+
+    /** Pays the freight with a provider the billing stand-in marks paid, then ships the parcel. */
+    private void payAndShip(int parcel) {
+        String payment = post("api/payment/platform", "customer_id", cid(), "api_token", token(), "method", "paypal",
+                "type", "2", "order_id", String.valueOf(parcel)).getAsJsonObject("result").get("transaction_id").getAsString();
+        assertTrue(server.markPaid(payment));
+        assertTrue(server.shipParcel(parcel));
+    }
+
+    private AletrWaybillActivity waybills(String typePay) {
+        Intent intent = new Intent(ctx, AletrWaybillActivity.class).putExtra("typePay", typePay);
+        AletrWaybillActivity list = Robolectric.buildActivity(AletrWaybillActivity.class, intent).setup().get();
+        waitFor(() -> list(list).getAdapter() != null);
+        return list;
+    }
+
+    private static ListView list(AletrWaybillActivity list) {
+        return list.findViewById(R.id.listview_travel_list);
+    }
+
+    /** The row as the list's adapter draws it (rows below the screen are not laid out). */
+    private static View row(AletrWaybillActivity list, int position) {
+        return row(list(list), position);
+    }
+
+    static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /** A tap; then the main looper idles, as ButterKnife's debounce waits for that before the next tap. */
+    static void click(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the posted layout passes run. */
+    static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** A finger dragging the content down by dy pixels. */
+    static void pull(View layout) {
+        long t = SystemClock.uptimeMillis();
+        float dy = 800;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, 10 + dy / 2, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 50, 10 + dy, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 50, 10 + dy, 0));
+    }
+
+    /** The view under parent showing exactly this text, or null. */
+    static View withText(View parent, String wanted) {
+        if (parent instanceof TextView && wanted.equals(((TextView) parent).getText().toString())) {
+            return parent;
+        }
+        if (parent instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) parent;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), wanted);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The button with this text in any dialog shown so far. */
+    static View dialogButton(String wanted) {
+        List<Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                View found = withText(dialogs.get(i).getWindow().getDecorView(), wanted);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        throw new AssertionError("no dialog button " + wanted);
+    }
+}
