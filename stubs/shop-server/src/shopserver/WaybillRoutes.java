@@ -397,9 +397,9 @@ public final class WaybillRoutes {
                     "shipping_courier_code", Json.str(line, "shipping_courier_code"),
                     "shipping_courier_name", Json.str(line, "shipping_courier_name"), "logo", Json.str(line, "logo"),
                     "efficiency", Json.str(line, "efficiency"), "ability", Json.str(line, "ability"),
-                    "description", Json.str(line, "description"), "custom_fee", Json.str(line, "custom_fee"));
+                    "description", Json.str(line, "description"), "custom_fee", Json.money(Json.num(line, "custom_fee")));
             out.add(Json.obj("code", Json.str(line, "code"), "cost", Json.money(cost(line, grams)),
-                    "custom_fee", Json.str(line, "custom_fee"), "insurance_limit", Json.str(line, "insurance_limit"),
+                    "custom_fee", Json.money(Json.num(line, "custom_fee")), "insurance_limit", Json.str(line, "insurance_limit"),
                     "is_alert", Json.str(line, "is_alert"), "min_declare", Json.str(line, "min_declare"),
                     "max_declare", Json.str(line, "max_declare"), "declare_fee", Json.str(line, "declare_fee"),
                     "weight_arr", Json.list(Json.str(line, "first_weight"), Json.str(line, "continued_weight")),

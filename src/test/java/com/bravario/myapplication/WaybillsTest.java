@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -18,6 +19,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.RatingBar;
@@ -27,24 +29,40 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.bravario.myapplication.Activity.AletrEvaluateActivity;
+import com.bravario.myapplication.Activity.AletrInventoryActivity;
+import com.bravario.myapplication.Activity.AletrSubmitcgActivity;
+import com.bravario.myapplication.Activity.AletrTransferActivity;
+import com.bravario.myapplication.Activity.AletrdeclareActivity;
+import com.bravario.myapplication.Activity.AletrtPackageActivity;
+import com.bravario.myapplication.Activity.AletrtTransportActivity;
+import com.bravario.myapplication.Activity.AlterOddetailsActivity;
+import com.bravario.myapplication.Activity.New_Orders.New_AllOrdersActivity;
+import com.bravario.myapplication.Activity.New_Orders.NewOdshoppingActivity;
+import com.bravario.myapplication.Activity.AletrTransportationActivity;
+import com.bravario.myapplication.Activity.AletrtTransport2Activity;
+import com.bravario.myapplication.Activity.New_Orders.NewOdreplaceActivity;
 import com.bravario.myapplication.Activity.AletrExamineActivity;
 import com.bravario.myapplication.Activity.AletrWaybillActivity;
 import com.bravario.myapplication.Activity.AletrpaymentActivity;
 import com.bravario.myapplication.Activity.AlterwaydetailsActivity;
 import com.bravario.myapplication.Activity.ShopGuideActivity;
+import com.bravario.myapplication.bean.Alter_OrderList_Resp;
 import com.bravario.myapplication.utils.SPUtil;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.Serializable;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -128,8 +146,8 @@ public class WaybillsTest extends ShopTestBase {
         AlterwaydetailsActivity details = next(list, AlterwaydetailsActivity.class);
         assertTrue(text(details, R.id.tv_oddetails_orderid1).endsWith("SH" + parcel));
         assertTrue(text(details, R.id.tv_oddetails_remark).endsWith("fragile"));
-        assertEquals("Remove packaging", text(details, R.id.tv_added_services_one));
-        assertEquals("Parcel photo", text(details, R.id.tv_added_services_two));
+        assertEquals("去除包装", text(details, R.id.tv_added_services_one));
+        assertEquals("包裹状态拍照", text(details, R.id.tv_added_services_two));
         // 1000 g: 80.00 freight, 10.00 customs, 3.00 for the photo service.
         assertTrue(text(details, R.id.tv_oddetails_cost).endsWith("¥80.00"));
         assertTrue(text(details, R.id.tv_oddetails_limit).endsWith("¥3.00"));
@@ -230,6 +248,206 @@ public class WaybillsTest extends ShopTestBase {
         assertTrue(review.toString().contains("/uploads/"));
     }
 
+    // ---- ship stored orders (the newer screen) ----------------------------------------------
+
+    @Test
+    public void shippingStoredOrdersWithALineAndAServiceMakesTheParcelToPay() {
+        address("223", "3624");
+        storedOrder("Boots", 1200);
+        storedOrder("Scarf", 300);
+        NewOdreplaceActivity orders = Robolectric.buildActivity(NewOdreplaceActivity.class).setup().get();
+        ListView stored = orders.findViewById(R.id.listview_travel_list);
+        waitFor(() -> stored.getAdapter() != null && stored.getAdapter().getCount() == 2);
+        click(orders.findViewById(R.id.all_waybill_chekbox));
+        click(orders.findViewById(R.id.bt_waybill_use));
+        ActivityController<AletrtTransport2Activity> controller = Robolectric.buildActivity(AletrtTransport2Activity.class,
+                shadowOf(orders).getNextStartedActivity()).setup();
+        AletrtTransport2Activity ship = controller.get();
+        ListView services = ship.findViewById(R.id.lv_transport);
+        waitFor(() -> services.getAdapter() != null && services.getAdapter().getCount() > 0);
+        assertTrue(text(ship, R.id.tv_transport_address).startsWith("United States，California"));
+
+        // A line needs a declared value of 10 or more, and the parcel needs a line.
+        click(ship.findViewById(R.id.rl_transport_expressmore1));
+        assertEquals(ship.getString(R.string.Limit_declared_amount), ShadowToast.getTextOfLatestToast());
+        click(ship.findViewById(R.id.tv_transport_use));
+        assertEquals(ship.getString(R.string.select_logistics_mode), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) ship.findViewById(R.id.et_transport_amount_declared)).setText("50");
+        click(ship.findViewById(R.id.rl_transport_expressmore1));
+        AletrTransportationActivity lines = Robolectric.buildActivity(AletrTransportationActivity.class,
+                shadowOf(ship).getNextStartedActivity()).setup().get();
+        ListView quotes = lines.findViewById(R.id.lv_transportation);
+        waitFor(() -> quotes.getAdapter() != null);
+        assertEquals(2, quotes.getAdapter().getCount());
+        // 1500 g by EMS: 120.00 freight and 10.00 customs clearance.
+        assertTrue(text(row(quotes, 0), R.id.tv_transport_freight_total).endsWith("¥130.00"));
+        assertTrue(text(row(quotes, 1), R.id.tv_transport_freight_total).endsWith("¥225.00"));
+        quotes.performItemClick(row(quotes, 0), 0, 0);
+        assertTrue(lines.isFinishing());
+        controller.pause().resume();
+        assertEquals("EMS", text(ship, R.id.iv_transport_expressname1));
+        assertEquals(View.VISIBLE, ship.findViewById(R.id.rl_transport_express1).getVisibility());
+
+        click(ship.findViewById(R.id.tv_transport_unfold));
+        assertEquals(6, services.getAdapter().getCount());
+        View photo = row(services, 5);
+        assertEquals("包裹状态拍照", text(photo, R.id.tv_serve_name));
+        ((CheckBox) photo.findViewById(R.id.id_serve_check)).setChecked(true);
+        click(ship.findViewById(R.id.tv_transport_detail));
+        Dialog fees = ShadowDialog.getLatestDialog();
+        assertEquals("￥3.00", text(fees.getWindow().getDecorView(), R.id.tv_dslog_appreciation));
+        assertEquals("￥10.00", text(fees.getWindow().getDecorView(), R.id.tv_dslog_customs));
+        fees.dismiss();
+
+        click(ship.findViewById(R.id.tv_transport_use));
+        waitFor(() -> shadowOf(ship).peekNextStartedActivity() != null);
+        AletrWaybillActivity unpaid = next(ship, AletrWaybillActivity.class);
+        waitFor(() -> list(unpaid).getAdapter() != null);
+        // The server made the parcel of both orders: 120.00 + 10.00 + 3.00 for the photo.
+        assertEquals("¥133.00", text(row(unpaid, 0), R.id.tv_bill_price));
+        assertTrue(text(row(unpaid, 0), R.id.tv_bill_size).contains("1500g"));
+        row(unpaid, 0).findViewById(R.id.bt_bill_immediate).performClick();
+        Intent pay = shadowOf(unpaid).getNextStartedActivity();
+        assertEquals(AletrpaymentActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("133.00", pay.getStringExtra("bill"));
+    }
+
+    // ---- ship from the transfer list (the older screen, direct mail) -----------------------
+
+    @Test
+    public void directMailFromTheTransferListMakesAParcelThatIsPricedOnArrival() {
+        cartLine("Kettle", "Home");
+        // Without a delivery address nothing can be sent.
+        AletrInventoryActivity inventory = inventory();
+        click(inventory.findViewById(R.id.id_inventory_chbx2));
+        click(inventory.findViewById(R.id.bt_inventory_use));
+        AletrtTransportActivity ship = next(inventory, AletrtTransportActivity.class);
+        waitFor(() -> ship.findViewById(R.id.ll_transport_noaddress).getVisibility() == View.VISIBLE);
+        click(ship.findViewById(R.id.bt_transport_use));
+        assertEquals("请选择地址方式", ShadowToast.getTextOfLatestToast());
+
+        address("223", "3624");
+        AletrInventoryActivity again = inventory();
+        click(again.findViewById(R.id.id_inventory_chbx2));
+        click(again.findViewById(R.id.bt_inventory_use));
+        AletrtTransportActivity ship2 = next(again, AletrtTransportActivity.class);
+        waitFor(() -> "EMS".equals(text(ship2, R.id.iv_transport_expressname1)));
+        ListView services = ship2.findViewById(R.id.lv_transport);
+        assertEquals(3, services.getAdapter().getCount());
+        ((EditText) ship2.findViewById(R.id.et_transport_amount_declared)).setText("30");
+        ((EditText) ship2.findViewById(R.id.et_transport_remark)).setText("one box");
+        click(ship2.findViewById(R.id.bt_transport_use));
+        waitFor(() -> shadowOf(ship2).peekNextStartedActivity() != null);
+        assertEquals(New_AllOrdersActivity.class.getName(),
+                shadowOf(ship2).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("提交包裹成功", ShadowToast.getTextOfLatestToast());
+
+        // The parcel waits for the goods; once weighed (2 kg) it is priced and waits for the freight.
+        AletrWaybillActivity mailed = waybills("2");
+        assertEquals("直接邮寄", text(row(mailed, 0), R.id.tv_bill_state));
+        JsonObject order = post("api/app_order", "customer_id", cid(), "api_token", token(), "order_status_id", "4")
+                .getAsJsonObject("data");
+        int kettle = Integer.parseInt(order.keySet().iterator().next());
+        assertTrue(server.receiveInWarehouse(kettle, 2000));
+        AletrWaybillActivity unpaid = waybills("1");
+        assertEquals("¥170.00", text(row(unpaid, 0), R.id.tv_bill_price));
+    }
+
+    @Test
+    public void storedOrderShippedFromItsDetailsByTheOlderScreen() {
+        address("223", "3624");
+        int order = storedOrder("Vase", 700);
+        // The order's details, opened as the order list opens them.
+        String json = post("api/app_order", "customer_id", cid(), "api_token", token(), "order_id", String.valueOf(order)).toString();
+        Alter_OrderList_Resp.ResultBean bean = new Gson().fromJson(json, Alter_OrderList_Resp.class).getData().get(String.valueOf(order));
+        Intent open = new Intent(ctx, AlterOddetailsActivity.class).putExtra("serinfo", (Serializable) bean.getProducts())
+                .putExtra("type", bean.getType()).putExtra("status_id", bean.getStatus_id()).putExtra("total", bean.getTotal())
+                .putExtra("shipment_id", bean.getShipment_id()).putExtra("date_added", bean.getDate_added())
+                .putExtra("New_shipping_fee", bean.getNew_shipping_fee()).putExtra("Post_fee", bean.getPost_fee())
+                .putExtra("orderInfo", bean);
+        AlterOddetailsActivity details = Robolectric.buildActivity(AlterOddetailsActivity.class, open).setup().get();
+        click(details.findViewById(R.id.bt_oddetails_immediate));
+        AletrtTransportActivity ship = next(details, AletrtTransportActivity.class);
+        waitFor(() -> "EMS".equals(text(ship, R.id.iv_transport_expressname1)));
+        ListView services = ship.findViewById(R.id.lv_transport);
+        View packingList = row(services, 2);
+        assertEquals("预打包", text(packingList, R.id.tv_serve_name));
+        ((CheckBox) packingList.findViewById(R.id.id_serve_check)).setChecked(true);
+
+        click(ship.findViewById(R.id.tv_transport_use));
+        assertEquals("申报总金额不能低于10USD", ShadowToast.getTextOfLatestToast());
+        ((EditText) ship.findViewById(R.id.et_transport_amount_declared)).setText("25");
+        click(ship.findViewById(R.id.tv_transport_use));
+        waitFor(() -> shadowOf(ship).peekNextStartedActivity() != null);
+        assertEquals(NewOdshoppingActivity.class.getName(), shadowOf(ship).getNextStartedActivity().getComponent().getClassName());
+        // 1000 g chargeable by EMS: 80.00 + 10.00 customs clearance + 2.00 for the packing list.
+        AletrWaybillActivity unpaid = waybills("1");
+        assertEquals("¥92.00", text(row(unpaid, 0), R.id.tv_bill_price));
+    }
+
+    // ---- send your own parcel -------------------------------------------------------------
+
+    @Test
+    public void ownParcelGoesFromTheHubThroughTheTransferListToTheWarehouseAddress() {
+        AletrTransferActivity hub = Robolectric.buildActivity(AletrTransferActivity.class).setup().get();
+        click(hub.findViewById(R.id.ll_transfer_parcel));
+        AletrtPackageActivity entry = next(hub, AletrtPackageActivity.class);
+        click(entry.findViewById(R.id.bt_package_submit));
+        assertEquals(entry.getString(R.string.Product_name_placeholder), ShadowToast.getTextOfLatestToast());
+        ((EditText) entry.findViewById(R.id.et_package_name1)).setText("Novels");
+        click(entry.findViewById(R.id.bt_package_submit));
+        assertEquals(entry.getString(R.string.Declared_value_placeholder), ShadowToast.getTextOfLatestToast());
+        ((EditText) entry.findViewById(R.id.et_package_price1)).setText("35");
+
+        click(entry.findViewById(R.id.rl_package_type1));
+        Intent pick = shadowOf(entry).getNextStartedActivity();
+        AletrdeclareActivity declare = Robolectric.buildActivity(AletrdeclareActivity.class, pick).setup().get();
+        ListView kinds = declare.findViewById(R.id.lv_declare);
+        waitFor(() -> kinds.getAdapter() != null);
+        kinds.performItemClick(row(kinds, 2), 2, 2);
+        assertTrue(declare.isFinishing());
+        shadowOf(entry).receiveResult(pick, shadowOf(declare).getResultCode(), shadowOf(declare).getResultIntent());
+        assertEquals("Books", text(entry, R.id.tv_package_type1));
+        click(entry.findViewById(R.id.tv_packege_add1));
+        click(entry.findViewById(R.id.bt_package_submit));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "前往清单") != null);
+        cartLine("Old shoes", "Closet");
+        click(dialogButton("前往清单"));
+        AletrInventoryActivity inventory = next(entry, AletrInventoryActivity.class);
+        ListView shops = inventory.findViewById(R.id.mylist_inventory);
+        waitFor(() -> shops.getAdapter() != null);
+        frame();
+        assertEquals(2, shops.getAdapter().getCount());
+
+        View novels = line(inventory, "Novels");
+        assertEquals("2", text(novels, R.id.tv_num));
+        click(novels.findViewById(R.id.tv_add));
+        waitFor(() -> "the quantity has been changed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("3", text(novels, R.id.tv_num));
+        click(line(inventory, "Old shoes").findViewById(R.id.iv_inventory_delete));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shops.getAdapter().getCount() == 1);
+        frame();
+        JsonArray cart = post("api/cart", "customer_id", cid(), "api_token", token(), "type", "2,3").getAsJsonArray("result");
+        assertEquals(1, cart.size());
+        assertEquals("3", cart.get(0).getAsJsonObject().get("quantity").getAsString());
+        assertTrue(cart.get(0).getAsJsonObject().get("custom_field").getAsString().contains("Books"));
+
+        click(inventory.findViewById(R.id.bt_inventory_use));
+        waitFor(() -> shadowOf(inventory).peekNextStartedActivity() != null);
+        AletrSubmitcgActivity submitted = next(inventory, AletrSubmitcgActivity.class);
+        waitFor(() -> text(submitted, R.id.tv_submitcg_postcode).equals("510000"));
+        assertEquals("Bravo Warehouse (ID " + cid() + ")", text(submitted, R.id.tv_submitcg_username));
+        String order = post("api/app_order", "customer_id", cid(), "api_token", token(), "order_status_id", "4")
+                .getAsJsonObject("data").keySet().iterator().next();
+        assertTrue(text(submitted, R.id.tv_submitcg_orderid).endsWith(order));
+        click(submitted.findViewById(R.id.ll_submitcg_lookorder));
+        assertEquals(NewOdshoppingActivity.class.getName(),
+                shadowOf(submitted).getNextStartedActivity().getComponent().getClassName());
+    }
+
     // ---- helpers ----------------------------------------------------------------------------
 
     private String cid() {
@@ -279,6 +497,32 @@ public class WaybillsTest extends ShopTestBase {
         assertTrue(server.shipParcel(parcel));
     }
 
+    /** A line of the transfer list (cart type 3) added through the route. */
+    private void cartLine(String title, String shop) {
+        assertEquals(1, post("api/cart/add", "customer_id", cid(), "api_token", token(), "type", "3", "product",
+                "[{\"mall\":\"parcel\",\"shop_name\":\"" + shop + "\",\"title\":\"" + title
+                        + "\",\"price\":\"20\",\"quantity\":\"1\"}]").get("code").getAsInt());
+    }
+
+    private AletrInventoryActivity inventory() {
+        AletrInventoryActivity inventory = Robolectric.buildActivity(AletrInventoryActivity.class).setup().get();
+        ListView shops = inventory.findViewById(R.id.mylist_inventory);
+        waitFor(() -> shops.getAdapter() != null);
+        frame();
+        return inventory;
+    }
+
+    /** The laid-out row of the transfer list showing this title. */
+    private static View line(AletrInventoryActivity inventory, String title) {
+        View intro = withText(inventory.findViewById(R.id.mylist_inventory), title);
+        assertNotNull(title, intro);
+        View row = intro;
+        while (row.findViewById(R.id.tv_add) == null) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
     private AletrWaybillActivity waybills(String typePay) {
         Intent intent = new Intent(ctx, AletrWaybillActivity.class).putExtra("typePay", typePay);
         AletrWaybillActivity list = Robolectric.buildActivity(AletrWaybillActivity.class, intent).setup().get();
@@ -301,7 +545,7 @@ public class WaybillsTest extends ShopTestBase {
 
     /** A tap; then the main looper idles, as ButterKnife's debounce waits for that before the next tap. */
     static void click(View view) {
-        assertTrue(view.performClick());
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

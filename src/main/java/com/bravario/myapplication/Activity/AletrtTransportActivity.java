@@ -38,7 +38,7 @@ import com.bravario.myapplication.bean.Aletr_Methods_Resp;
 import com.bravario.myapplication.bean.Aletr_addwaybill_Resp;
 import com.bravario.myapplication.bean.Aletr_coupon_Resp;
 import com.bravario.myapplication.bean.Alter_Cartpay_Resp1;
-import com.bravario.myapplication.bean.Alter_OdHotboomnew_Resp;
+import com.bravario.myapplication.bean.Alter_OrderList_Resp;
 import com.bravario.myapplication.http.Apitoken;
 import com.bravario.myapplication.utils.AppManager;
 import com.bravario.myapplication.utils.CommonViewHolder;
@@ -184,7 +184,7 @@ public class AletrtTransportActivity extends AppCompatActivity {
      * The default matches the first spinner item.
      */
     private String slimit="200";
-    private Alter_OdHotboomnew_Resp.ResultBean listisproduct;
+    private Alter_OrderList_Resp.ResultBean listisproduct;
     private NormalAlertDialog dialog2;
 
     @Override
@@ -203,7 +203,7 @@ public class AletrtTransportActivity extends AppCompatActivity {
         str2 = intent.getStringExtra("str2");
         str3 = intent.getStringExtra("str3");
         orderid = intent.getStringArrayListExtra("order_id");
-        listisproduct = (Alter_OdHotboomnew_Resp.ResultBean) intent.getSerializableExtra("listisproduct");
+        listisproduct = (Alter_OrderList_Resp.ResultBean) intent.getSerializableExtra("listisproduct");
         customerid = SPUtil.getString(this, "customerid");
         token = SPUtil.getString(this, "token");
         kProgressHUD = new KProgressHUD(this);
@@ -237,11 +237,13 @@ public class AletrtTransportActivity extends AppCompatActivity {
             rlTransportLimit.setVisibility(View.VISIBLE);
         }
         product_id_List = new ArrayList<>();
-        // The listisproduct extra must be present. Its product ids are passed to the courier
-        // picker.
-        List<Alter_OdHotboomnew_Resp.ResultBean.ProductsBean> productList = listisproduct.getProducts();
-        for (int i=0;i<productList.size();i++){
-            product_id_List.add(productList.get(i).getProduct_id());
+        // The order's product ids are passed to the courier picker. The cart screens (direct
+        // mail) send no order, so they pass none.
+        if (listisproduct != null) {
+            List<Alter_OrderList_Resp.ResultBean.ProductsBean> productList = listisproduct.getProducts();
+            for (int i=0;i<productList.size();i++){
+                product_id_List.add(productList.get(i).getProduct_id());
+            }
         }
         // These labels must match the strings tested in onItemSelected.
         data_list = new ArrayList<String>();
