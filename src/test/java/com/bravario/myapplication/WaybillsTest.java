@@ -20,6 +20,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.RatingBar;
@@ -358,6 +359,8 @@ public class WaybillsTest extends ShopTestBase {
     public void storedOrderShippedFromItsDetailsByTheOlderScreen() {
         address("223", "3624");
         int order = storedOrder("Vase", 700);
+        assertEquals(1, post("api/coupon/exchangeCode", "customer_id", cid(), "api_token", token(), "code", "WELCOME10")
+                .get("code").getAsInt());
         // The order's details, opened as the order list opens them.
         String json = post("api/app_order", "customer_id", cid(), "api_token", token(), "order_id", String.valueOf(order)).toString();
         Alter_OrderList_Resp.ResultBean bean = new Gson().fromJson(json, Alter_OrderList_Resp.class).getData().get(String.valueOf(order));
@@ -374,6 +377,8 @@ public class WaybillsTest extends ShopTestBase {
         View packingList = row(services, 2);
         assertEquals("预打包", text(packingList, R.id.tv_serve_name));
         ((CheckBox) packingList.findViewById(R.id.id_serve_check)).setChecked(true);
+        waitFor(() -> ship.findViewById(R.id.rl_transport_discounts).getVisibility() == View.VISIBLE);
+        ((CompoundButton) ship.findViewById(R.id.switchButton_transport_discounts)).setChecked(true);
 
         click(ship.findViewById(R.id.tv_transport_use));
         assertEquals("申报总金额不能低于10USD", ShadowToast.getTextOfLatestToast());
@@ -381,9 +386,13 @@ public class WaybillsTest extends ShopTestBase {
         click(ship.findViewById(R.id.tv_transport_use));
         waitFor(() -> shadowOf(ship).peekNextStartedActivity() != null);
         assertEquals(NewOdshoppingActivity.class.getName(), shadowOf(ship).getNextStartedActivity().getComponent().getClassName());
-        // 1000 g chargeable by EMS: 80.00 + 10.00 customs clearance + 2.00 for the packing list.
+        // 1000 g chargeable by EMS: 80.00 + 10.00 customs clearance + 2.00 for the packing list,
+        // less the 10.00 coupon.
         AletrWaybillActivity unpaid = waybills("1");
-        assertEquals("¥92.00", text(row(unpaid, 0), R.id.tv_bill_price));
+        row(unpaid, 0).findViewById(R.id.bt_bill_immediate).performClick();
+        Intent pay = shadowOf(unpaid).getNextStartedActivity();
+        assertEquals("82.00", pay.getStringExtra("bill"));
+        assertEquals("10.00", pay.getStringExtra("coupon_total"));
     }
 
     // ---- send your own parcel -------------------------------------------------------------
