@@ -1,7 +1,9 @@
 // Local replacement of the shop's server (for the app's tests and start), not the real one.
 package shopserver;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -40,6 +42,18 @@ public final class WaybillRoutes {
                 result.add(Json.obj("cid", Json.str(k, "cid"), "name", Json.str(k, "name")));
             }
             return Json.obj("code", 1, "msg", "ok", "result", result);
+        });
+
+        // The shop's web pages the app opens in web views: help pages by line, notices by id (Base64).
+        routes.open("information/help", r -> page(store, "help_pages", "line", r.get("line")));
+        routes.open("information/notice", r -> {
+            String id;
+            try {
+                id = new String(Base64.getDecoder().decode(r.get("id")), StandardCharsets.UTF_8);
+            } catch (IllegalArgumentException e) {
+                id = "";
+            }
+            return page(store, "notices", "id", id);
         });
 
         registerQuotes(routes, store);
@@ -384,6 +398,23 @@ public final class WaybillRoutes {
                 "shipment_insurance", s.insurance.isEmpty() ? "0" : s.insurance, "picture", pictures,
                 "products", products, "shipment_service", services,
                 "address", a == null ? Json.obj() : AddressRoutes.address(store, a));
+    }
+
+    /** The page whose key matches; with no key, the list of the pages' titles. */
+    private static Reply page(Store store, String list, String key, String value) {
+        if (value.isEmpty()) {
+            StringBuilder titles = new StringBuilder();
+            for (JsonObject p : Json.objects(store.data, list)) {
+                titles.append("<li>").append(Json.str(p, "title")).append("</li>");
+            }
+            return Reply.html("<html><body><ul>" + titles + "</ul></body></html>");
+        }
+        JsonObject p = store.find(list, key, value);
+        if (p == null) {
+            return new Reply(404, "text/html; charset=utf-8", "<html><body>not found</body></html>".getBytes(StandardCharsets.UTF_8));
+        }
+        return Reply.html("<html><head><title>" + Json.str(p, "title") + "</title></head><body>" + Json.str(p, "html")
+                + "</body></html>");
     }
 
     /** The line quotes for a destination and a weight, in the shape of both quote beans. */

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -19,6 +20,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -29,7 +31,13 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.bravario.myapplication.Activity.AletrEstimateActivity;
 import com.bravario.myapplication.Activity.AletrEvaluateActivity;
+import com.bravario.myapplication.Activity.AletrNoticedsActivity;
+import com.bravario.myapplication.Activity.AletrTransportation2Activity;
+import com.bravario.myapplication.Activity.AletrWarehouseActivity;
+import com.bravario.myapplication.Activity.NationActivity;
+import com.bravario.myapplication.Activity.provinceActivity;
 import com.bravario.myapplication.Activity.AletrInventoryActivity;
 import com.bravario.myapplication.Activity.AletrSubmitcgActivity;
 import com.bravario.myapplication.Activity.AletrTransferActivity;
@@ -63,12 +71,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
 import java.io.Serializable;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /** Parcels (waybills): the lists by freight status, details, cancel, tracking. */
 public class WaybillsTest extends ShopTestBase {
@@ -300,6 +313,12 @@ public class WaybillsTest extends ShopTestBase {
         assertEquals("￥3.00", text(fees.getWindow().getDecorView(), R.id.tv_dslog_appreciation));
         assertEquals("￥10.00", text(fees.getWindow().getDecorView(), R.id.tv_dslog_customs));
         fees.dismiss();
+        // The help buttons open the shop's help pages in the notice screen.
+        click(ship.findViewById(R.id.bt_transport_indemnity));
+        AletrNoticedsActivity indemnity = next(ship, AletrNoticedsActivity.class);
+        String url = shadowOf((WebView) indemnity.findViewById(R.id.wv_page)).getLastLoadedUrl();
+        assertTrue(url.endsWith("route=information/help&line=20_40"));
+        assertTrue(page("information/help&line=20_40").contains("lost"));
 
         click(ship.findViewById(R.id.tv_transport_use));
         waitFor(() -> shadowOf(ship).peekNextStartedActivity() != null);
@@ -457,6 +476,67 @@ public class WaybillsTest extends ShopTestBase {
                 shadowOf(submitted).getNextStartedActivity().getComponent().getClassName());
     }
 
+    // ---- freight estimate and help pages ------------------------------------------------------
+
+    @Test
+    public void freightEstimateListsTheLinesForACountryAndWeight() {
+        AletrEstimateActivity estimate = Robolectric.buildActivity(AletrEstimateActivity.class).setup().get();
+        click(estimate.findViewById(R.id.bt_estimate_use));
+        assertEquals(estimate.getString(R.string.Please_select_country), ShadowToast.getTextOfLatestToast());
+
+        click(estimate.findViewById(R.id.rl_estimate_nation));
+        pick(estimate, NationActivity.class, R.id.lv_nation_list, "United States");
+        assertEquals("United States", text(estimate, R.id.tv_estimate_state));
+        click(estimate.findViewById(R.id.bt_estimate_use));
+        assertEquals(estimate.getString(R.string.Please_select_province), ShadowToast.getTextOfLatestToast());
+        click(estimate.findViewById(R.id.rl_estimate_province));
+        pick(estimate, provinceActivity.class, R.id.lv_province_list, "New York");
+        click(estimate.findViewById(R.id.bt_estimate_use));
+        assertEquals(estimate.getString(R.string.estimated_weight_parcel), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) estimate.findViewById(R.id.et_estimate_weight)).setText("1500");
+        click(estimate.findViewById(R.id.bt_estimate_use));
+        AletrTransportation2Activity quotes = next(estimate, AletrTransportation2Activity.class);
+        ListView lines = quotes.findViewById(R.id.lv_transportation);
+        waitFor(() -> lines.getAdapter() != null);
+        assertEquals(2, lines.getAdapter().getCount());
+        assertTrue(text(row(lines, 0), R.id.tv_transport2_price).endsWith("¥130.00"));
+        assertTrue(text(row(lines, 1), R.id.tv_transport2_price).endsWith("¥225.00"));
+        lines.performItemClick(row(lines, 1), 1, 1);
+        AletrNoticedsActivity line = next(quotes, AletrNoticedsActivity.class);
+        assertEquals("Air express", text(line, R.id.toptitle));
+
+        // The notice under the form opens the shop's freight notice page.
+        click(estimate.findViewById(R.id.tv_freight_estimate_important));
+        Intent notice = shadowOf(estimate).getNextStartedActivity();
+        assertEquals("9", notice.getStringExtra("type"));
+        assertTrue(SPUtil.getString(ctx, "Mail").endsWith("route=information/notice&id=OTA="));
+        assertTrue(page("information/notice&id=OTA=").contains("freight"));
+
+    }
+
+    // ---- warehouse address --------------------------------------------------------------------
+
+    @Test
+    public void warehouseAddressShowsTheMembersRecipientAndCopiesIt() {
+        AletrWarehouseActivity warehouse = Robolectric.buildActivity(AletrWarehouseActivity.class).setup().get();
+        waitFor(() -> text(warehouse, R.id.postcode).equals("510000"));
+        assertEquals("Bravo Warehouse (ID " + cid() + ")", text(warehouse, R.id.receipt));
+        assertEquals("440111 020-80000000", text(warehouse, R.id.telPhone));
+        click(warehouse.findViewById(R.id.ll_receipt));
+        ClipboardManager clipboard = (ClipboardManager) ctx.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Bravo Warehouse (ID " + cid() + ")", clipboard.getText().toString());
+        click(warehouse.findViewById(R.id.btn));
+        assertEquals("广东省 广州市 白云区Logistics Park Road 8, Building 3 #" + cid(), clipboard.getText().toString());
+        assertEquals(warehouse.getString(R.string.copy_succes), ShadowToast.getTextOfLatestToast());
+
+        // Signed out, the server refuses and says why.
+        SPUtil.putObject(ctx, "customerid", "");
+        AletrWarehouseActivity signedOut = Robolectric.buildActivity(AletrWarehouseActivity.class).setup().get();
+        waitFor(() -> "please log in first".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("示例转运中心", text(signedOut, R.id.receipt));
+    }
+
     // ---- helpers ----------------------------------------------------------------------------
 
     private String cid() {
@@ -530,6 +610,33 @@ public class WaybillsTest extends ShopTestBase {
             row = (View) row.getParent();
         }
         return row;
+    }
+
+    /** Picks the row with this text in the picker the screen started, and hands its result back. */
+    private static void pick(Activity from, Class<? extends Activity> picker, int listId, String name) {
+        Intent asked = shadowOf(from).getNextStartedActivity();
+        assertEquals(picker.getName(), asked.getComponent().getClassName());
+        Activity shown = Robolectric.buildActivity(picker, asked).setup().get();
+        ListView list = shown.findViewById(listId);
+        waitFor(() -> list.getAdapter() != null);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.equals(text(row(list, i), android.R.id.text1))) {
+                list.performItemClick(row(list, i), i, i);
+            }
+        }
+        assertTrue(shown.isFinishing());
+        shadowOf(from).receiveResult(asked, shadowOf(shown).getResultCode(), shadowOf(shown).getResultIntent());
+    }
+
+    /** A page of the shop site, as the web views load it. */
+    private static String page(String route) {
+        Request request = new Request.Builder().url(server.baseUrl() + "/index.php?route=" + route).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertEquals(200, response.code());
+            return response.body().string();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private AletrWaybillActivity waybills(String typePay) {
