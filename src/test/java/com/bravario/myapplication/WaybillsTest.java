@@ -24,6 +24,7 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.RatingBar;
 import android.widget.ListView;
@@ -31,12 +32,17 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.bravario.myapplication.Activity.AffirmWaybillActivity;
 import com.bravario.myapplication.Activity.AletrEstimateActivity;
 import com.bravario.myapplication.Activity.AletrEvaluateActivity;
 import com.bravario.myapplication.Activity.AletrNoticedsActivity;
 import com.bravario.myapplication.Activity.AletrTransportation2Activity;
 import com.bravario.myapplication.Activity.AletrWarehouseActivity;
+import com.bravario.myapplication.Activity.MineSendActivity;
+import com.bravario.myapplication.Activity.MineWarehouseActivity;
 import com.bravario.myapplication.Activity.NationActivity;
+import com.bravario.myapplication.Activity.WarehousedetailsActivity;
+import com.bravario.myapplication.Activity.WayDetailsActivity;
 import com.bravario.myapplication.Activity.provinceActivity;
 import com.bravario.myapplication.Activity.AletrInventoryActivity;
 import com.bravario.myapplication.Activity.AletrSubmitcgActivity;
@@ -56,10 +62,15 @@ import com.bravario.myapplication.Activity.AletrpaymentActivity;
 import com.bravario.myapplication.Activity.AlterwaydetailsActivity;
 import com.bravario.myapplication.Activity.ShopGuideActivity;
 import com.bravario.myapplication.bean.Alter_OrderList_Resp;
+import com.bravario.myapplication.fragment.MeWaybillFragment;
+import com.bravario.myapplication.bean.Warehouse_Resp;
 import com.bravario.myapplication.utils.SPUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import androidx.fragment.app.Fragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -535,6 +546,75 @@ public class WaybillsTest extends ShopTestBase {
         AletrWarehouseActivity signedOut = Robolectric.buildActivity(AletrWarehouseActivity.class).setup().get();
         waitFor(() -> "please log in first".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("示例转运中心", text(signedOut, R.id.receipt));
+    }
+
+    // ---- the screens nothing opens ------------------------------------------------------------
+
+    @Test
+    public void myWarehouseTotalsTheTickedOrdersAndConfirmsWithTheDefaultAddress() {
+        address("223", "3624");
+        int order = storedOrder("Lamp", 800);
+        MineWarehouseActivity warehouse = Robolectric.buildActivity(MineWarehouseActivity.class).setup().get();
+        ListView orders = warehouse.findViewById(R.id.warehouse_exListView);
+        waitFor(() -> orders.getAdapter() != null);
+        frame();
+        View row = orders.getChildAt(0);
+        assertEquals("订单编号：" + order, text(row, R.id.tv_house_order));
+        assertEquals("重量：800.0g", text(row, R.id.tv_house_weight));
+        click(row.findViewById(R.id.house_check_box));
+        assertEquals("重量800.00g", text(warehouse, R.id.tv_warehouse_delete));
+        assertEquals("全选(1)", text(warehouse, R.id.tv_warehouse_price));
+        assertTrue(warehouse.findViewById(R.id.bt_warehouse_use).isEnabled());
+
+        click(warehouse.findViewById(R.id.bt_warehouse_use));
+        AffirmWaybillActivity confirm = next(warehouse, AffirmWaybillActivity.class);
+        waitFor(() -> text(confirm, R.id.tv_address_consignee).equals("收货人：Ann Lee"));
+        assertEquals("邮编：90001", text(confirm, R.id.tv_address_postcode));
+
+        // "All" unticks every order.
+        click(warehouse.findViewById(R.id.all_warehouse_chekbox));
+        frame();
+        assertEquals("全选(0)", text(warehouse, R.id.tv_warehouse_price));
+        assertTrue(!((CheckBox) orders.getChildAt(0).findViewById(R.id.house_check_box)).isChecked());
+        assertTrue(!warehouse.findViewById(R.id.bt_warehouse_use).isEnabled());
+    }
+
+    @Test
+    public void sentParcelsListOpensTheParcelDetailsWithItsOrders() {
+        int parcel = parcel(storedOrder("Radio", 900), address("223", "3624"), "ems_1", false);
+        payAndShip(parcel);
+        MineSendActivity sent = Robolectric.buildActivity(MineSendActivity.class).setup().get();
+        frame();
+        Fragment waybills = null;
+        for (Fragment f : sent.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MeWaybillFragment) {
+                waybills = f;
+            }
+        }
+        ListView list = ((PullToRefreshListView) waybills.getView().findViewById(R.id.listview_travel_list)).getRefreshableView();
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
+        // Header and footer rows of the pull-to-refresh list come around the parcel.
+        View row = row(list, 1);
+        assertEquals("运单号：" + parcel, text(row, R.id.tv_odway_number));
+        assertEquals("1个订单/共1件商品", text(row, R.id.tv_odway_remark));
+        list.performItemClick(row, 1, 1);
+        WayDetailsActivity details = next(sent, WayDetailsActivity.class);
+        assertEquals("运输方式：EMS", text(details, R.id.tv_waybill_freight));
+        ExpandableListView goods = details.findViewById(R.id.lv_way_exListView);
+        assertEquals(1, goods.getExpandableListAdapter().getGroupCount());
+        assertEquals(1, goods.getExpandableListAdapter().getChildrenCount(0));
+
+        // A package's details show its goods and whether any is sensitive.
+        Warehouse_Resp.DataBean.ResultBean.GoodsListBean item = new Gson().fromJson(
+                "{\"name\":\"Radio\",\"realPrice\":\"20.00\",\"buyQuantity\":\"1\",\"isSensitive\":1}",
+                Warehouse_Resp.DataBean.ResultBean.GoodsListBean.class);
+        Intent open = new Intent(ctx, WarehousedetailsActivity.class).putExtra("goodslist1", new ArrayList<>(List.of(item)))
+                .putExtra("PackageNo", "P1").putExtra("PackageDate", "2024-01-02").putExtra("PackageWeight", 900.0);
+        WarehousedetailsActivity packageDetails = Robolectric.buildActivity(WarehousedetailsActivity.class, open).setup().get();
+        assertEquals("敏感订单：是", text(packageDetails, R.id.tv_whdls_sensitive));
+        assertEquals("物品重量：900.0g", text(packageDetails, R.id.tv_whdls_weight));
+        GridView goodsGrid = packageDetails.findViewById(R.id.lv_whdls_listview);
+        assertEquals("￥20.00", text(goodsGrid.getAdapter().getView(0, null, goodsGrid), R.id.tv_oddetails_money));
     }
 
     // ---- helpers ----------------------------------------------------------------------------

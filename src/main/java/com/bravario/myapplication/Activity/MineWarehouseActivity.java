@@ -24,6 +24,7 @@ import com.bravario.myapplication.bean.Alter_OdHotboomnew_Resp;
 import com.bravario.myapplication.bean.Warehouse_Resp;
 import com.bravario.myapplication.http.Apitoken;
 import com.bravario.myapplication.utils.AppManager;
+import com.bravario.myapplication.utils.ConvertUtil;
 import com.bravario.myapplication.utils.HttpsOkUtils;
 import com.bravario.myapplication.utils.SPUtil;
 import com.bravario.myapplication.utils.Utils;
@@ -210,9 +211,10 @@ public class MineWarehouseActivity extends AppCompatActivity implements Warehous
      * 取消所有选中项
      */
     private void doCheckAll() {
-        // Every item is unchecked here, even when the all checkbox has just been ticked.
+        // Every item is unchecked here, even when the all checkbox has just been ticked. The tick
+        // the rows show is the one kept on each order's first product.
         for (int i = 0; i < resultList.size(); i++) {
-            resultList.get(i).setChoosed(false);
+            resultList.get(i).getProducts().get(0).setChoosed(false);
         }
         selva.notifyDataSetChanged();
         calculate();
@@ -226,6 +228,18 @@ public class MineWarehouseActivity extends AppCompatActivity implements Warehous
         // The key and quantity lists start empty on every refresh.
         listkey = new ArrayList<>();
         listsquantity = new ArrayList<>();
+        // Weight and number of the ticked orders; a row's tick is kept on its first product.
+        totalPrice = 0;
+        totalCount = 0;
+        for (int i = 0; i < resultList.size(); i++) {
+            List<Alter_OdHotboomnew_Resp.ResultBean.ProductsBean> products = resultList.get(i).getProducts();
+            if (products.get(0).isChoosed()) {
+                totalCount++;
+                for (int j = 0; j < products.size(); j++) {
+                    totalPrice += ConvertUtil.convertToDouble(products.get(j).getWeight(), 0.0);
+                }
+            }
+        }
         // Two fixed decimals, e.g. 12.5 shows as "重量12.50g", 0.5 as "重量0.50g" and 0 as "重量0.00g".
         df = new DecimalFormat("######0.00");
         tvWarehouseDelete.setText("重量"+df.format(totalPrice)+"g");
