@@ -186,17 +186,11 @@ public final class WaybillRoutes {
             }
             List<Store.Shipment> all = shipments(store, c, r.get("status_id"));
             List<Object> result = new ArrayList<>();
+            // Each parcel whole, as the parcel list gives it, with its number of orders.
             for (Store.Shipment s : Store.page(all, r.getInt("page"), r.getInt("limit"))) {
-                List<Object> products = new ArrayList<>();
-                for (int orderId : s.orderIds) {
-                    for (Store.OrderProduct p : store.orders.get(orderId).products) {
-                        products.add(Json.obj("order_id", String.valueOf(orderId),
-                                "custom_field", Json.GSON.toJson(Json.obj("pic_url", p.picUrl))));
-                    }
-                }
-                result.add(Json.obj("order_shipment_id", String.valueOf(s.id), "order_id", orderList(s),
-                        "status_id", s.statusId, "total", Json.money(total(s)), "order_total", String.valueOf(s.orderIds.size()),
-                        "shipping_courier_id", lineId(store, s), "tracking_number", s.trackingNumber, "products", products));
+                Map<String, Object> m = parcel(store, s);
+                m.put("order_total", String.valueOf(s.orderIds.size()));
+                result.add(m);
             }
             if (result.isEmpty() && r.getInt("page") > 1) {
                 return Json.msg(2, "no more parcels");
@@ -370,7 +364,8 @@ public final class WaybillRoutes {
             for (Store.OrderProduct p : store.orders.get(orderId).products) {
                 products.add(Json.obj("order_id", String.valueOf(orderId), "product_id", String.valueOf(p.id),
                         "title", p.title, "pic_url", p.picUrl, "option", p.option,
-                        "quantity", String.valueOf(p.quantity), "total", Json.money(p.price * p.quantity)));
+                        "quantity", String.valueOf(p.quantity), "total", Json.money(p.price * p.quantity),
+                        "custom_field", Json.GSON.toJson(Json.obj("pic_url", p.picUrl))));
                 pictures.addAll(p.photoUrls);
             }
         }
@@ -542,10 +537,6 @@ public final class WaybillRoutes {
             }
         }
         return false;
-    }
-
-    private static String lineId(Store store, Store.Shipment s) {
-        return Json.str(line(store, s.lineCode), "shipping_courier_id");
     }
 
     private static String orderList(Store.Shipment s) {

@@ -51,6 +51,7 @@ import com.bravario.myapplication.Activity.AletrdeclareActivity;
 import com.bravario.myapplication.Activity.AletrtPackageActivity;
 import com.bravario.myapplication.Activity.AletrtTransportActivity;
 import com.bravario.myapplication.Activity.AlterOddetailsActivity;
+import com.bravario.myapplication.Activity.New_Orders.AletrWayfreightActivity;
 import com.bravario.myapplication.Activity.New_Orders.New_AllOrdersActivity;
 import com.bravario.myapplication.Activity.New_Orders.NewOdshoppingActivity;
 import com.bravario.myapplication.Activity.AletrTransportationActivity;
@@ -131,6 +132,12 @@ public class WaybillsTest extends ShopTestBase {
         assertEquals("2", pay.getStringExtra("type"));
         assertEquals("0.00", pay.getStringExtra("coupon_total"));
         assertEquals(List.of(String.valueOf(parcel)), pay.getStringArrayListExtra("order_id"));
+
+        // A token the server no longer knows: its message is shown.
+        SPUtil.putObject(ctx, "token", "expired");
+        Robolectric.buildActivity(AletrWaybillActivity.class, new Intent(ctx, AletrWaybillActivity.class)
+                .putExtra("typePay", "1")).setup();
+        waitFor(() -> "token expired".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -150,6 +157,19 @@ public class WaybillsTest extends ShopTestBase {
         waitFor(() -> list.getString(R.string.Cancel_parcel).equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> "已取消".equals(text(row(list, 0), R.id.tv_bill_state)));
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.rl_bill_base).getVisibility());
+        // A parcel that left the warehouse after the list was loaded can no longer be cancelled.
+        int paid = parcel(storedOrder("Chair", 500), address("223", "3624"), "ems_1", false);
+        String payment = post("api/payment/platform", "customer_id", cid(), "api_token", token(), "method", "paypal",
+                "type", "2", "order_id", String.valueOf(paid)).getAsJsonObject("result").get("transaction_id").getAsString();
+        assertTrue(server.markPaid(payment));
+        AletrWaybillActivity stale = waybills("2");
+        assertTrue(server.shipParcel(paid));
+        row(stale, 0).findViewById(R.id.bt_bill_cancel).performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        again.findViewById(R.id.rbtn_broadcast1).performClick();
+        again.findViewById(R.id.bt_amend).performClick();
+        waitFor(() -> "this parcel can no longer be cancelled".equals(ShadowToast.getTextOfLatestToast()));
+
         // The order is free again: a new parcel can take it.
         assertEquals(1, post("api/shipment/create", "customer_id", cid(), "api_token", token(),
                 "order_id", String.valueOf(order), "address_id", String.valueOf(address("223", "3624")),
@@ -615,6 +635,19 @@ public class WaybillsTest extends ShopTestBase {
         assertEquals("物品重量：900.0g", text(packageDetails, R.id.tv_whdls_weight));
         GridView goodsGrid = packageDetails.findViewById(R.id.lv_whdls_listview);
         assertEquals("￥20.00", text(goodsGrid.getAdapter().getView(0, null, goodsGrid), R.id.tv_oddetails_money));
+    }
+
+    @Test
+    public void freightListOpensTheParcelDetails() {
+        int parcel = parcel(storedOrder("Kite", 500), address("223", "3624"), "ems_1", false);
+        AletrWayfreightActivity freight = Robolectric.buildActivity(AletrWayfreightActivity.class).setup().get();
+        ListView list = freight.findViewById(R.id.listview_travel_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        list.performItemClick(row(list, 0), 0, 0);
+        AlterwaydetailsActivity details = next(freight, AlterwaydetailsActivity.class);
+        assertTrue(text(details, R.id.tv_oddetails_orderid1).endsWith("SH" + parcel));
+        assertTrue(text(details, R.id.tv_oddetails_allcost).endsWith("50.00"));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.bt_oddetails_immediate).getVisibility());
     }
 
     // ---- helpers ----------------------------------------------------------------------------

@@ -44,6 +44,32 @@ public class Aletr_waymine_Resp {
         private String shipping_courier_id;
         private String tracking_number;
         private List<ProductsBean> products;
+        // The rest of the parcel, only carried: a tapped row goes to the details screen, which
+        // reads the parcel as an AletrWayListResp.ResultBean with these fields.
+        private String sys_order_shipment_id;
+        private String status;
+        private String status_description;
+        private String await_confirm_reason;
+        private String comment;
+        private String date_added;
+        private String shipping_courier_name;
+        private String shipping_flat;
+        private String weight;
+        private String dimensional_weight;
+        private String freight;
+        private String coupon_total;
+        private String reward_fee;
+        private String custom_fee;
+        private String parking_fee;
+        private String service_fee;
+        private String surcharge;
+        private String warehousing_fee;
+        private String insurance_fee;
+        private String customs_duty;
+        private String shipment_insurance;
+        private List<String> picture;
+        private List<AletrWayListResp.ResultBean.ShipmentServiceBean> shipment_service;
+        private AletrWayListResp.ResultBean.AddressModel address;
 
         public String getOrder_shipment_id() {
             return order_shipment_id;
@@ -84,6 +110,13 @@ public class Aletr_waymine_Resp {
 
             private String order_id;
             private String custom_field;
+            // Carried for the details screen, as above.
+            private String product_id;
+            private String title;
+            private String pic_url;
+            private String option;
+            private String quantity;
+            private String total;
 
             public String getOrder_id() {
                 return order_id;

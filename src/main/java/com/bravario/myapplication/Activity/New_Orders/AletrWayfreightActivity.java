@@ -32,6 +32,7 @@ import com.bravario.myapplication.Activity.AletrpaymentActivity;
 import com.bravario.myapplication.Activity.AlterwaydetailsActivity;
 import com.bravario.myapplication.R;
 import com.bravario.myapplication.adapter.AmendTagDiglog3;
+import com.bravario.myapplication.bean.AletrWayListResp;
 import com.bravario.myapplication.bean.Aletr_waymine_Resp;
 import com.bravario.myapplication.bean.Alter_OdCancel_Resp;
 import com.bravario.myapplication.bean.Custom_field;
@@ -632,8 +633,9 @@ public class AletrWayfreightActivity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // getItem returns only the position, so the bean is read from resultaddList
-                // directly. It is passed whole as a Serializable under "serinfo".
-                Aletr_waymine_Resp.ResultBean resultBean = resultaddList.get(position);
+                // directly. It is passed whole as a Serializable under "serinfo", in the class the
+                // details screen reads (the row carries the same fields).
+                AletrWayListResp.ResultBean resultBean = new Gson().fromJson(new Gson().toJson(resultaddList.get(position)), AletrWayListResp.ResultBean.class);
                 Intent intent = new Intent(AletrWayfreightActivity.this, AlterwaydetailsActivity.class);
                 Bundle bundle3 = new Bundle();
                 bundle3.putSerializable("serinfo", resultBean);
