@@ -61,6 +61,7 @@ import com.bravario.myapplication.Activity.AletrExamineActivity;
 import com.bravario.myapplication.Activity.AletrWaybillActivity;
 import com.bravario.myapplication.Activity.AletrpaymentActivity;
 import com.bravario.myapplication.Activity.AlterwaydetailsActivity;
+import com.bravario.myapplication.Activity.ImageZoomActivity;
 import com.bravario.myapplication.Activity.ShopGuideActivity;
 import com.bravario.myapplication.bean.Alter_OrderList_Resp;
 import com.bravario.myapplication.fragment.MeWaybillFragment;
@@ -282,6 +283,10 @@ public class WaybillsTest extends ShopTestBase {
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", photo);
         shadowOf(rate).receiveResult(camera, Activity.RESULT_OK, null);
         assertEquals(1, AletrEvaluateActivity.mDataphoto.size());
+        grid.performItemClick(null, 0, 0);
+        Intent zoom = shadowOf(rate).getNextStartedActivity();
+        assertEquals(ImageZoomActivity.class.getName(), zoom.getComponent().getClassName());
+        assertEquals(0, zoom.getIntExtra("current_img_position", -1));
 
         click(rate.findViewById(R.id.faultrecoad));
         waitFor(rate::isFinishing);
