@@ -4,18 +4,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bravario.myapplication.Activity.AddManuallyCartActivity;
 import com.bravario.myapplication.Activity.AletrBehalfActivity;
+import com.bravario.myapplication.Activity.AletrInventoryActivity;
+import com.bravario.myapplication.Activity.photoViewActivity;
+import com.bravario.myapplication.adapter.ShopTagDiglog;
+import com.bravario.myapplication.Activity.AletrLoginActivity;
+import com.bravario.myapplication.Activity.AlertFirstPurchaseActivity;
+import com.bravario.myapplication.Activity.AlertPurchaseActivity;
+import com.bravario.myapplication.Activity.AlertTransportTaoBaoActivity;
+import com.bravario.myapplication.Activity.AlterNewshopActivity;
 import com.bravario.myapplication.Activity.AletrHelpActivity;
 import com.bravario.myapplication.Activity.AlertFirstUseActivity;
 import com.bravario.myapplication.Activity.AlertSearchGoodsActivity;
@@ -26,6 +39,11 @@ import com.bravario.myapplication.utils.SPUtil;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import butterknife.internal.DebouncingOnClickListener;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,6 +53,18 @@ import java.lang.reflect.Field;
 
 /** The shopping screens: purchase entry, search, shop pages, capture, cart list and favourites. */
 public class ShoppingTest extends ShopTestBase {
+
+    /**
+     * ButterKnife lets one click through per main-looper turn and re-enables clicks from a posted
+     * task; Robolectric drops that task when a test ends, which would swallow the next test's first
+     * click.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     @Test
     public void behalfEntrySearchesKeepsHistoryAndOpensLinksTilesAndGuides() {
@@ -131,6 +161,162 @@ public class ShoppingTest extends ShopTestBase {
         assertEquals(View.VISIBLE, error.getVisibility());
     }
 
+    @Test
+    public void purchaseHomeShowsTheShopsGoodsAndOpensProductsShopsAndGuide() {
+        signUp(context());
+        AlertPurchaseActivity purchase = Robolectric.buildActivity(AlertPurchaseActivity.class).setup().get();
+        GridView goods = purchase.findViewById(R.id.myGridView_puichase);
+        waitFor(() -> rowCount(goods) == 4);
+        View second = row(goods, 1);
+        assertEquals("Leather tote bag", ((TextView) second.findViewById(R.id.tv_alterhome_name)).getText().toString());
+        assertEquals("¥199.00", ((TextView) second.findViewById(R.id.tv_alterhome_price)).getText().toString());
+        second.findViewById(R.id.iv_alterhome_map).performClick();
+        assertEquals("1", next(purchase, ShoppingDetailActivity.class).getIntent().getStringExtra("shop"));
+        assertEquals("https://detail.tmall.example/item.htm?id=1002", SPUtil.getString(purchase, "url"));
+
+        GridView shops = purchase.findViewById(R.id.myGridView_shopping);
+        row(shops, 2).findViewById(R.id.iv_shopping_image).performClick();
+        assertEquals("1", next(purchase, ShoppingActivity.class).getIntent().getStringExtra("shop"));
+        assertEquals(Shop_url.Jingdong, SPUtil.getString(purchase, "url"));
+
+        click(purchase.findViewById(R.id.tv_purchase_guide));
+        next(purchase, AlertFirstPurchaseActivity.class);
+        purchase.findViewById(R.id.purchase_et_input).requestFocus();
+        next(purchase, AletrBehalfActivity.class);
+    }
+
+    @Test
+    public void purchaseHomeWithAStaleTokenAsksToRetryAndFetchesANewToken() {
+        SPUtil.putObject(context(), "token", "stale");
+        Robolectric.buildActivity(AlertPurchaseActivity.class).setup();
+        waitFor(() -> !SPUtil.getString(context(), "token").equals("stale"));
+        assertEquals("由于您长时间没有使用手机，请重试操作", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void shoppingHubOpensShopsAsTransshipmentAndAsksForLogin() {
+        SPUtil.putObject(context(), "customerid", "");
+        AlterNewshopActivity hub = Robolectric.buildActivity(AlterNewshopActivity.class).setup().get();
+        hub.findViewById(R.id.ll_newshop_taobao).performClick();
+        assertEquals("2", next(hub, ShoppingActivity.class).getIntent().getStringExtra("shop"));
+        assertEquals(Shop_url.taobao, SPUtil.getString(hub, "url"));
+
+        click(hub.findViewById(R.id.rl_transport_goods));
+        assertEquals(View.VISIBLE, hub.findViewById(R.id.scroll_transport_second).getVisibility());
+        assertEquals(View.GONE, hub.findViewById(R.id.sv_transport_add).getVisibility());
+
+        // The Taobao import needs an account: logged out, the login screen opens instead.
+        click(hub.findViewById(R.id.btn_taobao_add));
+        next(hub, AletrLoginActivity.class);
+        signUp(context());
+        click(hub.findViewById(R.id.btn_taobao_add));
+        next(hub, AlertTransportTaoBaoActivity.class);
+
+        hub.findViewById(R.id.et_newshop_input).performClick();
+        next(hub, AletrBehalfActivity.class);
+    }
+
+    @Test
+    public void shopPageCapturesTheProductShownCollectsItAndOffersTheManualEntry() {
+        String email = signUp(context());
+        SPUtil.putObject(context(), "url", Shop_url.taobao);
+        ShoppingActivity shop = Robolectric.buildActivity(ShoppingActivity.class,
+                new Intent(context(), ShoppingActivity.class).putExtra("shop", "1")).setup().get();
+        WebView web = shop.findViewById(R.id.wv_shopping);
+        assertEquals(Shop_url.taobao, shadowOf(web).getLastLoadedUrl());
+
+        // The shop's front page shows no product.
+        click(shop.findViewById(R.id.bt_shopcart_use));
+        assertEquals("请进入商品详情页面，才能抓取商品", ShadowToast.getTextOfLatestToast());
+
+        // The user follows a link to a product page: the page loads and its product is captured.
+        String item = "https://item.taobao.example/item.htm?id=1001";
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, item);
+        assertEquals(item, shadowOf(web).getLastLoadedUrl());
+        click(shop.findViewById(R.id.bt_shopcart_use));
+        ShopTagDiglog tags = dialog(ShopTagDiglog.class);
+        assertEquals("¥59.00", ((TextView) tags.findViewById(R.id.price)).getText().toString());
+        assertEquals("8.00", ((EditText) tags.findViewById(R.id.et_postage)).getText().toString());
+        assertEquals(1, rowCount((ListView) tags.findViewById(R.id.viewdialog)));
+        tags.dismiss();
+
+        click(shop.findViewById(R.id.iv_shopping_collect));
+        waitFor(() -> "added to your wishlist".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Canvas school bag", wishlist(email).get(0).getAsJsonObject().get("name").getAsString());
+
+        click(shop.findViewById(R.id.bt_shopbehalf_use));
+        Intent manual = shadowOf(shop).getNextStartedActivity();
+        assertEquals(AddManuallyCartActivity.class.getName(), manual.getComponent().getClassName());
+        assertEquals(item, manual.getStringExtra("url"));
+        assertEquals("1", manual.getStringExtra("type"));
+
+        // Switching to transshipment relabels the button and leads the cart icon to the list.
+        click(shop.findViewById(R.id.bt_transshipment));
+        assertEquals("加入清单", ((TextView) shop.findViewById(R.id.bt_shopcart_use)).getText().toString());
+        click(shop.findViewById(R.id.iv_shop_cart));
+        next(shop, AletrInventoryActivity.class);
+    }
+
+    @Test
+    public void shopPageReportsAProductItCannotReadAndAsksForLogin() {
+        signUp(context());
+        SPUtil.putObject(context(), "url", "https://item.taobao.example/item.htm?id=9999");
+        ShoppingActivity shop = Robolectric.buildActivity(ShoppingActivity.class,
+                new Intent(context(), ShoppingActivity.class).putExtra("shop", "1")).setup().get();
+        click(shop.findViewById(R.id.bt_shopcart_use));
+        waitFor(() -> "no product found on this page".equals(ShadowToast.getTextOfLatestToast()));
+
+        SPUtil.putObject(context(), "customerid", "");
+        shop = Robolectric.buildActivity(ShoppingActivity.class,
+                new Intent(context(), ShoppingActivity.class).putExtra("shop", "1")).setup().get();
+        click(shop.findViewById(R.id.iv_shopping_collect));
+        next(shop, AletrLoginActivity.class);
+    }
+
+    @Test
+    public void productPageShowsTheCapturedProductAndCollectsIt() {
+        String email = signUp(context());
+        SPUtil.putObject(context(), "url", "https://item.taobao.example/item.htm?id=1001");
+        ShoppingDetailActivity detail = Robolectric.buildActivity(ShoppingDetailActivity.class,
+                new Intent(context(), ShoppingDetailActivity.class).putExtra("shop", "1")).setup().get();
+        TextView title = detail.findViewById(R.id.tv_goods_title);
+        waitFor(() -> title.getText().toString().equals("Canvas school bag"));
+        assertEquals("¥ 59.00", text(detail, R.id.tv_goods_price));
+        assertEquals("8.00", text(detail, R.id.et_goods_freight));
+        assertEquals("Happy Bags", text(detail, R.id.tv_goods_storeName));
+        assertEquals("4.7", text(detail, R.id.tv_logistics));
+        assertEquals("4.8", text(detail, R.id.tv_goods_compositeNum));
+
+        ViewGroup pager = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.banner_goods)).getChildAt(0);
+        waitFor(() -> pager.getChildCount() > 0);
+        pager.getChildAt(0).performClick();
+        Intent photos = shadowOf(detail).getNextStartedActivity();
+        assertEquals(photoViewActivity.class.getName(), photos.getComponent().getClassName());
+        assertEquals(2, photos.getStringArrayListExtra("dataBean").size());
+
+        click(detail.findViewById(R.id.iv_shopDetail_collect));
+        waitFor(() -> "added to your wishlist".equals(ShadowToast.getTextOfLatestToast()));
+        click(detail.findViewById(R.id.iv_shopDetail_collect));
+        waitFor(() -> "already in your wishlist".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, wishlist(email).size());
+
+        click(detail.findViewById(R.id.bt_check_web));
+        assertEquals("1", next(detail, ShoppingActivity.class).getIntent().getStringExtra("shop"));
+        click(detail.findViewById(R.id.iv_shopDetail_cart));
+        assertEquals("1", shadowOf(detail).getNextStartedActivity().getStringExtra("dialog"));
+    }
+
+    @Test
+    public void productPageForAnUnknownProductSaysSo() {
+        signUp(context());
+        SPUtil.putObject(context(), "url", "https://item.taobao.example/item.htm?id=9999");
+        ShoppingDetailActivity detail = Robolectric.buildActivity(ShoppingDetailActivity.class,
+                new Intent(context(), ShoppingDetailActivity.class).putExtra("shop", "1")).setup().get();
+        String placeholder = text(detail, R.id.tv_goods_title);
+        waitFor(() -> detail.getString(R.string.Data_add_items).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(placeholder, text(detail, R.id.tv_goods_title));
+    }
+
     // ---- helpers ----
 
     private static android.content.Context context() {
@@ -141,6 +327,23 @@ public class ShoppingTest extends ShopTestBase {
     private static void click(View view) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         view.performClick();
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Waits for a dialog of the given class to show, and answers it. */
+    private static <T extends Dialog> T dialog(Class<T> type) {
+        waitFor(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        return type.cast(ShadowDialog.getLatestDialog());
+    }
+
+    /** The account's favourites as the favourites screen reads them. */
+    private static JsonArray wishlist(String email) {
+        JsonObject reply = post("api/wishlist", "customer_id", SPUtil.getString(context(), "customerid"),
+                "limit", "10", "page", "1", "api_token", SPUtil.getString(context(), "token"));
+        return reply.has("result") && reply.get("result").isJsonArray() ? reply.getAsJsonArray("result") : new JsonArray();
     }
 
     /** Waits until the loading spinner that the last request showed has gone. */
