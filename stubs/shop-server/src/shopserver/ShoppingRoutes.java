@@ -203,9 +203,9 @@ public final class ShoppingRoutes {
             return Json.obj("code", 1, "msg", "ok", "result", result);
         });
 
-        // product is a JSON array of lines. The manual-entry screen sends the id as customerid.
+        // product is a JSON array of lines.
         routes.add("api/cart/add", r -> {
-            Store.Customer c = store.customer(r.has("customer_id") ? r.getInt("customer_id") : r.getInt("customerid"));
+            Store.Customer c = store.customer(r);
             if (c == null) {
                 return Json.msg(0, "please log in first");
             }
@@ -240,8 +240,9 @@ public final class ShoppingRoutes {
                 } catch (NumberFormatException ex) {
                     return Json.msg(0, "the price or quantity is not a number");
                 }
-                if (i.title.isEmpty() || i.shopName.isEmpty() || i.mall.isEmpty()) {
-                    return Json.msg(0, "the goods need a name, a shop and a source");
+                // The manual entry's name is optional.
+                if (i.shopName.isEmpty() || i.mall.isEmpty()) {
+                    return Json.msg(0, "the goods need a shop and a source");
                 }
                 if (type.equals("1") && i.itemUrl.isEmpty()) {
                     return Json.msg(0, "the goods need a link");

@@ -23,7 +23,9 @@ import com.bravario.myapplication.Activity.AddManuallyCartActivity;
 import com.bravario.myapplication.Activity.AletrBehalfActivity;
 import com.bravario.myapplication.Activity.AletrInventoryActivity;
 import com.bravario.myapplication.Activity.photoViewActivity;
+import com.bravario.myapplication.adapter.AmendTagDiglog;
 import com.bravario.myapplication.adapter.ShopTagDiglog;
+import com.bravario.myapplication.Activity.MainActivity;
 import com.bravario.myapplication.Activity.AletrLoginActivity;
 import com.bravario.myapplication.Activity.AlertFirstPurchaseActivity;
 import com.bravario.myapplication.Activity.AlertPurchaseActivity;
@@ -317,6 +319,138 @@ public class ShoppingTest extends ShopTestBase {
         assertEquals(placeholder, text(detail, R.id.tv_goods_title));
     }
 
+    @Test
+    public void optionsDialogPicksOptionsQuantityPostageAndPriceAndAddsToTheCart() {
+        signUp(context());
+        ShoppingDetailActivity detail = productPage("https://detail.tmall.example/item.htm?id=1002", "1", "Leather tote bag");
+        click(detail.findViewById(R.id.rl_goods_specifications));
+        ShopTagDiglog tags = dialog(ShopTagDiglog.class);
+        TextView price = tags.findViewById(R.id.price);
+        assertEquals("¥199.00", price.getText().toString());
+
+        // Every property needs an option.
+        tags.findViewById(R.id.sure_button).performClick();
+        assertEquals("请选择颜色", ShadowToast.getTextOfLatestToast());
+        option(tags, 0, 0).performClick();
+        tags.findViewById(R.id.sure_button).performClick();
+        assertEquals("请选择尺寸", ShadowToast.getTextOfLatestToast());
+        // Colour and size together find their price, in hundredths.
+        option(tags, 1, 1).performClick();
+        assertEquals("¥219.0", price.getText().toString());
+
+        tags.findViewById(R.id.ll_tabdialog_add).performClick();
+        assertEquals("2", ((EditText) tags.findViewById(R.id.et_tabdialog_quantity)).getText().toString());
+        EditText postage = tags.findViewById(R.id.et_postage);
+        postage.setText("");
+        postage.append("5.129");
+        assertEquals("5.12", postage.getText().toString());
+
+        // A new price needs an amount and a reason.
+        tags.findViewById(R.id.amend).performClick();
+        Dialog amend = dialog(AmendTagDiglog.class);
+        amend.findViewById(R.id.bt_amend).performClick();
+        assertEquals(detail.getString(R.string.prompt_price), ShadowToast.getTextOfLatestToast());
+        ((EditText) amend.findViewById(R.id.et_amend_postage)).setText("210");
+        amend.findViewById(R.id.bt_amend).performClick();
+        assertEquals("请选择修改价格原因", ShadowToast.getTextOfLatestToast());
+        amend.findViewById(R.id.rbtn_broadcast2).performClick();
+        amend.findViewById(R.id.bt_amend).performClick();
+        assertEquals("210", price.getText().toString());
+
+        tags.findViewById(R.id.sure_button).performClick();
+        Dialog done = dialogShowing("加入购物车成功");
+        clickText(done, "前往购物车");
+        Intent cart = shadowOf(detail).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), cart.getComponent().getClassName());
+        assertEquals("1", cart.getStringExtra("dialog"));
+
+        JsonObject line = cart("1").get(0).getAsJsonObject();
+        assertEquals("Leather tote bag", line.get("title").getAsString());
+        assertEquals("Tote House", line.get("shop_name").getAsString());
+        assertEquals("tmall", line.get("mall").getAsString());
+        assertEquals("棕色;L", line.get("option").getAsString());
+        assertEquals("210.00", line.get("price").getAsString());
+        assertEquals("2", line.get("quantity").getAsString());
+        assertEquals("5.12", line.get("post_fee").getAsString());
+        assertEquals("{\"f0\":\"" + detail.getString(R.string.price_reason_two) + "\"}", line.get("custom_field").getAsString());
+    }
+
+    @Test
+    public void optionsDialogAddsToTheTransshipmentListAndRefusesNoQuantity() {
+        signUp(context());
+        ShoppingDetailActivity detail = productPage("https://item.taobao.example/item.htm?id=1003", "2", "Cotton bedding set");
+        click(detail.findViewById(R.id.bt_addshopcart_use));
+        ShopTagDiglog tags = dialog(ShopTagDiglog.class);
+        ((EditText) tags.findViewById(R.id.et_tabdialog_quantity)).setText("");
+        tags.findViewById(R.id.sure_button).performClick();
+        assertEquals("输入的数量必须大于1", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) tags.findViewById(R.id.et_tabdialog_quantity)).setText("3");
+        tags.findViewById(R.id.sure_button).performClick();
+        clickText(dialogShowing("加入清单成功"), "前往清单");
+        next(detail, AletrInventoryActivity.class);
+        JsonObject line = cart("2").get(0).getAsJsonObject();
+        assertEquals("Cotton bedding set", line.get("title").getAsString());
+        assertEquals("129.90", line.get("price").getAsString());
+        assertEquals("3", line.get("quantity").getAsString());
+        assertEquals(0, cart("1").size());
+    }
+
+    @Test
+    public void manualEntryChecksItsFieldsAndAddsTheGoodsToTheCartOrTheList() {
+        signUp(context());
+        ShoppingDetailActivity detail = productPage("https://item.taobao.example/item.htm?id=1001", "1", "Canvas school bag");
+        click(detail.findViewById(R.id.bt_shopDetail_use));
+        AddManuallyCartActivity manual = next(detail, AddManuallyCartActivity.class);
+        assertEquals("https://item.taobao.example/item.htm?id=1001", text(manual, R.id.et_shopping_url));
+
+        // Link, price, quantity and remark are required, checked in that order; the name is not.
+        ((EditText) manual.findViewById(R.id.et_shopping_url)).setText(" ");
+        click(manual.findViewById(R.id.bt_add_cart));
+        assertEquals(manual.getString(R.string.product_url_placeholder), ShadowToast.getTextOfLatestToast());
+        ((EditText) manual.findViewById(R.id.et_shopping_url)).setText("https://shop.vip.example/goods/77");
+        click(manual.findViewById(R.id.bt_add_cart));
+        assertEquals(manual.getString(R.string.Declared_value_placeholder), ShadowToast.getTextOfLatestToast());
+        ((EditText) manual.findViewById(R.id.et_shopping_price)).setText("0");
+        click(manual.findViewById(R.id.bt_add_cart));
+        assertEquals(manual.getString(R.string.product_quantity), ShadowToast.getTextOfLatestToast());
+        ((EditText) manual.findViewById(R.id.et_shopping_number)).setText("2");
+        click(manual.findViewById(R.id.bt_add_cart));
+        assertEquals(manual.getString(R.string.Commodity_note_placeholder), ShadowToast.getTextOfLatestToast());
+        ((EditText) manual.findViewById(R.id.et_shopping_remark)).setText("red, size 40");
+
+        // The server refuses a price of 0 and says why.
+        click(manual.findViewById(R.id.bt_add_cart));
+        waitFor(() -> "the price and quantity must be above 0".equals(ShadowToast.getTextOfLatestToast()));
+
+        ((EditText) manual.findViewById(R.id.et_shopping_price)).setText("45.5");
+        click(manual.findViewById(R.id.bt_add_cart));
+        waitFor(manual::isFinishing);
+        assertEquals("1", next(manual, MainActivity.class).getIntent().getStringExtra("dialog"));
+        JsonObject line = cart("1").get(0).getAsJsonObject();
+        assertEquals("", line.get("title").getAsString());
+        assertEquals("https://shop.vip.example/goods/77", line.get("item_url").getAsString());
+        assertEquals("45.50", line.get("price").getAsString());
+        assertEquals("2", line.get("quantity").getAsString());
+        assertEquals("red, size 40", line.get("option").getAsString());
+        assertEquals(manual.getString(R.string.buying_agent), line.get("shop_name").getAsString());
+        assertEquals(manual.getString(R.string.add_manually), line.get("mall").getAsString());
+
+        // The transshipment button adds the same form to the list instead.
+        manual = Robolectric.buildActivity(AddManuallyCartActivity.class,
+                new Intent(context(), AddManuallyCartActivity.class).putExtra("url", "https://shop.vip.example/goods/78")).setup().get();
+        ((EditText) manual.findViewById(R.id.et_shopping_name)).setText("Rain boots");
+        ((EditText) manual.findViewById(R.id.et_shopping_price)).setText("80");
+        ((EditText) manual.findViewById(R.id.et_shopping_number)).setText("1");
+        ((EditText) manual.findViewById(R.id.et_shopping_remark)).setText("black");
+        click(manual.findViewById(R.id.bt_transshipment));
+        waitFor(manual::isFinishing);
+        next(manual, AletrInventoryActivity.class);
+        line = cart("2").get(0).getAsJsonObject();
+        assertEquals("Rain boots", line.get("title").getAsString());
+        assertEquals(manual.getString(R.string.transshipment_goods), line.get("shop_name").getAsString());
+    }
+
     // ---- helpers ----
 
     private static android.content.Context context() {
@@ -344,6 +478,57 @@ public class ShoppingTest extends ShopTestBase {
         JsonObject reply = post("api/wishlist", "customer_id", SPUtil.getString(context(), "customerid"),
                 "limit", "10", "page", "1", "api_token", SPUtil.getString(context(), "token"));
         return reply.has("result") && reply.get("result").isJsonArray() ? reply.getAsJsonArray("result") : new JsonArray();
+    }
+
+    /** The product page of a catalogue item, once its data has shown. */
+    private static ShoppingDetailActivity productPage(String url, String shop, String title) {
+        SPUtil.putObject(context(), "url", url);
+        ShoppingDetailActivity detail = Robolectric.buildActivity(ShoppingDetailActivity.class,
+                new Intent(context(), ShoppingDetailActivity.class).putExtra("shop", shop)).setup().get();
+        waitFor(() -> text(detail, R.id.tv_goods_title).equals(title));
+        return detail;
+    }
+
+    /** The button of one option in the options dialog, as laid out on screen. */
+    private static View option(ShopTagDiglog tags, int property, int option) {
+        ListView properties = tags.findViewById(R.id.viewdialog);
+        waitFor(() -> properties.getChildCount() > property);
+        GridView options = properties.getChildAt(property).findViewById(R.id.gv_diglog_colour);
+        waitFor(() -> options.getChildCount() > option);
+        return options.getChildAt(option).findViewById(R.id.bt_diglog_colour);
+    }
+
+    /** Waits for a dialog showing the given text, and answers it. */
+    private static Dialog dialogShowing(String text) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void clickText(Dialog dialog, String text) {
+        find(dialog.getWindow().getDecorView(), text).performClick();
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The account's cart lines of the given types, as the cart screens read them. */
+    private static JsonArray cart(String type) {
+        JsonObject reply = post("api/cart", "customer_id", SPUtil.getString(context(), "customerid"),
+                "type", type, "api_token", SPUtil.getString(context(), "token"));
+        return reply.getAsJsonArray("result");
     }
 
     /** Waits until the loading spinner that the last request showed has gone. */

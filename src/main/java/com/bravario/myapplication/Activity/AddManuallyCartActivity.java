@@ -207,7 +207,7 @@ public class AddManuallyCartActivity extends AppCompatActivity {
             // The HUD shown here is dismissed in both getResponse and getError.
             kProgressHUD.show();
             Map<String, String> warmhouse = new HashMap<>();
-            warmhouse.put("customerid", customerid);
+            warmhouse.put("customer_id", customerid);
             warmhouse.put("type", type);
             warmhouse.put("api_token", token);
             warmhouse.put("product", productJson);
