@@ -451,6 +451,50 @@ public class ShoppingTest extends ShopTestBase {
         assertEquals(manual.getString(R.string.transshipment_goods), line.get("shop_name").getAsString());
     }
 
+    @Test
+    public void taobaoImportPutsTheTickedCartGoodsAndChosenOrdersOnTheList() throws Exception {
+        signUp(context());
+        AlertTransportTaoBaoActivity taobao = Robolectric.buildActivity(AlertTransportTaoBaoActivity.class).setup().get();
+        WebView web = taobao.findViewById(R.id.transport_webView);
+        assertEquals("https://h5.m.taobao.com/mlapp/cart.html", shadowOf(web).getLastLoadedUrl());
+
+        // The add button runs the cart script in the page; the page answers through the bridge.
+        click(taobao.findViewById(R.id.btn_tao_addTransport));
+        assertEquals("javascript:" + asset("getaliCartOrders.js"), shadowOf(web).getLastEvaluatedJavascript());
+        bridge(web, "submitSelected", "[]");
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+        bridge(web, "submitSelected", "[{\"mall\":\"taobao\",\"item_url\":\"https://item.taobao.example/item.htm?id=1001\","
+                + "\"product_id\":\"1001\",\"title\":\"Canvas school bag\",\"pic_url\":\"\",\"post_fee\":\"0\","
+                + "\"price\":\"59.00\",\"option\":\"黑色\",\"custom_field\":\"{}\",\"shop_name\":\"Happy Bags\",\"quantity\":\"2\"}]");
+        waitFor(() -> "加入清单成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, shadowOf(web).getReloadInvocations());
+        JsonObject line = cart("2").get(0).getAsJsonObject();
+        assertEquals("Canvas school bag", line.get("title").getAsString());
+        assertEquals("2", line.get("quantity").getAsString());
+
+        // The order list: the customer picks an order with the injected bar, then adds it.
+        click(taobao.findViewById(R.id.btn_tao_order));
+        assertEquals("https://h5.m.taobao.com/mlapp/olist.html", shadowOf(web).getLastLoadedUrl());
+        click(taobao.findViewById(R.id.btn_tao_addTransport));
+        assertEquals("请选择加入转运的订单", ShadowToast.getTextOfLatestToast());
+        bridge(web, "selectOrder", 1);
+        assertEquals(taobao.getString(R.string.Select_transhipment) + "（1）", text(taobao, R.id.btn_tao_addTransport));
+        click(taobao.findViewById(R.id.btn_tao_addTransport));
+        assertEquals("javascript:getGoodsInfo()", shadowOf(web).getLastEvaluatedJavascript());
+        bridge(web, "submitOrders", "[{\"mall\":\"tmall\",\"item_url\":\"https://detail.tmall.example/item.htm?id=1002\","
+                + "\"product_id\":\"1002\",\"title\":\"Leather tote bag\",\"pic_url\":\"\",\"post_fee\":\"0\","
+                + "\"price\":\"199.00\",\"option\":\"棕色;M\",\"custom_field\":\"{}\",\"shop_name\":\"Tote House\",\"quantity\":\"1\"}]");
+        waitFor(() -> cart("2").size() == 2);
+
+        // The bridge answers Taobao's pages only.
+        web.loadUrl("https://www.elsewhere.example/");
+        bridge(web, "submitOrders", "[{\"mall\":\"taobao\",\"title\":\"x\",\"price\":\"1\",\"quantity\":\"1\",\"shop_name\":\"x\"}]");
+        assertEquals(2, cart("2").size());
+
+        click(taobao.findViewById(R.id.btn_transshipment_list));
+        next(taobao, AletrInventoryActivity.class);
+    }
+
     // ---- helpers ----
 
     private static android.content.Context context() {
@@ -529,6 +573,29 @@ public class ShoppingTest extends ShopTestBase {
         JsonObject reply = post("api/cart", "customer_id", SPUtil.getString(context(), "customerid"),
                 "type", type, "api_token", SPUtil.getString(context(), "token"));
         return reply.getAsJsonArray("result");
+    }
+
+    private static String asset(String name) throws Exception {
+        try (java.io.InputStream in = context().getAssets().open(name)) {
+            return new String(in.readAllBytes());
+        }
+    }
+
+    /** Calls a method of the page bridge as the page's script does (on the bridge's own thread). */
+    private static void bridge(WebView web, String method, Object argument) throws Exception {
+        Object bridge = shadowOf(web).getJavascriptInterface("android");
+        java.lang.reflect.Method m = bridge.getClass().getMethod(method, argument instanceof Integer ? int.class : String.class);
+        m.setAccessible(true);
+        Thread page = new Thread(() -> {
+            try {
+                m.invoke(bridge, argument);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        page.start();
+        page.join();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Waits until the loading spinner that the last request showed has gone. */
