@@ -492,6 +492,15 @@ public final class LegacyRoutes {
                 "ordersList", orders);
     }
 
+    /** "棕" gives "\\u68d5". */
+    private static String escaped(String text) {
+        StringBuilder sb = new StringBuilder();
+        for (char c : text.toCharArray()) {
+            sb.append(String.format("\\u%04x", (int) c));
+        }
+        return sb.toString();
+    }
+
     private static Map<String, Object> legacyItem(JsonObject item) {
         List<String> colors = new ArrayList<>();
         List<String> sizes = new ArrayList<>();
@@ -509,12 +518,19 @@ public final class LegacyRoutes {
                 n++;
             }
         }
-        // Stock per "colour_size" key; every entry has a ':'.
+        // Stock per size ("M") and per size and colour ("M_" and the colour as \\uXXXX escapes, as
+        // the product screen looks it up); every entry has a ':'.
         StringBuilder quantity = new StringBuilder("{");
-        for (String color : colors.isEmpty() ? List.of("") : colors) {
-            for (String size : sizes.isEmpty() ? List.of("") : sizes) {
-                String key = color.isEmpty() ? size : size.isEmpty() ? color : size + "_" + color;
-                quantity.append(quantity.length() > 1 ? "," : "").append(Json.GSON.toJson(key)).append(":")
+        for (String size : sizes.isEmpty() ? List.of("") : sizes) {
+            List<String> keys = new ArrayList<>();
+            if (!size.isEmpty()) {
+                keys.add(size);
+            }
+            for (String color : colors) {
+                keys.add(size.isEmpty() ? escaped(color) : size + "_" + escaped(color));
+            }
+            for (String key : keys) {
+                quantity.append(quantity.length() > 1 ? "," : "").append('"').append(key).append("\":")
                         .append((int) Json.num(item, "stock"));
             }
         }

@@ -311,8 +311,12 @@ public final class ShoppingRoutes {
                             Json.list(Json.obj("pic_url", w.picUrl, "mall", w.mall, "price", w.price, "item_url", w.itemUrl))));
                 }
             }
+            // No favourites at all: no result, which the screen shows as its empty state.
+            if (all.isEmpty()) {
+                return Json.msg(1, "no favourites yet");
+            }
             List<Object> page = Store.page(all, r.getInt("page"), r.getInt("limit"));
-            if (page.isEmpty() && r.getInt("page") > 1) {
+            if (page.isEmpty()) {
                 return Json.msg(2, "no more");
             }
             return Json.obj("code", 1, "msg", "ok", "result", page);

@@ -21,6 +21,10 @@ import android.widget.TextView;
 
 import com.bravario.myapplication.Activity.AddManuallyCartActivity;
 import com.bravario.myapplication.Activity.AletrBehalfActivity;
+import com.bravario.myapplication.Activity.AletrCollectActivity;
+import com.bravario.myapplication.Activity.CommodityDetailsActivity;
+import com.bravario.myapplication.Activity.InternetCommodityActivity;
+import com.bravario.myapplication.Activity.WishlistActivity;
 import com.bravario.myapplication.Activity.AletrInventoryActivity;
 import com.bravario.myapplication.Activity.photoViewActivity;
 import com.bravario.myapplication.adapter.AmendTagDiglog;
@@ -495,6 +499,158 @@ public class ShoppingTest extends ShopTestBase {
         next(taobao, AletrInventoryActivity.class);
     }
 
+    @Test
+    public void ownCatalogueProductPageShowsStockAddsToTheCartAndTogglesTheWishlist() {
+        String email = signUp(context());
+        SPUtil.putObject(context(), "ProductId", "1002");
+        CommodityDetailsActivity product = Robolectric.buildActivity(CommodityDetailsActivity.class).setup().get();
+        waitFor(() -> text(product, R.id.tv_commodity_name).equals("Leather tote bag"));
+        assertEquals("￥199", text(product, R.id.tv_commodity_money));
+        assertEquals("运费：0.00", text(product, R.id.tv_commodity_freight));
+        assertEquals("（库存12件）", text(product, R.id.tv_commodity_inventory));
+
+        // Size, then colour, then a quantity are needed; the stock follows the choice.
+        click(product.findViewById(R.id.bt_commodity_use));
+        assertEquals("请选择尺码", ShadowToast.getTextOfLatestToast());
+        GridView sizes = product.findViewById(R.id.gv_size);
+        GridView colours = product.findViewById(R.id.gv_color);
+        waitFor(() -> sizes.getChildCount() == 2 && colours.getChildCount() == 2);
+        sizes.getChildAt(1).findViewById(R.id.ss_leirong).performClick();
+        click(product.findViewById(R.id.bt_commodity_use));
+        assertEquals("请选择颜色", ShadowToast.getTextOfLatestToast());
+        colours.getChildAt(0).findViewById(R.id.ss_leirong).performClick();
+        click(product.findViewById(R.id.ll_commodity_add));
+        click(product.findViewById(R.id.ll_commodity_add));
+        ((EditText) product.findViewById(R.id.et_commodity_comment)).setText("gift");
+        click(product.findViewById(R.id.bt_commodity_use));
+        waitFor(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject line = cart("1").get(0).getAsJsonObject();
+        assertEquals("Leather tote bag", line.get("title").getAsString());
+        assertEquals("棕色;L", line.get("option").getAsString());
+        assertEquals("2", line.get("quantity").getAsString());
+
+        click(product.findViewById(R.id.ll_commodity_collect));
+        waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, wishlist(email).size());
+        click(product.findViewById(R.id.ll_commodity_collect));
+        waitFor(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, wishlist(email).size());
+    }
+
+    @Test
+    public void oldWishlistListsTheFavouritesAndOpensTheProductPage() {
+        signUp(context());
+        post("api/wishlist/add", "customer_id", SPUtil.getString(context(), "customerid"),
+                "url", "https://item.taobao.example/item.htm?id=1003", "api_token", SPUtil.getString(context(), "token"));
+        SPUtil.putObject(context(), "WishlistCount", 1);
+        WishlistActivity wishlist = Robolectric.buildActivity(WishlistActivity.class).setup().get();
+        ListView list = wishlist.findViewById(R.id.listview_wl);
+        waitFor(() -> rowCount(list) == 1);
+        View row = row(list, 0);
+        assertEquals("Cotton bedding set", ((TextView) row.findViewById(R.id.itwl_tv_name)).getText().toString());
+        assertEquals("￥129.90", ((TextView) row.findViewById(R.id.itwl_tv_money)).getText().toString());
+        list.performItemClick(row, 0, 0);
+        CommodityDetailsActivity product = next(wishlist, CommodityDetailsActivity.class);
+        waitFor(() -> text(product, R.id.tv_commodity_name).equals("Cotton bedding set"));
+        // The product is in the wishlist, so the star starts lit: a tap takes it out.
+        click(product.findViewById(R.id.ll_commodity_collect));
+        waitFor(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // With none stored the empty state shows and leads back to the shop.
+        SPUtil.putObject(context(), "WishlistCount", 0);
+        wishlist = Robolectric.buildActivity(WishlistActivity.class).setup().get();
+        assertEquals(View.VISIBLE, wishlist.findViewById(R.id.wl_ll_without).getVisibility());
+        assertEquals(View.GONE, wishlist.findViewById(R.id.wl_ll_have).getVisibility());
+        click(wishlist.findViewById(R.id.wl_bt_ure));
+        next(wishlist, MainActivity.class);
+    }
+
+    @Test
+    public void capturedCommodityPageAddsTheAmendedPriceToTheCart() {
+        signUp(context());
+        // What the shop page hands over once app/product/new_product_details has read the product.
+        JsonObject read = post("app/product/new_product_details", "param", "{\"url\":\"https://detail.tmall.example/item.htm?id=1002\"}")
+                .getAsJsonObject("data").getAsJsonObject("result");
+        Intent intent = new Intent(context(), InternetCommodityActivity.class);
+        for (String key : new String[] {"color", "yunfei", "size", "num_iid", "goodsname", "sellerurl", "storename",
+                "storeurl", "goodsimg", "goodsprice", "oldprice", "item_imgs", "quantity", "price"}) {
+            intent.putExtra(key, read.get(key).getAsString());
+        }
+        intent.putExtra("kuncun", read.get("kucun").getAsString());
+        InternetCommodityActivity product = Robolectric.buildActivity(InternetCommodityActivity.class, intent).setup().get();
+        assertEquals("Leather tote bag", text(product, R.id.tv_internet_name));
+        assertEquals("199.00", text(product, R.id.et_internet_price));
+
+        click(product.findViewById(R.id.bt_internet_use));
+        assertEquals("请选择尺码", ShadowToast.getTextOfLatestToast());
+        GridView sizes = product.findViewById(R.id.gv_internet_size);
+        GridView colours = product.findViewById(R.id.gv_internet_color);
+        waitFor(() -> sizes.getChildCount() == 2 && colours.getChildCount() == 2);
+        sizes.getChildAt(0).findViewById(R.id.ss_leirong).performClick();
+        colours.getChildAt(1).findViewById(R.id.ss_leirong).performClick();
+        click(product.findViewById(R.id.ll_internet_add));
+        ((EditText) product.findViewById(R.id.et_internet_price)).setText("180.5");
+        click(product.findViewById(R.id.bt_internet_use));
+        waitFor(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject line = cart("1").get(0).getAsJsonObject();
+        assertEquals("180.50", line.get("price").getAsString());
+        assertEquals("黑色;M", line.get("option").getAsString());
+        assertEquals("1", line.get("quantity").getAsString());
+    }
+
+    @Test
+    public void favouritesListOpensCancelsAndEndsEmpty() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String email = signUp(context());
+        for (String url : new String[] {"https://item.taobao.example/item.htm?id=1001", "https://item.jd.example/1004.html"}) {
+            post("api/wishlist/add", "customer_id", SPUtil.getString(context(), "customerid"), "url", url,
+                    "api_token", SPUtil.getString(context(), "token"));
+        }
+        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.cv_viewpager)).setCurrentItem(4, false);
+        waitFor(() -> main.findViewById(R.id.mine_ll_wishlist) != null);
+        click(main.findViewById(R.id.mine_ll_wishlist));
+        AletrCollectActivity favourites = next(main, AletrCollectActivity.class);
+        ListView list = favourites.findViewById(R.id.listview_travel_list);
+        waitFor(() -> rowCount(list) == 2);
+        View first = row(list, 0);
+        assertEquals("Wireless earphones", ((TextView) first.findViewById(R.id.itwl_tv_name)).getText().toString());
+        assertEquals("¥249.00", ((TextView) first.findViewById(R.id.itwl_tv_money)).getText().toString());
+        assertEquals("来源：jd", ((TextView) first.findViewById(R.id.itwl_tv_source)).getText().toString());
+
+        // A JD product opens in the shop page, a Taobao one in the product page.
+        list.performItemClick(first, 0, 0);
+        assertEquals("1", next(favourites, ShoppingActivity.class).getIntent().getStringExtra("shop"));
+        assertEquals("https://item.jd.example/1004.html", SPUtil.getString(favourites, "url"));
+        list.performItemClick(row(list, 1), 1, 1);
+        next(favourites, ShoppingDetailActivity.class);
+
+        // Pulling up finds no more pages.
+        drag(favourites.findViewById(R.id.refreshLayout), -400);
+        waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
+
+        first.findViewById(R.id.itwl_tv_cancel).performClick();
+        waitFor(() -> rowCount(list) == 1);
+        assertEquals("Canvas school bag", ((TextView) row(list, 0).findViewById(R.id.itwl_tv_name)).getText().toString());
+        assertEquals(1, wishlist(email).size());
+        row(list, 0).findViewById(R.id.itwl_tv_cancel).performClick();
+        waitFor(() -> favourites.findViewById(R.id.wl_ll_without).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, favourites.findViewById(R.id.wl_ll_have).getVisibility());
+        click(favourites.findViewById(R.id.wl_bt_ure));
+        next(favourites, MainActivity.class);
+    }
+
+    @Test
+    public void favouritesWithAStaleTokenAskToRetry() {
+        signUp(context());
+        SPUtil.putObject(context(), "token", "stale");
+        AletrCollectActivity favourites = Robolectric.buildActivity(AletrCollectActivity.class).setup().get();
+        waitFor(() -> "由于您长时间没有使用手机，请重试操作".equals(ShadowToast.getTextOfLatestToast()));
+        // The token has been renewed: a pull down now loads the (empty) favourites.
+        waitFor(() -> !SPUtil.getString(context(), "token").equals("stale"));
+        drag(favourites.findViewById(R.id.refreshLayout), 400);
+        waitFor(() -> favourites.findViewById(R.id.wl_ll_without).getVisibility() == View.VISIBLE);
+    }
+
     // ---- helpers ----
 
     private static android.content.Context context() {
@@ -596,6 +752,16 @@ public class ShoppingTest extends ShopTestBase {
         page.start();
         page.join();
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** A finger dragged down (positive) or up (negative) over the view. */
+    private static void drag(View view, float dy) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float from = dy > 0 ? 100 : 600;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 50, from, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 50, from + dy / 2, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, 50, from + dy, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_UP, 50, from + dy, 0));
     }
 
     /** Waits until the loading spinner that the last request showed has gone. */
