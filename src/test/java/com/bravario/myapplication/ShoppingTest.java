@@ -653,35 +653,35 @@ public class ShoppingTest extends ShopTestBase {
 
     // ---- helpers ----
 
-    private static android.content.Context context() {
+    static android.content.Context context() {
         return org.robolectric.RuntimeEnvironment.getApplication();
     }
 
     /** Clicks after the main looper has run, so ButterKnife's click debouncing lets it through. */
-    private static void click(View view) {
+    static void click(View view) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         view.performClick();
     }
 
-    private static String text(android.app.Activity activity, int id) {
+    static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Waits for a dialog of the given class to show, and answers it. */
-    private static <T extends Dialog> T dialog(Class<T> type) {
+    static <T extends Dialog> T dialog(Class<T> type) {
         waitFor(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
         return type.cast(ShadowDialog.getLatestDialog());
     }
 
     /** The account's favourites as the favourites screen reads them. */
-    private static JsonArray wishlist(String email) {
+    static JsonArray wishlist(String email) {
         JsonObject reply = post("api/wishlist", "customer_id", SPUtil.getString(context(), "customerid"),
                 "limit", "10", "page", "1", "api_token", SPUtil.getString(context(), "token"));
         return reply.has("result") && reply.get("result").isJsonArray() ? reply.getAsJsonArray("result") : new JsonArray();
     }
 
     /** The product page of a catalogue item, once its data has shown. */
-    private static ShoppingDetailActivity productPage(String url, String shop, String title) {
+    static ShoppingDetailActivity productPage(String url, String shop, String title) {
         SPUtil.putObject(context(), "url", url);
         ShoppingDetailActivity detail = Robolectric.buildActivity(ShoppingDetailActivity.class,
                 new Intent(context(), ShoppingDetailActivity.class).putExtra("shop", shop)).setup().get();
@@ -690,7 +690,7 @@ public class ShoppingTest extends ShopTestBase {
     }
 
     /** The button of one option in the options dialog, as laid out on screen. */
-    private static View option(ShopTagDiglog tags, int property, int option) {
+    static View option(ShopTagDiglog tags, int property, int option) {
         ListView properties = tags.findViewById(R.id.viewdialog);
         waitFor(() -> properties.getChildCount() > property);
         GridView options = properties.getChildAt(property).findViewById(R.id.gv_diglog_colour);
@@ -699,17 +699,17 @@ public class ShoppingTest extends ShopTestBase {
     }
 
     /** Waits for a dialog showing the given text, and answers it. */
-    private static Dialog dialogShowing(String text) {
+    static Dialog dialogShowing(String text) {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
         return ShadowDialog.getLatestDialog();
     }
 
-    private static void clickText(Dialog dialog, String text) {
+    static void clickText(Dialog dialog, String text) {
         find(dialog.getWindow().getDecorView(), text).performClick();
     }
 
-    private static View find(View root, String text) {
+    static View find(View root, String text) {
         if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
             return root;
         }
@@ -725,20 +725,20 @@ public class ShoppingTest extends ShopTestBase {
     }
 
     /** The account's cart lines of the given types, as the cart screens read them. */
-    private static JsonArray cart(String type) {
+    static JsonArray cart(String type) {
         JsonObject reply = post("api/cart", "customer_id", SPUtil.getString(context(), "customerid"),
                 "type", type, "api_token", SPUtil.getString(context(), "token"));
         return reply.getAsJsonArray("result");
     }
 
-    private static String asset(String name) throws Exception {
+    static String asset(String name) throws Exception {
         try (java.io.InputStream in = context().getAssets().open(name)) {
             return new String(in.readAllBytes());
         }
     }
 
     /** Calls a method of the page bridge as the page's script does (on the bridge's own thread). */
-    private static void bridge(WebView web, String method, Object argument) throws Exception {
+    static void bridge(WebView web, String method, Object argument) throws Exception {
         Object bridge = shadowOf(web).getJavascriptInterface("android");
         java.lang.reflect.Method m = bridge.getClass().getMethod(method, argument instanceof Integer ? int.class : String.class);
         m.setAccessible(true);
@@ -755,7 +755,7 @@ public class ShoppingTest extends ShopTestBase {
     }
 
     /** A finger dragged down (positive) or up (negative) over the view. */
-    private static void drag(View view, float dy) {
+    static void drag(View view, float dy) {
         long t = android.os.SystemClock.uptimeMillis();
         float from = dy > 0 ? 100 : 600;
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 50, from, 0));
@@ -765,38 +765,38 @@ public class ShoppingTest extends ShopTestBase {
     }
 
     /** Waits until the loading spinner that the last request showed has gone. */
-    private static void waitLoaded() {
+    static void waitLoaded() {
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Types the text and presses a hardware Enter, as the screens' editor listeners expect. */
-    private static void type(EditText field, String text) {
+    static void type(EditText field, String text) {
         field.setText(text);
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
     }
 
-    private static Adapter items(AdapterView<?> list) {
+    static Adapter items(AdapterView<?> list) {
         Adapter adapter = list.getAdapter();
         return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
     }
 
-    private static int rowCount(AdapterView<?> list) {
+    static int rowCount(AdapterView<?> list) {
         Adapter adapter = items(list);
         return adapter == null ? -1 : adapter.getCount();
     }
 
-    private static View row(AdapterView<?> list, int position) {
+    static View row(AdapterView<?> list, int position) {
         return items(list).getView(position, null, list);
     }
 
-    private static String title(PullToRefreshListView results, int position) {
+    static String title(PullToRefreshListView results, int position) {
         ListView list = results.getRefreshableView();
         return rowCount(list) <= position ? "" : ((TextView) row(list, position).findViewById(R.id.tv_goods_name)).getText().toString();
     }
 
     /** The pull gestures end in the list's refresh listener; the tests call it as the gesture would. */
     @SuppressWarnings("unchecked")
-    private static PullToRefreshBase.OnRefreshListener2<ListView> listener(PullToRefreshListView list) throws Exception {
+    static PullToRefreshBase.OnRefreshListener2<ListView> listener(PullToRefreshListView list) throws Exception {
         Field field = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
         field.setAccessible(true);
         return (PullToRefreshBase.OnRefreshListener2<ListView>) field.get(list);

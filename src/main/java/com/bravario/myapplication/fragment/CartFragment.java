@@ -65,7 +65,7 @@ public class CartFragment extends Fragment implements ShopcartAdapter.CheckInter
      * Every name in groups must have an entry here, because lookups by group.getName() are
      * iterated without a null check.
      */
-    private Map<String, List<Alter_Cartlist_Resp.ResultBean>> children;// 子元素数据列表
+    private Map<String, List<Alter_Cartlist_Resp.ResultBean>> children = new HashMap<>();// 子元素数据列表
     private CartFragment context;
     private DecimalFormat df;
     private int flag = 0;
@@ -296,6 +296,9 @@ public class CartFragment extends Fragment implements ShopcartAdapter.CheckInter
                         exListView.setVisibility(View.GONE);
                     } else {
                         Log.e("321", "-----  result1  " + String.valueOf(result1));
+                        // An earlier empty reply may have left the empty view up.
+                        cartLlWithout.setVisibility(View.GONE);
+                        exListView.setVisibility(View.VISIBLE);
 
 
                         // liststorename and groups are appended to, so they must be cleared before
@@ -484,11 +487,11 @@ public class CartFragment extends Fragment implements ShopcartAdapter.CheckInter
     @Override
     public void doIncrease(int groupPosition, int childPosition, View showCountView, boolean isChecked) {
         Alter_Cartlist_Resp.ResultBean good = (Alter_Cartlist_Resp.ResultBean) selva.getChild(groupPosition, childPosition);
-        // An unparseable quantity counts as 0, so increasing it gives 1. There is no upper bound,
-        // and the change is local only.
+        // An unparseable quantity counts as 0, so increasing it gives 1. There is no upper bound.
         int show = ConvertUtil.convertToInt(good.getQuantity(), 0);
         show++;
         good.setQuantity("" + show);
+        editGoodsNumber(good);
         TextView tv = (TextView) showCountView;
         tv.setText(show + "");
         selva.notifyDataSetChanged();
@@ -506,11 +509,37 @@ public class CartFragment extends Fragment implements ShopcartAdapter.CheckInter
         }
         show--;
         good.setQuantity("" + show);
+        editGoodsNumber(good);
 
         TextView tv = (TextView) showCountView;
         tv.setText(show + "");
         selva.notifyDataSetChanged();
         calculate();
+    }
+
+    /**
+     * Keeps the server's cart at the quantity shown, since the order is made from the server's
+     * cart. A refusal is shown as a toast.
+     */
+    private void editGoodsNumber(Alter_Cartlist_Resp.ResultBean good) {
+        Map<String, String> params = new HashMap<>();
+        params.put("customer_id", customerid);
+        params.put("data", "[{\"key\":\"" + good.getCart_id() + "\",\"quantity\":\"" + good.getQuantity() + "\"}]");
+        params.put("api_token", SPUtil.getString(getActivity(), "token"));
+        HttpsOkUtils.httpsOkUtilsPostRequest(getActivity(), "https://www.shop.example/index.php?route=api/cart/edit", params, new HttpsOkUtils.HttpsOkUtilsInterface() {
+            @Override
+            public void getError(Exception e) {
+                Utils.showToastInUI(getActivity(), "连接服务器超时");
+            }
+
+            @Override
+            public void getResponse(String response) {
+                Alter_Cartlist_Resp model = new Gson().fromJson(response, Alter_Cartlist_Resp.class);
+                if (model.getCode() != 1) {
+                    Utils.showToastInUI(getActivity(), model.getMsg());
+                }
+            }
+        });
     }
 
     @Override

@@ -1,0 +1,205 @@
+package com.bravario.myapplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.bravario.myapplication.Activity.AletrAffirmodActivity;
+import com.bravario.myapplication.Activity.AletrLoginActivity;
+import com.bravario.myapplication.Activity.MainActivity;
+import com.bravario.myapplication.Activity.ShoppingDetailActivity;
+import com.bravario.myapplication.adapter.ShopcartAdapter;
+import com.bravario.myapplication.bean.Alter_Cartlist_Resp;
+import com.bravario.myapplication.utils.SPUtil;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** The cart tab and the order confirmation made from it. */
+public class CartTest extends ShopTestBase {
+
+    @Before
+    public void enableClicks() throws Exception {
+        new ShoppingTest().enableClicks();
+    }
+
+    @Test
+    public void cartGroupsByShopSelectsCountsDeletesAndChecksOut() {
+        signUp(ShoppingTest.context());
+        String bag = add("1001", "Canvas school bag", "Happy Bags", "taobao", "59.00", "8.00", "黑色", "1");
+        add("1001", "Canvas school bag", "Happy Bags", "taobao", "65.00", "8.00", "蓝色", "1");
+        String tote = add("1002", "Leather tote bag", "Tote House", "tmall", "199.00", "0", "棕色;M", "2");
+
+        ActivityController<MainActivity> controller = cartTab();
+        MainActivity main = controller.get();
+        ExpandableListView list = main.findViewById(R.id.exListView);
+        waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 2);
+        ShopcartAdapter cart = (ShopcartAdapter) list.getExpandableListAdapter();
+        assertEquals("Happy Bags", ((TextView) group(list, 0).findViewById(R.id.tv_source_name)).getText().toString());
+        assertEquals(2, cart.getChildrenCount(0));
+        assertEquals("x2", ((TextView) child(list, 1, 0).findViewById(R.id.tv_number)).getText().toString());
+        Button checkout = main.findViewById(R.id.bt_car_use);
+        assertFalse(checkout.isEnabled());
+
+        // One item: its price times its quantity plus its postage.
+        child(list, 0, 0).findViewById(R.id.check_box).performClick();
+        assertEquals("¥67.00", text(main, R.id.tv_car_delete));
+        assertTrue(checkout.isEnabled());
+        // A shop: all its items.
+        group(list, 1).findViewById(R.id.determine_chekbox).performClick();
+        assertEquals("¥465.00", text(main, R.id.tv_car_delete));
+        assertEquals(main.getString(R.string.all) + "(2)", text(main, R.id.tv_total_price));
+        // Everything, then nothing.
+        ShoppingTest.click(main.findViewById(R.id.all_chekbox));
+        assertEquals("¥538.00", text(main, R.id.tv_car_delete));
+        ShoppingTest.click(main.findViewById(R.id.all_chekbox));
+        assertEquals("¥0.00", text(main, R.id.tv_car_delete));
+        assertFalse(checkout.isEnabled());
+
+        // The quantity changes in the cart and on the server, where the order will read it.
+        child(list, 1, 0).findViewById(R.id.tv_add).performClick();
+        waitFor(() -> line(tote).get("quantity").getAsString().equals("3"));
+        child(list, 1, 0).findViewById(R.id.tv_reduce).performClick();
+        waitFor(() -> line(tote).get("quantity").getAsString().equals("2"));
+
+        // Editing a shop shows the delete button; deleting asks first.
+        group(list, 0).findViewById(R.id.tv_store_edtor).performClick();
+        View first = child(list, 0, 0);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.ll_edtor).getVisibility());
+        first.findViewById(R.id.tv_goods_delete).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> cart.getChildrenCount(0) == 1);
+        assertEquals(2, cart().size());
+        assertTrue(line(bag) == null);
+
+        // A tap on an item's picture opens its product page.
+        child(list, 1, 0).findViewById(R.id.id_front).performClick();
+        Intent product = shadowOf(main).getNextStartedActivity();
+        assertEquals(ShoppingDetailActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("https://detail.tmall.example/item.htm?id=1002", SPUtil.getString(main, "url"));
+
+        ShoppingTest.click(main.findViewById(R.id.all_chekbox));
+        ShoppingTest.click(checkout);
+        Intent confirmation = shadowOf(main).getNextStartedActivity();
+        assertEquals(AletrAffirmodActivity.class.getName(), confirmation.getComponent().getClassName());
+        assertEquals("471.00", confirmation.getStringExtra("totalPrice"));
+        assertEquals(2, confirmation.getStringArrayListExtra("listcartid").size());
+        assertTrue(confirmation.getStringArrayListExtra("listcartid").contains(tote));
+        @SuppressWarnings("unchecked")
+        List<Alter_Cartlist_Resp.ResultBean> chosen = (List<Alter_Cartlist_Resp.ResultBean>) confirmation.getSerializableExtra("key");
+        assertEquals(2, chosen.size());
+    }
+
+    @Test
+    public void emptyCartShowsItsEmptyViewAndFillsWhenGoodsComeIn() {
+        signUp(ShoppingTest.context());
+        ActivityController<MainActivity> controller = cartTab();
+        MainActivity main = controller.get();
+        waitFor(() -> main.findViewById(R.id.cart_ll_without).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, main.findViewById(R.id.exListView).getVisibility());
+
+        // Back to the cart after shopping elsewhere.
+        add("1003", "Cotton bedding set", "Sleep Well", "taobao", "129.90", "12.00", "", "1");
+        controller.pause().stop().restart().start().resume();
+        ExpandableListView list = main.findViewById(R.id.exListView);
+        waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 1);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.cart_ll_without).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_cart_bottom).getVisibility());
+    }
+
+    @Test
+    public void cartAsksALoggedOutOrDeletedAccountToLogIn() {
+        SPUtil.putObject(ShoppingTest.context(), "customerid", "");
+        SPUtil.putObject(ShoppingTest.context(), "token", post("api/login", "username", "app", "key", "app-api-key").get("api_token").getAsString());
+        MainActivity main = cartTab().get();
+        waitFor(() -> {
+            Intent next = shadowOf(main).peekNextStartedActivity();
+            return next != null && next.getComponent().getClassName().equals(AletrLoginActivity.class.getName());
+        });
+
+        signUp(ShoppingTest.context());
+        post("api/customer/delete", "customer_id", SPUtil.getString(ShoppingTest.context(), "customerid"),
+                "api_token", SPUtil.getString(ShoppingTest.context(), "token"));
+        MainActivity again = cartTab().get();
+        waitFor(() -> ShadowToast.showedToast("该账号已删除，请重新注册"));
+        assertEquals(AletrLoginActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // ---- helpers ----
+
+    /** The main screen opened on its cart tab, as the add-to-cart dialogs open it. */
+    static ActivityController<MainActivity> cartTab() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(ShoppingTest.context(), MainActivity.class).putExtra("dialog", "1")).setup();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    /** Puts a line in the account's buying-agent cart, as the add-to-cart dialog does; answers its cart id. */
+    static String add(String id, String title, String shop, String mall, String price, String postFee, String option, String quantity) {
+        JsonObject line = new JsonObject();
+        line.addProperty("mall", mall);
+        line.addProperty("item_url", mall.equals("tmall") ? "https://detail.tmall.example/item.htm?id=" + id
+                : "https://item.taobao.example/item.htm?id=" + id);
+        line.addProperty("product_id", id);
+        line.addProperty("title", title);
+        line.addProperty("pic_url", "");
+        line.addProperty("post_fee", postFee);
+        line.addProperty("price", price);
+        line.addProperty("option", option);
+        line.addProperty("custom_field", "{}");
+        line.addProperty("shop_name", shop);
+        line.addProperty("quantity", quantity);
+        JsonArray lines = new JsonArray();
+        lines.add(line);
+        assertEquals(1, post("api/cart/add", "customer_id", SPUtil.getString(ShoppingTest.context(), "customerid"), "type", "1",
+                "api_token", SPUtil.getString(ShoppingTest.context(), "token"), "product", lines.toString()).get("code").getAsInt());
+        JsonArray all = cart();
+        return all.get(all.size() - 1).getAsJsonObject().get("cart_id").getAsString();
+    }
+
+    static JsonArray cart() {
+        return post("api/cart", "customer_id", SPUtil.getString(ShoppingTest.context(), "customerid"), "type", "1",
+                "api_token", SPUtil.getString(ShoppingTest.context(), "token")).getAsJsonArray("result");
+    }
+
+    static JsonObject line(String cartId) {
+        for (int i = 0; i < cart().size(); i++) {
+            if (cart().get(i).getAsJsonObject().get("cart_id").getAsString().equals(cartId)) {
+                return cart().get(i).getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static View group(ExpandableListView list, int group) {
+        return list.getExpandableListAdapter().getGroupView(group, true, null, list);
+    }
+
+    private static View child(ExpandableListView list, int group, int child) {
+        ShopcartAdapter cart = (ShopcartAdapter) list.getExpandableListAdapter();
+        return cart.getChildView(group, child, child == cart.getChildrenCount(group) - 1, null, list);
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
