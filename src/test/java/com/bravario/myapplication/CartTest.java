@@ -9,10 +9,19 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import androidx.appcompat.widget.SwitchCompat;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.bravario.myapplication.Activity.AletrAffirmodActivity;
+import com.bravario.myapplication.Activity.AletrPictureActivity;
+import com.bravario.myapplication.Activity.AletrpaymentActivity;
+import com.bravario.myapplication.Activity.AletrtTransportActivity;
 import com.bravario.myapplication.Activity.AletrLoginActivity;
 import com.bravario.myapplication.Activity.MainActivity;
 import com.bravario.myapplication.Activity.ShoppingDetailActivity;
@@ -26,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -143,6 +153,97 @@ public class CartTest extends ShopTestBase {
         assertEquals(AletrLoginActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void orderConfirmationTakesPhotosAndShopNotesAndOpensPayment() {
+        signUp(ShoppingTest.context());
+        String bag = add("1001", "Canvas school bag", "Happy Bags", "taobao", "59.00", "8.00", "黑色", "1");
+        String tote = add("1002", "Leather tote bag", "Tote House", "tmall", "199.00", "0", "棕色;M", "2");
+        String left = add("1003", "Cotton bedding set", "Sleep Well", "taobao", "129.90", "12.00", "", "1");
+        AletrAffirmodActivity confirm = confirmation(bag, tote);
+        ListView shops = confirm.findViewById(R.id.mylist_affirmod);
+        waitFor(() -> shops.getChildCount() == 2);
+        assertEquals("¥ 465.0", ShoppingTest.text(confirm, R.id.tv_aletraffirm_price));
+        LinearLayout toteShop = shop(shops, "Tote House");
+        assertEquals("¥ 0.00", ((TextView) toteShop.findViewById(R.id.tv_friend)).getText().toString());
+
+        // Photos of the tote bag: two, with what to photograph.
+        ListView toteItems = toteShop.findViewById(R.id.gv_affirmod_colour);
+        waitFor(() -> toteItems.getChildCount() == 1);
+        toteItems.getChildAt(0).findViewById(R.id.rl_affirmodds).performClick();
+        ShadowActivity.IntentForResult forPhotos = shadowOf(confirm).getNextStartedActivityForResult();
+        assertEquals(AletrPictureActivity.class.getName(), forPhotos.intent.getComponent().getClassName());
+        AletrPictureActivity photos = Robolectric.buildActivity(AletrPictureActivity.class, forPhotos.intent).setup().get();
+        assertEquals("Leather tote bag", ShoppingTest.text(photos, R.id.tv_picture_intro));
+        assertEquals("x2", ShoppingTest.text(photos, R.id.tv_picture_x));
+        ShoppingTest.click(photos.findViewById(R.id.ll_picture_add));
+        ShoppingTest.click(photos.findViewById(R.id.ll_picture_add));
+        assertEquals("¥ 4.00", ShoppingTest.text(photos, R.id.tv_aletraffirm_price));
+        ShoppingTest.click(photos.findViewById(R.id.ll_alteraffirm_compute));
+        assertEquals(photos.getString(R.string.requirements), ShadowToast.getTextOfLatestToast());
+        assertFalse(photos.isFinishing());
+        ((EditText) photos.findViewById(R.id.et_picture_remark)).setText("the stitching");
+        ShoppingTest.click(photos.findViewById(R.id.ll_alteraffirm_compute));
+        assertTrue(photos.isFinishing());
+        shadowOf(confirm).receiveResult(forPhotos.intent, shadowOf(photos).getResultCode(), shadowOf(photos).getResultIntent());
+        waitFor(() -> ShoppingTest.text(confirm, R.id.tv_aletraffirm_price).equals("¥ 469.0"));
+        LinearLayout toteShopAgain = shop(shops, "Tote House");
+        ListView toteItemsAgain = toteShopAgain.findViewById(R.id.gv_affirmod_colour);
+        waitFor(() -> toteItemsAgain.getChildCount() == 1);
+        assertEquals("x2", ((TextView) toteItemsAgain.getChildAt(0).findViewById(R.id.tv_affirmodds_number)).getText().toString());
+
+        // Notes and switches per shop.
+        ((EditText) toteShopAgain.findViewById(R.id.et_aletraffirm_remark)).setText("gift wrap");
+        ((SwitchCompat) toteShopAgain.findViewById(R.id.aletraffirmswitchButton)).setChecked(true);
+        ShoppingTest.click(confirm.findViewById(R.id.ll_alteraffirm_compute));
+        waitFor(confirm::isFinishing);
+        Intent pay = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(AletrpaymentActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("1", pay.getStringExtra("type"));
+        // Goods 59 + 2 x 199, postage 8, two photos at 2.
+        assertEquals("469.00", pay.getStringExtra("bill"));
+        List<String> orders = pay.getStringArrayListExtra("order_id");
+        assertEquals(2, orders.size());
+
+        // The orders hold what was chosen; the cart keeps only the line left out.
+        assertEquals(1, cart().size());
+        assertEquals(left, cart().get(0).getAsJsonObject().get("cart_id").getAsString());
+        JsonObject toteOrder = null;
+        for (String id : orders) {
+            JsonObject order = post("api/app_order", "customer_id", SPUtil.getString(ShoppingTest.context(), "customerid"),
+                    "order_id", id, "api_token", SPUtil.getString(ShoppingTest.context(), "token")).getAsJsonObject("data").getAsJsonObject(id);
+            if (order.getAsJsonArray("products").get(0).getAsJsonObject().get("title").getAsString().equals("Leather tote bag")) {
+                toteOrder = order;
+            }
+        }
+        JsonObject product = toteOrder.getAsJsonArray("products").get(0).getAsJsonObject();
+        assertEquals("2", product.get("quantity").getAsString());
+        assertEquals("2", product.getAsJsonObject("picture").get("quantity").getAsString());
+        assertEquals("the stitching", product.getAsJsonObject("picture").get("remark").getAsString());
+    }
+
+    @Test
+    public void orderConfirmationShowsTheServersRefusalAndHandsACombinedOrderToTransport() {
+        signUp(ShoppingTest.context());
+        String bag = add("1001", "Canvas school bag", "Happy Bags", "taobao", "59.00", "8.00", "黑色", "1");
+        AletrAffirmodActivity confirm = confirmation(bag);
+        ListView shops = confirm.findViewById(R.id.mylist_affirmod);
+        waitFor(() -> shops.getChildCount() == 1);
+        // The line left the cart meanwhile (another device ordered it).
+        post("api/cart/remove", "customer_id", SPUtil.getString(ShoppingTest.context(), "customerid"), "key", bag,
+                "api_token", SPUtil.getString(ShoppingTest.context(), "token"));
+        ShoppingTest.click(confirm.findViewById(R.id.ll_alteraffirm_compute));
+        waitFor(() -> "the cart has changed, please refresh it".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(confirm.isFinishing());
+
+        // Ticking "combine" hands the cart lines and notes to the transport screen instead.
+        ((CheckBox) confirm.findViewById(R.id.id_aletraffirmchbx)).setChecked(true);
+        ShoppingTest.click(confirm.findViewById(R.id.ll_alteraffirm_compute));
+        Intent transport = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(AletrtTransportActivity.class.getName(), transport.getComponent().getClassName());
+        assertEquals(bag, transport.getStringArrayListExtra("order_id").get(0));
+        assertTrue(transport.getStringExtra("str2").contains("Happy Bags"));
+    }
+
     // ---- helpers ----
 
     /** The main screen opened on its cart tab, as the add-to-cart dialogs open it. */
@@ -188,6 +289,37 @@ public class CartTest extends ShopTestBase {
             }
         }
         return null;
+    }
+
+    /** The confirmation screen as the cart's checkout opens it, with all of the given lines chosen. */
+    static AletrAffirmodActivity confirmation(String... cartIds) {
+        MainActivity main = cartTab().get();
+        ShoppingTest.click(main.findViewById(R.id.all_chekbox));
+        ExpandableListView list = main.findViewById(R.id.exListView);
+        waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0);
+        ShopcartAdapter cart = (ShopcartAdapter) list.getExpandableListAdapter();
+        // Tick exactly the wanted lines.
+        for (int g = 0; g < cart.getGroupCount(); g++) {
+            for (int c = 0; c < cart.getChildrenCount(g); c++) {
+                Alter_Cartlist_Resp.ResultBean item = (Alter_Cartlist_Resp.ResultBean) cart.getChild(g, c);
+                if (java.util.Arrays.asList(cartIds).contains(item.getCart_id()) != item.isChoosed()) {
+                    child(list, g, c).findViewById(R.id.check_box).performClick();
+                }
+            }
+        }
+        ShoppingTest.click(main.findViewById(R.id.bt_car_use));
+        return ShopTestBase.next(main, AletrAffirmodActivity.class);
+    }
+
+    /** The confirmation's row of the named shop, as laid out on screen. */
+    private static LinearLayout shop(ListView shops, String name) {
+        for (int i = 0; i < shops.getChildCount(); i++) {
+            View row = shops.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.tv_affirmod_name)).getText().toString().equals(name)) {
+                return (LinearLayout) row;
+            }
+        }
+        throw new AssertionError("no shop " + name);
     }
 
     private static View group(ExpandableListView list, int group) {
