@@ -69,17 +69,17 @@ public class CartTest extends ShopTestBase {
 
         // One item: its price times its quantity plus its postage.
         child(list, 0, 0).findViewById(R.id.check_box).performClick();
-        assertEquals("¥67.00", text(main, R.id.tv_car_delete));
+        assertEquals("¥67.00", ShoppingTest.text(main, R.id.tv_car_delete));
         assertTrue(checkout.isEnabled());
         // A shop: all its items.
         group(list, 1).findViewById(R.id.determine_chekbox).performClick();
-        assertEquals("¥465.00", text(main, R.id.tv_car_delete));
-        assertEquals(main.getString(R.string.all) + "(2)", text(main, R.id.tv_total_price));
+        assertEquals("¥465.00", ShoppingTest.text(main, R.id.tv_car_delete));
+        assertEquals(main.getString(R.string.all) + "(2)", ShoppingTest.text(main, R.id.tv_total_price));
         // Everything, then nothing.
         ShoppingTest.click(main.findViewById(R.id.all_chekbox));
-        assertEquals("¥538.00", text(main, R.id.tv_car_delete));
+        assertEquals("¥538.00", ShoppingTest.text(main, R.id.tv_car_delete));
         ShoppingTest.click(main.findViewById(R.id.all_chekbox));
-        assertEquals("¥0.00", text(main, R.id.tv_car_delete));
+        assertEquals("¥0.00", ShoppingTest.text(main, R.id.tv_car_delete));
         assertFalse(checkout.isEnabled());
 
         // The quantity changes in the cart and on the server, where the order will read it.
@@ -215,6 +215,8 @@ public class CartTest extends ShopTestBase {
                 toteOrder = order;
             }
         }
+        assertEquals("gift wrap", toteOrder.get("comment").getAsString());
+        assertEquals("402.00", toteOrder.get("total").getAsString());
         JsonObject product = toteOrder.getAsJsonArray("products").get(0).getAsJsonObject();
         assertEquals("2", product.get("quantity").getAsString());
         assertEquals("2", product.getAsJsonObject("picture").get("quantity").getAsString());
@@ -278,8 +280,7 @@ public class CartTest extends ShopTestBase {
     }
 
     static JsonArray cart() {
-        return post("api/cart", "customer_id", SPUtil.getString(ShoppingTest.context(), "customerid"), "type", "1",
-                "api_token", SPUtil.getString(ShoppingTest.context(), "token")).getAsJsonArray("result");
+        return ShoppingTest.cart("1");
     }
 
     static JsonObject line(String cartId) {
@@ -329,9 +330,5 @@ public class CartTest extends ShopTestBase {
     private static View child(ExpandableListView list, int group, int child) {
         ShopcartAdapter cart = (ShopcartAdapter) list.getExpandableListAdapter();
         return cart.getChildView(group, child, child == cart.getChildrenCount(group) - 1, null, list);
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -20,34 +20,35 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bravario.myapplication.Activity.AddManuallyCartActivity;
+import com.bravario.myapplication.Activity.AlertFirstPurchaseActivity;
+import com.bravario.myapplication.Activity.AlertFirstUseActivity;
+import com.bravario.myapplication.Activity.AlertPurchaseActivity;
+import com.bravario.myapplication.Activity.AlertSearchGoodsActivity;
+import com.bravario.myapplication.Activity.AlertTransportTaoBaoActivity;
 import com.bravario.myapplication.Activity.AletrBehalfActivity;
 import com.bravario.myapplication.Activity.AletrCollectActivity;
+import com.bravario.myapplication.Activity.AletrHelpActivity;
+import com.bravario.myapplication.Activity.AletrInventoryActivity;
+import com.bravario.myapplication.Activity.AletrLoginActivity;
+import com.bravario.myapplication.Activity.AlterNewshopActivity;
 import com.bravario.myapplication.Activity.CommodityDetailsActivity;
 import com.bravario.myapplication.Activity.InternetCommodityActivity;
+import com.bravario.myapplication.Activity.MainActivity;
+import com.bravario.myapplication.Activity.ShoppingActivity;
+import com.bravario.myapplication.Activity.ShoppingDetailActivity;
 import com.bravario.myapplication.Activity.WishlistActivity;
-import com.bravario.myapplication.Activity.AletrInventoryActivity;
 import com.bravario.myapplication.Activity.photoViewActivity;
 import com.bravario.myapplication.adapter.AmendTagDiglog;
 import com.bravario.myapplication.adapter.ShopTagDiglog;
-import com.bravario.myapplication.Activity.MainActivity;
-import com.bravario.myapplication.Activity.AletrLoginActivity;
-import com.bravario.myapplication.Activity.AlertFirstPurchaseActivity;
-import com.bravario.myapplication.Activity.AlertPurchaseActivity;
-import com.bravario.myapplication.Activity.AlertTransportTaoBaoActivity;
-import com.bravario.myapplication.Activity.AlterNewshopActivity;
-import com.bravario.myapplication.Activity.AletrHelpActivity;
-import com.bravario.myapplication.Activity.AlertFirstUseActivity;
-import com.bravario.myapplication.Activity.AlertSearchGoodsActivity;
-import com.bravario.myapplication.Activity.ShoppingActivity;
-import com.bravario.myapplication.Activity.ShoppingDetailActivity;
 import com.bravario.myapplication.http.Shop_url;
 import com.bravario.myapplication.utils.SPUtil;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import butterknife.internal.DebouncingOnClickListener;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,7 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-/** The shopping screens: purchase entry, search, shop pages, capture, cart list and favourites. */
+/** The shopping screens: purchase entry, search, shop pages, capture, options, manual entry, Taobao import, old catalogue, favourites. */
 public class ShoppingTest extends ShopTestBase {
 
     /**
@@ -118,9 +119,18 @@ public class ShoppingTest extends ShopTestBase {
         waitFor(() -> rowCount(results.getRefreshableView()) == 4);
         assertEquals("  Canvas school bag", title(results, 0));
 
-        // The sales tab puts the best seller first.
+        // The sales tab puts the best seller first; the sort overlay's first choice goes back.
         search.findViewById(R.id.ll_select_two).performClick();
         waitFor(() -> title(results, 0).equals("  Cotton bedding set"));
+        search.findViewById(R.id.ll_select_one).performClick();
+        assertTrue(search.findViewById(R.id.v_blank).isShown());
+        search.findViewById(R.id.rl_select_bg1).performClick();
+        waitFor(() -> title(results, 0).equals("  Canvas school bag"));
+        assertEquals(search.getString(R.string.comprehensive), text(search, R.id.tv_select_one));
+        search.findViewById(R.id.ll_select_one).performClick();
+        search.findViewById(R.id.rl_select_bg2).performClick();
+        waitFor(() -> title(results, 0).equals("  Cotton bedding set"));
+        assertEquals(search.getString(R.string.sentiment), text(search, R.id.tv_select_one));
 
         // Pulling up asks for page 2, which holds nothing more: the list keeps its rows.
         listener(results).onPullUpToRefresh(results);
@@ -224,7 +234,7 @@ public class ShoppingTest extends ShopTestBase {
 
     @Test
     public void shopPageCapturesTheProductShownCollectsItAndOffersTheManualEntry() {
-        String email = signUp(context());
+        signUp(context());
         SPUtil.putObject(context(), "url", Shop_url.taobao);
         ShoppingActivity shop = Robolectric.buildActivity(ShoppingActivity.class,
                 new Intent(context(), ShoppingActivity.class).putExtra("shop", "1")).setup().get();
@@ -248,7 +258,7 @@ public class ShoppingTest extends ShopTestBase {
 
         click(shop.findViewById(R.id.iv_shopping_collect));
         waitFor(() -> "added to your wishlist".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("Canvas school bag", wishlist(email).get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals("Canvas school bag", wishlist().get(0).getAsJsonObject().get("name").getAsString());
 
         click(shop.findViewById(R.id.bt_shopbehalf_use));
         Intent manual = shadowOf(shop).getNextStartedActivity();
@@ -281,7 +291,7 @@ public class ShoppingTest extends ShopTestBase {
 
     @Test
     public void productPageShowsTheCapturedProductAndCollectsIt() {
-        String email = signUp(context());
+        signUp(context());
         SPUtil.putObject(context(), "url", "https://item.taobao.example/item.htm?id=1001");
         ShoppingDetailActivity detail = Robolectric.buildActivity(ShoppingDetailActivity.class,
                 new Intent(context(), ShoppingDetailActivity.class).putExtra("shop", "1")).setup().get();
@@ -304,7 +314,7 @@ public class ShoppingTest extends ShopTestBase {
         waitFor(() -> "added to your wishlist".equals(ShadowToast.getTextOfLatestToast()));
         click(detail.findViewById(R.id.iv_shopDetail_collect));
         waitFor(() -> "already in your wishlist".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, wishlist(email).size());
+        assertEquals(1, wishlist().size());
 
         click(detail.findViewById(R.id.bt_check_web));
         assertEquals("1", next(detail, ShoppingActivity.class).getIntent().getStringExtra("shop"));
@@ -501,7 +511,7 @@ public class ShoppingTest extends ShopTestBase {
 
     @Test
     public void ownCatalogueProductPageShowsStockAddsToTheCartAndTogglesTheWishlist() {
-        String email = signUp(context());
+        signUp(context());
         SPUtil.putObject(context(), "ProductId", "1002");
         CommodityDetailsActivity product = Robolectric.buildActivity(CommodityDetailsActivity.class).setup().get();
         waitFor(() -> text(product, R.id.tv_commodity_name).equals("Leather tote bag"));
@@ -531,10 +541,10 @@ public class ShoppingTest extends ShopTestBase {
 
         click(product.findViewById(R.id.ll_commodity_collect));
         waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, wishlist(email).size());
+        assertEquals(1, wishlist().size());
         click(product.findViewById(R.id.ll_commodity_collect));
         waitFor(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, wishlist(email).size());
+        assertEquals(0, wishlist().size());
     }
 
     @Test
@@ -601,7 +611,7 @@ public class ShoppingTest extends ShopTestBase {
     @Test
     public void favouritesListOpensCancelsAndEndsEmpty() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        String email = signUp(context());
+        signUp(context());
         for (String url : new String[] {"https://item.taobao.example/item.htm?id=1001", "https://item.jd.example/1004.html"}) {
             post("api/wishlist/add", "customer_id", SPUtil.getString(context(), "customerid"), "url", url,
                     "api_token", SPUtil.getString(context(), "token"));
@@ -631,7 +641,7 @@ public class ShoppingTest extends ShopTestBase {
         first.findViewById(R.id.itwl_tv_cancel).performClick();
         waitFor(() -> rowCount(list) == 1);
         assertEquals("Canvas school bag", ((TextView) row(list, 0).findViewById(R.id.itwl_tv_name)).getText().toString());
-        assertEquals(1, wishlist(email).size());
+        assertEquals(1, wishlist().size());
         row(list, 0).findViewById(R.id.itwl_tv_cancel).performClick();
         waitFor(() -> favourites.findViewById(R.id.wl_ll_without).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, favourites.findViewById(R.id.wl_ll_have).getVisibility());
@@ -674,7 +684,7 @@ public class ShoppingTest extends ShopTestBase {
     }
 
     /** The account's favourites as the favourites screen reads them. */
-    static JsonArray wishlist(String email) {
+    static JsonArray wishlist() {
         JsonObject reply = post("api/wishlist", "customer_id", SPUtil.getString(context(), "customerid"),
                 "limit", "10", "page", "1", "api_token", SPUtil.getString(context(), "token"));
         return reply.has("result") && reply.get("result").isJsonArray() ? reply.getAsJsonArray("result") : new JsonArray();
