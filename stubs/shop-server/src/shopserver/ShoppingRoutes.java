@@ -203,9 +203,9 @@ public final class ShoppingRoutes {
             return Json.obj("code", 1, "msg", "ok", "result", result);
         });
 
-        // product is a JSON array of lines. The manual-entry screen sends the id as customerid.
+        // product is a JSON array of lines.
         routes.add("api/cart/add", r -> {
-            Store.Customer c = store.customer(r.has("customer_id") ? r.getInt("customer_id") : r.getInt("customerid"));
+            Store.Customer c = store.customer(r);
             if (c == null) {
                 return Json.msg(0, "please log in first");
             }
@@ -240,8 +240,9 @@ public final class ShoppingRoutes {
                 } catch (NumberFormatException ex) {
                     return Json.msg(0, "the price or quantity is not a number");
                 }
-                if (i.title.isEmpty() || i.shopName.isEmpty() || i.mall.isEmpty()) {
-                    return Json.msg(0, "the goods need a name, a shop and a source");
+                // The manual entry's name is optional.
+                if (i.shopName.isEmpty() || i.mall.isEmpty()) {
+                    return Json.msg(0, "the goods need a shop and a source");
                 }
                 if (type.equals("1") && i.itemUrl.isEmpty()) {
                     return Json.msg(0, "the goods need a link");
@@ -310,8 +311,12 @@ public final class ShoppingRoutes {
                             Json.list(Json.obj("pic_url", w.picUrl, "mall", w.mall, "price", w.price, "item_url", w.itemUrl))));
                 }
             }
+            // No favourites at all: no result, which the screen shows as its empty state.
+            if (all.isEmpty()) {
+                return Json.msg(1, "no favourites yet");
+            }
             List<Object> page = Store.page(all, r.getInt("page"), r.getInt("limit"));
-            if (page.isEmpty() && r.getInt("page") > 1) {
+            if (page.isEmpty()) {
                 return Json.msg(2, "no more");
             }
             return Json.obj("code", 1, "msg", "ok", "result", page);
