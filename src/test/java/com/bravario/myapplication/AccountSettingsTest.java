@@ -446,8 +446,8 @@ public class AccountSettingsTest extends ShopTestBase {
         AlertInviteFriendsActivity invite = Robolectric.buildActivity(AlertInviteFriendsActivity.class).setup().get();
         waitFor(() -> text(invite, R.id.tv_provide).equals("10.00元"));
         assertEquals("0.00元", text(invite, R.id.tv_been_issued));
-        waitFor(() -> invite.findViewById(R.id.invite_list).getVisibility() == View.VISIBLE);
-        assertTrue(text(invite, R.id.tv_invite_friend_count).endsWith("（1）"));
+        waitFor(() -> text(invite, R.id.tv_invite_friend_count).endsWith("（1）"));
+        assertEquals(View.VISIBLE, invite.findViewById(R.id.invite_list).getVisibility());
         ListView list = invite.findViewById(R.id.invite_list);
         ListAdapter adapter = list.getAdapter();
         assertEquals(1, adapter.getCount());

@@ -31,7 +31,6 @@ import com.bravario.myapplication.utils.SPUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -43,11 +42,6 @@ import java.util.List;
 
 /** The cart tab and the order confirmation made from it. */
 public class CartTest extends ShopTestBase {
-
-    @Before
-    public void enableClicks() throws Exception {
-        new ShoppingTest().enableClicks();
-    }
 
     @Test
     public void cartGroupsByShopSelectsCountsDeletesAndChecksOut() {

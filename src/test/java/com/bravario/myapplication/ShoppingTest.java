@@ -48,9 +48,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,18 +58,6 @@ import java.lang.reflect.Field;
 
 /** The shopping screens: purchase entry, search, shop pages, capture, options, manual entry, Taobao import, old catalogue, favourites. */
 public class ShoppingTest extends ShopTestBase {
-
-    /**
-     * ButterKnife lets one click through per main-looper turn and re-enables clicks from a posted
-     * task; Robolectric drops that task when a test ends, which would swallow the next test's first
-     * click.
-     */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @Test
     public void behalfEntrySearchesKeepsHistoryAndOpensLinksTilesAndGuides() {
