@@ -3,6 +3,7 @@ package shopserver;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -168,6 +169,14 @@ public final class AddressRoutes {
             if (c == null) {
                 return Json.msg(0, "please log in first");
             }
+            // An order waiting for the customer (status 4: the courier and tracking number, or a
+            // confirmation) gets a letter about it the first time the inbox is read after that.
+            for (Store.Order o : store.orders.values()) {
+                if (o.customerId == c.id && o.statusId.equals("4") && !hasOrderLetter(store, o.id)) {
+                    store.letter(c.id, "Order " + o.id + " waits for you", "Please enter the courier and the tracking"
+                            + " number of order " + o.id + ", or confirm it.", o.id);
+                }
+            }
             List<Store.Letter> all = new ArrayList<>();
             for (Store.Letter l : store.letters.values()) {
                 if (l.customerId == c.id) {
@@ -235,12 +244,17 @@ public final class AddressRoutes {
      * to. Status "0" nothing sent, "1" sent and under review. Code 0 is success.
      */
     private static void registerDocuments(Routes routes, Store store) {
+        // The address each customer sent with the document, by customer id.
+        Map<Integer, Store.Address> documentAddresses = new HashMap<>();
+
         routes.add("api/app_photo/getPhotoInfo", r -> {
             Store.Customer c = store.customer(r);
             if (c == null) {
                 return Json.msg(1, "please log in first");
             }
-            Store.Address a = store.addresses.get(c.defaultAddressId);
+            // The address sent with the document, else the default address.
+            Store.Address a = documentAddresses.containsKey(c.id) ? documentAddresses.get(c.id)
+                    : store.addresses.get(c.defaultAddressId);
             // No address: an empty object, which the app reads as "no address".
             Object address = a == null ? Json.obj() : address(store, a);
             return Json.obj("code", 0, "msg", "ok", "data", Json.obj("document_photo_2",
@@ -272,9 +286,13 @@ public final class AddressRoutes {
             if (c.documentPhoto.isEmpty()) {
                 return Json.msg(1, "please upload the document photo first");
             }
-            if (r.get("lastname").isEmpty() || r.get("country_id").isEmpty() || phone(r.get("custom_field")).isEmpty()) {
-                return Json.msg(1, "please choose an address");
+            Store.Address a = new Store.Address();
+            a.customerId = c.id;
+            String error = fill(store, a, r);
+            if (error != null) {
+                return Json.msg(1, error);
             }
+            documentAddresses.put(c.id, a);
             c.documentStatus = "1";
             return Json.msg(0, "submitted");
         });
@@ -344,6 +362,15 @@ public final class AddressRoutes {
     private static Store.Address own(Store store, Store.Customer c, int addressId) {
         Store.Address a = store.addresses.get(addressId);
         return c == null || a == null || a.customerId != c.id ? null : a;
+    }
+
+    private static boolean hasOrderLetter(Store store, int orderId) {
+        for (Store.Letter l : store.letters.values()) {
+            if (l.orderId == orderId) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static Store.Letter ownLetter(Store store, Request r) {

@@ -48,6 +48,7 @@ import com.mylhyl.acp.AcpListener;
 import com.mylhyl.acp.AcpOptions;
 import com.wevey.selector.dialog.DialogOnItemClickListener;
 import com.wevey.selector.dialog.NormalSelectionDialog;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -362,8 +363,8 @@ public class DocumentManagementActivity extends AppCompatActivity {
             public void onGranted() {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 String packageName = DocumentManagementActivity.this.getApplicationContext().getPackageName();
-                FileProvider.getUriForFile(
-                        DocumentManagementActivity.this, packageName + ".provider", new File(Environment.getExternalStorageDirectory(), "hand.jpg"));
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(
+                        DocumentManagementActivity.this, packageName + ".provider", new File(Environment.getExternalStorageDirectory(), "file2.jpg")));
                 startActivityForResult(intent, CAMERA_REQUEST);
             }
             @Override
@@ -467,8 +468,9 @@ public class DocumentManagementActivity extends AppCompatActivity {
                 }
                 break;
             case CAMERA_REQUEST:     //照相机
-                // Uploads file2.jpg from the external storage root, the same file the PHOTO_CLIP
-                // branch writes. This happens only for RESULT_OK and only if that file exists.
+                // Uploads file2.jpg from the external storage root, where getCamera asked the
+                // camera to write the photo (the PHOTO_CLIP branch writes the same file). This
+                // happens only for RESULT_OK and only if that file exists.
                 if (resultCode == RESULT_OK) {
                     File file = new File(Environment.getExternalStorageDirectory() + "/file2.jpg");
                     if (file.exists()){
@@ -563,7 +565,7 @@ public class DocumentManagementActivity extends AppCompatActivity {
                 .build();
 
         Request request = new Request.Builder()
-                .url("https://www.shop.example/index.php?route=api/app_photo/upload")
+                .url(OkHttpUtils.resolve("https://www.shop.example/index.php?route=api/app_photo/upload"))
                 .post(requestBody)
                 .build();
         loadinProgress.show();

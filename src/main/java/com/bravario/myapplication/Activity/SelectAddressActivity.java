@@ -176,10 +176,11 @@ public class SelectAddressActivity extends AppCompatActivity {
                         // repeat the action. Any other code only hides the progress view.
                         if (response.getCode() == 1) {
                             result = response.getResult();
-                            // An empty list only shows a hint; intolist() is not called, so no new
-                            // adapter is set.
+                            // An empty list shows a hint and an empty adapter, so no row of the
+                            // previous list stays on screen.
                             if (result.size() == 0) {
                                 Utils.showToastInUI(SelectAddressActivity.this, "您暂无收货地址，请添加地址");
+                                intolist();
                             } else {
                                 intolist();
                             }
