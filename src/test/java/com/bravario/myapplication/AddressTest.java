@@ -20,7 +20,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Adapter;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -361,7 +361,7 @@ public class AddressTest extends ShopTestBase {
         waitFor(() -> "please upload the document photo first".equals(ShadowToast.getTextOfLatestToast()));
 
         // A picture from the album is uploaded at once.
-        Uri picture = insertPicture(app, picture(app, "id-card.jpg"), "Camera");
+        Uri picture = insertPicture(app, picture(app, "id-card.jpg"), "DCIM");
         click(documents.findViewById(R.id.ll_add_image));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
         ShadowActivity.IntentForResult album = shadowOf(documents).getNextStartedActivityForResult();
@@ -440,14 +440,15 @@ public class AddressTest extends ShopTestBase {
     }
 
     /**
-     * Puts a picture into the device's media store (Robolectric's) under a folder; answers its uri.
-     * The store keeps its own copy of the bytes, in the file its _data column names.
+     * Puts a picture into the device's media store (Robolectric's) in a top folder ("DCIM",
+     * "Pictures"), which the store answers as its bucket; answers its uri. The store keeps its
+     * own copy of the bytes, in the file its _data column names.
      */
     static Uri insertPicture(Context context, File file, String folder) throws IOException {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-        values.put(MediaStore.Images.Media.RELATIVE_PATH, "DCIM/" + folder + "/");
+        values.put(MediaStore.Images.Media.RELATIVE_PATH, folder + "/");
         Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         // Written to the store's file directly: opening the uri for writing needs java.io opened
         // to Robolectric's file descriptors, which the build does not do.
@@ -571,7 +572,7 @@ public class AddressTest extends ShopTestBase {
     }
 
     /** Taps the first row showing the text (positions count the list's headers, as the app's do). */
-    static void clickRow(ListView list, String text) {
+    static void clickRow(AbsListView list, String text) {
         View row = rowWith(list, text);
         if (row == null) {
             throw new AssertionError("no row " + text);
@@ -581,7 +582,7 @@ public class AddressTest extends ShopTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static View rowWith(ListView list, String text) {
+    static View rowWith(AbsListView list, String text) {
         row(list, 0);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (hasText(list.getChildAt(i), text)) {
@@ -617,11 +618,20 @@ public class AddressTest extends ShopTestBase {
     }
 
     /** The list laid out on a tall screen, and the row view at that adapter position. */
-    static View row(ListView list, int position) {
+    static View row(AbsListView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
-        return list.getChildAt(position + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
+        int headers = list instanceof ListView ? ((ListView) list).getHeaderViewsCount() : 0;
+        return list.getChildAt(position + headers - list.getFirstVisiblePosition());
+    }
+
+    /** Taps the row (or grid cell) at that adapter position. */
+    static void clickRow(AbsListView list, int position) {
+        View row = row(list, position);
+        int at = list.getPositionForView(row);
+        list.performItemClick(row, at, list.getAdapter().getItemId(at));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static ListView list(SelectAddressActivity a) {
@@ -639,7 +649,11 @@ public class AddressTest extends ShopTestBase {
     }
 
     static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
+        type(a.getWindow().getDecorView(), id, text);
+    }
+
+    static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
     }
 
     static String text(Activity a, int id) {
