@@ -10,13 +10,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Environment;
-import android.database.Cursor;
-import android.provider.MediaStore;
-import android.content.Intent;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +22,10 @@ import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bravario.myapplication.Activity.AletrCompanyActivity;
 import com.bravario.myapplication.Activity.AletrEstimateActivity;
@@ -43,48 +45,32 @@ import com.bravario.myapplication.Activity.NewAddressActivity;
 import com.bravario.myapplication.Activity.SelectAddressActivity;
 import com.bravario.myapplication.Activity.installActivity;
 import com.bravario.myapplication.Activity.provinceActivity;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.ViewPager;
-
 import com.bravario.myapplication.base.SideBar;
 import com.bravario.myapplication.utils.SPUtil;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
 
 /** Addresses, countries and cities, express companies, station letters and identity documents. */
 public class AddressTest extends ShopTestBase {
 
-    /**
-     * ButterKnife ignores clicks until the main looper ran the runnable its last click posted; a
-     * test that ended before that leaves every later click ignored.
-     */
-    @Before
-    public void clicksEnabled() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
-
     @Test
     public void newAddressWithCountryAndZonePickersIsSavedAndListed() {
         Activity app = Robolectric.buildActivity(Activity.class).setup().get();
-        String email = signUp(app);
+        signUp(app);
         ActivityController<SelectAddressActivity> book = Robolectric.buildActivity(SelectAddressActivity.class,
                 new Intent().putExtra("selectaddress", "1"));
         SelectAddressActivity list = book.setup().get();
@@ -336,9 +322,9 @@ public class AddressTest extends ShopTestBase {
         waitFor(() -> ReflectionHelpers.getField(settings, "result") != null);
         click(settings.findViewById(R.id.rl_install_Document_management));
         DocumentManagementActivity documents = next(settings, DocumentManagementActivity.class);
-        waitFor(() -> documents.findViewById(R.id.rl_address).getVisibility() == View.GONE);
-
-        // Nothing to send yet: the server asks for the photo first.
+        waitFor(() -> ReflectionHelpers.getField(documents, "result") != null);
+        // A new account has no address: none shows, and none can be sent.
+        assertEquals(View.GONE, documents.findViewById(R.id.rl_address).getVisibility());
         click(documents.findViewById(R.id.bt_submission));
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
 
@@ -357,6 +343,7 @@ public class AddressTest extends ShopTestBase {
         assertEquals(View.VISIBLE, documents.findViewById(R.id.rl_address).getVisibility());
         assertEquals("WangFang", text(documents, R.id.tv_address_name));
         assertEquals("13900001111", text(documents, R.id.tv_address_number));
+        // With the address but no photo the server refuses.
         click(documents.findViewById(R.id.bt_submission));
         waitFor(() -> "please upload the document photo first".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -386,10 +373,9 @@ public class AddressTest extends ShopTestBase {
         ShadowActivity.IntentForResult camera = shadowOf(documents).getNextStartedActivityForResult();
         Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         byte[] shot = bytes(picture(app, "shot.jpg"));
-        // The provider's "external" path is the external storage root.
-        assertEquals("external", output.getPathSegments().get(0));
-        java.nio.file.Files.write(new File(Environment.getExternalStorageDirectory(),
-                output.getPath().substring("/external/".length())).toPath(), shot);
+        try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+            out.write(shot);
+        }
         ShadowToast.reset();
         shadowOf(documents).receiveResult(camera.intent, Activity.RESULT_OK, null);
         waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -441,8 +427,7 @@ public class AddressTest extends ShopTestBase {
 
     /**
      * Puts a picture into the device's media store (Robolectric's) in a top folder ("DCIM",
-     * "Pictures"), which the store answers as its bucket; answers its uri. The store keeps its
-     * own copy of the bytes, in the file its _data column names.
+     * "Pictures"), which the store answers as its bucket; answers its uri.
      */
     static Uri insertPicture(Context context, File file, String folder) throws IOException {
         ContentValues values = new ContentValues();
@@ -450,16 +435,9 @@ public class AddressTest extends ShopTestBase {
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         values.put(MediaStore.Images.Media.RELATIVE_PATH, folder + "/");
         Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        // Written to the store's file directly: opening the uri for writing needs java.io opened
-        // to Robolectric's file descriptors, which the build does not do.
-        String data;
-        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA},
-                null, null, null)) {
-            cursor.moveToFirst();
-            data = cursor.getString(0);
+        try (OutputStream out = context.getContentResolver().openOutputStream(uri)) {
+            out.write(bytes(file));
         }
-        new File(data).getParentFile().mkdirs();
-        java.nio.file.Files.write(new File(data).toPath(), bytes(file));
         return uri;
     }
 

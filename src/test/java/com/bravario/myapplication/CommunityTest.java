@@ -3,11 +3,10 @@ package com.bravario.myapplication;
 import static com.bravario.myapplication.AddressTest.bytes;
 import static com.bravario.myapplication.AddressTest.click;
 import static com.bravario.myapplication.AddressTest.clickRow;
+import static com.bravario.myapplication.AddressTest.clickText;
 import static com.bravario.myapplication.AddressTest.fetch;
 import static com.bravario.myapplication.AddressTest.insertPicture;
 import static com.bravario.myapplication.AddressTest.picture;
-import static com.bravario.myapplication.AddressTest.clickText;
-import static com.bravario.myapplication.AddressTest.findText;
 import static com.bravario.myapplication.AddressTest.row;
 import static com.bravario.myapplication.AddressTest.rowWith;
 import static com.bravario.myapplication.AddressTest.text;
@@ -21,17 +20,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.Display;
 import android.view.MotionEvent;
-import android.net.Uri;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.bravario.myapplication.Activity.CommunityMyPostActivity;
 import com.bravario.myapplication.Activity.CommunityPostingActivity;
@@ -47,27 +47,22 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-import androidx.viewpager.widget.ViewPager;
-
-import butterknife.internal.DebouncingOnClickListener;
-
-import java.io.File;
+import java.io.OutputStream;
 import java.util.ArrayList;
 
 /** The community: feed, comments, deleting, my posts, new posts with photos, photo viewer. */
 public class CommunityTest extends ShopTestBase {
 
+    /** The posting screen keeps its pictures in static lists, which outlive a test. */
     @Before
-    public void clicksEnabled() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        // The posting screen keeps its pictures in static lists, which outlive a test.
+    public void noPicturesPicked() {
         CommunityPostingActivity.mDataList.clear();
         CommunityPostingActivity.mDataphoto.clear();
     }
@@ -202,6 +197,7 @@ public class CommunityTest extends ShopTestBase {
         assertEquals(View.VISIBLE, rowWith(posts, "Not mine").findViewById(R.id.iv_community_delete).getVisibility());
     }
 
+    /** Native graphics: the picture type the upload names comes from decoding the file. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void newPostWithAlbumAndCameraPhotosShowsInTheFeedAndOpensFullScreen() throws Exception {
@@ -235,7 +231,9 @@ public class CommunityTest extends ShopTestBase {
         assertEquals("完成(2/9)", text(album, R.id.faultrecoad));
         click(album.findViewById(R.id.faultrecoad));
         // The posting screen comes back with the pictures, the draft text kept.
-        CommunityPostingActivity withPictures = next(album, CommunityPostingActivity.class);
+        ActivityController<CommunityPostingActivity> screen = Robolectric.buildActivity(CommunityPostingActivity.class,
+                shadowOf(album).getNextStartedActivity()).setup();
+        CommunityPostingActivity withPictures = screen.get();
         assertEquals("Holiday parcel", text(withPictures, R.id.et_post_title));
         GridView grid2 = withPictures.findViewById(R.id.post_gridview);
         assertEquals(3, grid2.getAdapter().getCount());
@@ -247,9 +245,8 @@ public class CommunityTest extends ShopTestBase {
         click(zoom.findViewById(R.id.faultrecoad));
         assertEquals("1/1", text(zoom, R.id.toptitle));
         click(zoom.findViewById(R.id.back));
-        // Back on the posting screen (it resumes) one picture is left.
-        shadowOf(Looper.getMainLooper()).idle();
-        ReflectionHelpers.callInstanceMethod(withPictures, "onResume");
+        // Back on the posting screen one picture is left.
+        screen.pause().resume();
         assertEquals(2, grid2.getAdapter().getCount());
 
         // The camera writes a photo where the screen asked.
@@ -257,10 +254,12 @@ public class CommunityTest extends ShopTestBase {
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相机");
         ShadowActivity.IntentForResult camera = shadowOf(withPictures).getNextStartedActivityForResult();
         Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        java.nio.file.Files.write(new File(Environment.getExternalStorageDirectory(),
-                output.getPath().substring("/external/".length())).toPath(), bytes(picture(app, "camera.jpg")));
+        try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+            out.write(bytes(picture(app, "camera.jpg")));
+        }
+        screen.pause();
         shadowOf(withPictures).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        ReflectionHelpers.callInstanceMethod(withPictures, "onResume");
+        screen.resume();
         assertEquals(3, grid2.getAdapter().getCount());
 
         click(withPictures.findViewById(R.id.faultrecoad));
@@ -277,8 +276,11 @@ public class CommunityTest extends ShopTestBase {
         clickRow(photos, 1);
         photoViewActivity viewer = next(main, photoViewActivity.class);
         assertEquals("2/2", text(viewer, R.id.tv_photo_index));
+        // The pictures are the ones the server keeps: JPEGs made from the photos.
         ArrayList<String> urls = viewer.getIntent().getStringArrayListExtra("dataBean");
-        assertEquals(bytes(picture(app, "camera.jpg")).length > 0, fetch(urls.get(1)).length > 0);
+        byte[] served = fetch(urls.get(1));
+        assertEquals((byte) 0xFF, served[0]);
+        assertEquals((byte) 0xD8, served[1]);
         ViewPager pager = viewer.findViewById(R.id.vp_photo);
         click(pager.getChildAt(0));
         assertTrue(viewer.isFinishing());
