@@ -1,7 +1,9 @@
 // Local replacement of the shop's server (for the app's tests and start), not the real one.
 package shopserver;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -40,6 +42,18 @@ public final class WaybillRoutes {
                 result.add(Json.obj("cid", Json.str(k, "cid"), "name", Json.str(k, "name")));
             }
             return Json.obj("code", 1, "msg", "ok", "result", result);
+        });
+
+        // The shop's web pages the app opens in web views: help pages by line, notices by id (Base64).
+        routes.open("information/help", r -> page(store, "help_pages", "line", r.get("line")));
+        routes.open("information/notice", r -> {
+            String id;
+            try {
+                id = new String(Base64.getDecoder().decode(r.get("id")), StandardCharsets.UTF_8);
+            } catch (IllegalArgumentException e) {
+                id = "";
+            }
+            return page(store, "notices", "id", id);
         });
 
         registerQuotes(routes, store);
@@ -172,17 +186,11 @@ public final class WaybillRoutes {
             }
             List<Store.Shipment> all = shipments(store, c, r.get("status_id"));
             List<Object> result = new ArrayList<>();
+            // Each parcel whole, as the parcel list gives it, with its number of orders.
             for (Store.Shipment s : Store.page(all, r.getInt("page"), r.getInt("limit"))) {
-                List<Object> products = new ArrayList<>();
-                for (int orderId : s.orderIds) {
-                    for (Store.OrderProduct p : store.orders.get(orderId).products) {
-                        products.add(Json.obj("order_id", String.valueOf(orderId),
-                                "custom_field", Json.GSON.toJson(Json.obj("pic_url", p.picUrl))));
-                    }
-                }
-                result.add(Json.obj("order_shipment_id", String.valueOf(s.id), "order_id", orderList(s),
-                        "status_id", s.statusId, "total", Json.money(total(s)), "order_total", String.valueOf(s.orderIds.size()),
-                        "shipping_courier_id", lineId(store, s), "tracking_number", s.trackingNumber, "products", products));
+                Map<String, Object> m = parcel(store, s);
+                m.put("order_total", String.valueOf(s.orderIds.size()));
+                result.add(m);
             }
             if (result.isEmpty() && r.getInt("page") > 1) {
                 return Json.msg(2, "no more parcels");
@@ -356,7 +364,8 @@ public final class WaybillRoutes {
             for (Store.OrderProduct p : store.orders.get(orderId).products) {
                 products.add(Json.obj("order_id", String.valueOf(orderId), "product_id", String.valueOf(p.id),
                         "title", p.title, "pic_url", p.picUrl, "option", p.option,
-                        "quantity", String.valueOf(p.quantity), "total", Json.money(p.price * p.quantity)));
+                        "quantity", String.valueOf(p.quantity), "total", Json.money(p.price * p.quantity),
+                        "custom_field", Json.GSON.toJson(Json.obj("pic_url", p.picUrl))));
                 pictures.addAll(p.photoUrls);
             }
         }
@@ -386,6 +395,23 @@ public final class WaybillRoutes {
                 "address", a == null ? Json.obj() : AddressRoutes.address(store, a));
     }
 
+    /** The page whose key matches; with no key, the list of the pages' titles. */
+    private static Reply page(Store store, String list, String key, String value) {
+        if (value.isEmpty()) {
+            StringBuilder titles = new StringBuilder();
+            for (JsonObject p : Json.objects(store.data, list)) {
+                titles.append("<li>").append(Json.str(p, "title")).append("</li>");
+            }
+            return Reply.html("<html><body><ul>" + titles + "</ul></body></html>");
+        }
+        JsonObject p = store.find(list, key, value);
+        if (p == null) {
+            return new Reply(404, "text/html; charset=utf-8", "<html><body>not found</body></html>".getBytes(StandardCharsets.UTF_8));
+        }
+        return Reply.html("<html><head><title>" + Json.str(p, "title") + "</title></head><body>" + Json.str(p, "html")
+                + "</body></html>");
+    }
+
     /** The line quotes for a destination and a weight, in the shape of both quote beans. */
     private static List<Object> quotes(Store store, String countryId, double grams) {
         List<Object> out = new ArrayList<>();
@@ -397,9 +423,9 @@ public final class WaybillRoutes {
                     "shipping_courier_code", Json.str(line, "shipping_courier_code"),
                     "shipping_courier_name", Json.str(line, "shipping_courier_name"), "logo", Json.str(line, "logo"),
                     "efficiency", Json.str(line, "efficiency"), "ability", Json.str(line, "ability"),
-                    "description", Json.str(line, "description"), "custom_fee", Json.str(line, "custom_fee"));
+                    "description", Json.str(line, "description"), "custom_fee", Json.money(Json.num(line, "custom_fee")));
             out.add(Json.obj("code", Json.str(line, "code"), "cost", Json.money(cost(line, grams)),
-                    "custom_fee", Json.str(line, "custom_fee"), "insurance_limit", Json.str(line, "insurance_limit"),
+                    "custom_fee", Json.money(Json.num(line, "custom_fee")), "insurance_limit", Json.str(line, "insurance_limit"),
                     "is_alert", Json.str(line, "is_alert"), "min_declare", Json.str(line, "min_declare"),
                     "max_declare", Json.str(line, "max_declare"), "declare_fee", Json.str(line, "declare_fee"),
                     "weight_arr", Json.list(Json.str(line, "first_weight"), Json.str(line, "continued_weight")),
@@ -511,10 +537,6 @@ public final class WaybillRoutes {
             }
         }
         return false;
-    }
-
-    private static String lineId(Store store, Store.Shipment s) {
-        return Json.str(line(store, s.lineCode), "shipping_courier_id");
     }
 
     private static String orderList(Store.Shipment s) {
