@@ -44,6 +44,7 @@ import com.bravario.myapplication.utils.SPUtil;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -60,11 +61,20 @@ import java.util.ArrayList;
 /** The community: feed, comments, deleting, my posts, new posts with photos, photo viewer. */
 public class CommunityTest extends ShopTestBase {
 
-    /** The posting screen keeps its pictures in static lists, which outlive a test. */
+    /**
+     * The posting screen keeps its pictures in static lists, which outlive a test; FileProvider
+     * keeps earlier tests' folders (see AddressTest).
+     */
     @Before
     public void noPicturesPicked() {
         CommunityPostingActivity.mDataList.clear();
         CommunityPostingActivity.mDataphoto.clear();
+        AddressTest.clearFileProviderCache();
+    }
+
+    @After
+    public void freshFileProviderFolders() {
+        AddressTest.clearFileProviderCache();
     }
 
     @Test
