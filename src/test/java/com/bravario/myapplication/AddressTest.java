@@ -23,7 +23,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -53,8 +52,6 @@ import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -69,20 +66,6 @@ import java.io.OutputStream;
 
 /** Addresses, countries and cities, express companies, station letters and identity documents. */
 public class AddressTest extends ShopTestBase {
-
-    /**
-     * FileProvider keeps the folders it resolved in a static cache, and each test has its own
-     * folders: the photos' camera files would otherwise be looked for in an earlier test's.
-     */
-    @Before
-    @After
-    public void freshFileProviderFolders() {
-        clearFileProviderCache();
-    }
-
-    static void clearFileProviderCache() {
-        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
-    }
 
     @Test
     public void newAddressWithCountryAndZonePickersIsSavedAndListed() {

@@ -44,7 +44,6 @@ import com.bravario.myapplication.utils.SPUtil;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -69,12 +68,6 @@ public class CommunityTest extends ShopTestBase {
     public void noPicturesPicked() {
         CommunityPostingActivity.mDataList.clear();
         CommunityPostingActivity.mDataphoto.clear();
-        AddressTest.clearFileProviderCache();
-    }
-
-    @After
-    public void freshFileProviderFolders() {
-        AddressTest.clearFileProviderCache();
     }
 
     @Test

@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.bravario.myapplication.utils.SPUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -17,8 +19,10 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -52,6 +56,7 @@ public abstract class ShopTestBase {
     @Before
     public void pointAtServer() {
         System.setProperty("shop.server", server.baseUrl());
+        clearFileProviderFolders();
     }
 
     /**
@@ -61,6 +66,15 @@ public abstract class ShopTestBase {
     @After
     public void runPosted() {
         shadowOf(Looper.getMainLooper()).idle();
+        clearFileProviderFolders();
+    }
+
+    /**
+     * FileProvider keeps the folders it resolved in a static cache, and each test has its own
+     * folders: a camera file would otherwise be looked for in an earlier test's.
+     */
+    private static void clearFileProviderFolders() {
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
     /** Lets the main looper run the posted callbacks until the condition holds (10 s at most). */

@@ -41,6 +41,7 @@ import com.bravario.myapplication.Activity.AletrWarehouseActivity;
 import com.bravario.myapplication.Activity.MineSendActivity;
 import com.bravario.myapplication.Activity.MineWarehouseActivity;
 import com.bravario.myapplication.Activity.NationActivity;
+import com.bravario.myapplication.Activity.SelectAddressActivity;
 import com.bravario.myapplication.Activity.WarehousedetailsActivity;
 import com.bravario.myapplication.Activity.WayDetailsActivity;
 import com.bravario.myapplication.Activity.provinceActivity;
@@ -595,6 +596,9 @@ public class WaybillsTest extends ShopTestBase {
         AffirmWaybillActivity confirm = next(warehouse, AffirmWaybillActivity.class);
         waitFor(() -> text(confirm, R.id.tv_address_consignee).equals("收货人：Ann Lee"));
         assertEquals("邮编：90001", text(confirm, R.id.tv_address_postcode));
+        // Its address row opens the address book in pick mode.
+        click(confirm.findViewById(R.id.rl_address_address));
+        next(confirm, SelectAddressActivity.class);
 
         // "All" unticks every order.
         click(warehouse.findViewById(R.id.all_warehouse_chekbox));

@@ -184,7 +184,7 @@ public class AffirmWaybillActivity extends AppCompatActivity {
             case R.id.rl_address_address:
                 // Started without asking for a result. The address shown here is set only by the
                 // load in onCreate.
-                startActivity(new Intent(AffirmWaybillActivity.this, SelectAddressActivity.class));
+                startActivity(new Intent(AffirmWaybillActivity.this, SelectAddressActivity.class).putExtra("selectaddress", "0"));
                 break;
             case R.id.rl_package_message:
                 // The package and logistics rows only show a toast.
