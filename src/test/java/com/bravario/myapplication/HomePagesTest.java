@@ -76,12 +76,6 @@ import shopserver.ShopServer;
 /** Discover, the article pages, the web pages, the update check and the screens nothing opens. */
 public class HomePagesTest extends ShopTestBase {
 
-    /** Waits until no request of the app is under way and their callbacks ran. */
-    private static void settle() {
-        okhttp3.Dispatcher dispatcher = OkHttpUtils.getOkHttpClient().dispatcher();
-        waitFor(() -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
-    }
-
     /** Lets the screen lay out what the last answers added. */
     private static void relayout() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

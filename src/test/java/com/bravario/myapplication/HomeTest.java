@@ -203,13 +203,16 @@ public class HomeTest extends ShopTestBase {
         waitFor(() -> !SPUtil.getString(main, "token").equals("expired-token"));
         String token = SPUtil.getString(main, "token");
         assertEquals(1, post("api/exhibition/banner", "banner_id", "7", "api_token", token).get("code").getAsInt());
-        waitFor(() -> ShadowToast.shownToastCount() > 0);
+        settle();
+        assertTrue(ShadowToast.shownToastCount() > 0);
         assertEquals(0, ((ViewGroup) main.findViewById(R.id.home_ll_helptran)).getChildCount());
 
         // The payment methods screen does the same.
+        ShadowToast.reset();
         SPUtil.putObject(app(), "token", "expired-token");
         AlertPaymentSupportActivity methods = Robolectric.buildActivity(AlertPaymentSupportActivity.class).setup().get();
-        waitFor(() -> !SPUtil.getString(main, "token").equals("expired-token"));
+        settle();
+        assertNotEquals("expired-token", SPUtil.getString(main, "token"));
         assertEquals("由于您长时间没有使用手机，请重试操作", ShadowToast.getTextOfLatestToast());
         assertNull(((ListView) methods.findViewById(R.id.lv_payment_support)).getAdapter());
     }

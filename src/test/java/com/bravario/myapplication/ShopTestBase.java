@@ -11,6 +11,7 @@ import androidx.core.content.FileProvider;
 
 import com.bravario.myapplication.utils.SPUtil;
 import com.google.gson.JsonObject;
+import com.zhy.http.okhttp.OkHttpUtils;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -90,6 +91,13 @@ public abstract class ShopTestBase {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until no request of the app is under way and their callbacks ran. */
+    protected static void settle() {
+        okhttp3.Dispatcher dispatcher = OkHttpUtils.getOkHttpClient().dispatcher();
+        waitFor(() -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Builds and shows the activity that the given one started last. */
