@@ -393,9 +393,6 @@ public final class OrderRoutes {
                     "contraband_list", Json.obj("name", "", "description", "")));
         }
         Map<String, Object> m = common(store, o);
-        m.put("increase_pay", Json.money(o.increasePay));
-        m.put("photo", String.valueOf(photos(o)));
-        m.put("awaiting_confirmation_data", new ArrayList<>());
         m.put("products", products);
         return m;
     }
@@ -417,14 +414,26 @@ public final class OrderRoutes {
         return m;
     }
 
+    /**
+     * The order fields both shapes share. The lists add up the goods, 2 per photo and the larger
+     * post fee, and take total off to find what a photo service still owes; so a transfer, whose
+     * goods and postage the customer paid the seller, shows the goods as its total and no post fee.
+     */
     private static Map<String, Object> common(Store store, Store.Order o) {
         JsonObject status = status(store, o.statusId);
+        double goods = 0;
+        for (Store.OrderProduct p : o.products) {
+            goods += p.price * p.quantity;
+        }
+        boolean purchase = o.type.equals("1");
+        String postFee = Json.money(purchase ? o.postFee : 0);
         return Json.obj("order_id", String.valueOf(o.id), "type", o.type, "status_id", o.statusId,
                 "status", Json.str(status, "name"), "status_description", Json.str(status, "description"),
-                "mall", o.mall, "shop_name", o.shopName, "comment", o.comment, "total", Json.money(o.total),
-                "post_fee", Json.money(o.postFee), "new_shipping_fee", Json.money(o.postFee),
+                "mall", o.mall, "shop_name", o.shopName, "comment", o.comment,
+                "total", Json.money(purchase ? o.total : goods), "increase_pay", Json.money(o.increasePay),
+                "post_fee", postFee, "new_shipping_fee", postFee,
                 "shipment_id", o.shipmentId == 0 ? "" : String.valueOf(o.shipmentId), "date_added", o.dateAdded,
-                "cancel_picture", pendingPhotos(o) > 0 ? "1" : "0",
-                "await_confirm_id", "", "await_confirm_reason", "");
+                "photo", String.valueOf(photos(o)), "cancel_picture", pendingPhotos(o) > 0 ? "1" : "0",
+                "await_confirm_id", "", "await_confirm_reason", "", "awaiting_confirmation_data", new ArrayList<>());
     }
 }

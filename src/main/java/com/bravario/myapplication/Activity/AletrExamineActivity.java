@@ -114,7 +114,7 @@ public class AletrExamineActivity extends AppCompatActivity {
         } else {
             // Only the first product is used for the tracking id, the courier code and the header,
             // so the list must hold at least one entry.
-            serInfo = (List<Alter_OrderList_Resp.ResultBean.ProductsBean>) intent.getSerializableExtra("serinfo");
+            serInfo = Alter_OrderList_Resp.products(intent.getSerializableExtra("serinfo"));
             tracking = serInfo.get(0).getTracking();
             // When the shipping method name is empty, code and name stay null.
             if (!TextUtils.isEmpty(serInfo.get(0).getShipping_method().getName())) {

@@ -93,7 +93,7 @@ public class AletrOdpictureActivity extends AppCompatActivity {
         loadinProgress = new KProgressView(this, true);
 
         Intent intent = getIntent();
-        serInfo = (List<Alter_OrderList_Resp.ResultBean.ProductsBean>) intent.getSerializableExtra("serinfo");
+        serInfo = Alter_OrderList_Resp.products(intent.getSerializableExtra("serinfo"));
         status_id = intent.getStringExtra("status_id");
         String shipment_id = intent.getStringExtra("shipment_id");
         // Shipping is the larger of the estimated and the shop's fee, as the order lists count it.

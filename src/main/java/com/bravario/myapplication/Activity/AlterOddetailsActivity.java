@@ -204,8 +204,8 @@ public class AlterOddetailsActivity extends AppCompatActivity {
                 .setAnimationSpeed(2)
                 .setDimAmount(0.5f);
         Intent intent = getIntent();
-        serInfo = (ArrayList<Alter_OrderList_Resp.ResultBean.ProductsBean>) intent.getSerializableExtra("serinfo");
-        orderInfo = (Alter_OrderList_Resp.ResultBean) intent.getSerializableExtra("orderInfo");
+        serInfo = Alter_OrderList_Resp.products(intent.getSerializableExtra("serinfo"));
+        orderInfo = Alter_OrderList_Resp.order(intent.getSerializableExtra("orderInfo"));
         date_added = intent.getStringExtra("date_added");
         type = intent.getStringExtra("type");
         status_id = intent.getStringExtra("status_id");

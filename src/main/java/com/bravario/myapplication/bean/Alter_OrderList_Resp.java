@@ -1,6 +1,13 @@
 package com.bravario.myapplication.bean;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -24,6 +31,58 @@ public class Alter_OrderList_Resp {
 
     public Map<String, ResultBean> getData() {
         return data;
+    }
+
+    /**
+     * The "serinfo" extra of an order screen in this reply's shape. The lists of api/order/get
+     * (Alter_OdHotboomnew_Resp) send their own products, whose picture is a list and whose
+     * shipping_method a name; they are read as the products of api/app_order.
+     */
+    public static ArrayList<ResultBean.ProductsBean> products(Serializable sent) {
+        return reshape(sent, new TypeToken<ArrayList<ResultBean.ProductsBean>>() {
+        }.getType());
+    }
+
+    /**
+     * The "orderInfo" extra of an order screen in this reply's shape, as products() does for the
+     * products; null when none was sent.
+     */
+    public static ResultBean order(Serializable sent) {
+        return sent == null ? null : (ResultBean) reshape(sent, ResultBean.class);
+    }
+
+    private static <T> T reshape(Serializable sent, java.lang.reflect.Type type) {
+        Gson gson = new Gson();
+        JsonElement tree = gson.toJsonTree(sent);
+        reshape(tree);
+        return gson.fromJson(tree, type);
+    }
+
+    private static void reshape(JsonElement e) {
+        if (e.isJsonArray()) {
+            for (JsonElement each : e.getAsJsonArray()) {
+                reshape(each);
+            }
+        } else if (e.isJsonObject()) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has("products")) {
+                reshape(o.get("products"));
+            }
+            // A picture list holds the one picture entry of the product, or none: no photos.
+            JsonElement picture = o.get("picture");
+            if (picture != null && picture.isJsonArray()) {
+                JsonObject none = new JsonObject();
+                none.addProperty("quantity", "0");
+                none.add("url", new JsonArray());
+                o.add("picture", picture.getAsJsonArray().size() > 0 ? picture.getAsJsonArray().get(0) : none);
+            }
+            JsonElement method = o.get("shipping_method");
+            if (method != null && method.isJsonPrimitive()) {
+                JsonObject named = new JsonObject();
+                named.add("name", method);
+                o.add("shipping_method", named);
+            }
+        }
     }
 
     /**

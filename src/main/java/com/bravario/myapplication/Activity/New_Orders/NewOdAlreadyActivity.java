@@ -678,20 +678,19 @@ public class NewOdAlreadyActivity extends AppCompatActivity {
         mylist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
-                // Clicked positions are shifted down by one when indexing resultaddList, so view
-                // position n reads entry n - 1.
-                getGoodsList = resultaddList.get(position - 1).getProducts();
+                getGoodsList = resultaddList.get(position).getProducts();
                 Intent intent = new Intent(NewOdAlreadyActivity.this, AlterOddetailsActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("serinfo", (Serializable) getGoodsList);
                 intent.putExtras(bundle);
-                intent.putExtra("date_added", resultaddList.get(position - 1).getDate_added());
-                intent.putExtra("type", resultaddList.get(position - 1).getType());
-                intent.putExtra("status_id", resultaddList.get(position - 1).getStatus_id());
-                intent.putExtra("total", resultaddList.get(position - 1).getTotal());
-                intent.putExtra("shipment_id", resultaddList.get(position - 1).getShipment_id());
-                intent.putExtra("New_shipping_fee", resultaddList.get(position - 1).getNew_shipping_fee());
-                intent.putExtra("Post_fee", resultaddList.get(position - 1).getPost_fee());
+                intent.putExtra("date_added", resultaddList.get(position).getDate_added());
+                intent.putExtra("type", resultaddList.get(position).getType());
+                intent.putExtra("status_id", resultaddList.get(position).getStatus_id());
+                intent.putExtra("total", resultaddList.get(position).getTotal());
+                intent.putExtra("shipment_id", resultaddList.get(position).getShipment_id());
+                intent.putExtra("New_shipping_fee", resultaddList.get(position).getNew_shipping_fee());
+                intent.putExtra("Post_fee", resultaddList.get(position).getPost_fee());
+                intent.putExtra("orderInfo", resultaddList.get(position));
                 startActivity(intent);
 
             }

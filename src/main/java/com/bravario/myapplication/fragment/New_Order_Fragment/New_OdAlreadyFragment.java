@@ -446,6 +446,7 @@ public class New_OdAlreadyFragment extends Fragment {
                 // "New_shipping_fee" and "Post_fee" exactly as written.
                 intent.putExtra("New_shipping_fee",new_shipping_fee);
                 intent.putExtra("Post_fee",post_fee);
+                intent.putExtra("orderInfo", resultaddList.get(position));
                 getActivity().startActivity(intent);
             }
         });

@@ -628,6 +628,7 @@ public class New_OdDropshopFragment extends Fragment {
                 intent.putExtra("shipment_id", resultaddList.get(position).getShipment_id());
                 intent.putExtra("New_shipping_fee", resultaddList.get(position).getNew_shipping_fee());
                 intent.putExtra("Post_fee", resultaddList.get(position).getPost_fee());
+                intent.putExtra("orderInfo", resultaddList.get(position));
                 getActivity().startActivity(intent);
             }
         });

@@ -855,6 +855,7 @@ public class New_OdHotboomFragment extends Fragment {
                 it.putExtra("shipment_id", resultaddList.get(position).getShipment_id());
                 it.putExtra("New_shipping_fee", resultaddList.get(position).getNew_shipping_fee());
                 it.putExtra("Post_fee", resultaddList.get(position).getPost_fee());
+                it.putExtra("orderInfo", resultaddList.get(position));
                 it.putExtra("Await_confirm_id", resultaddList.get(position).getAwait_confirm_id());
                 it.putExtra("Await_confirm_reason", resultaddList.get(position).getAwait_confirm_reason());
                 // requestCode is always 0 and matches the check in onActivityResult.

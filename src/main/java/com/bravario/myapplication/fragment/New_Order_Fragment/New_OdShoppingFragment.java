@@ -820,6 +820,7 @@ public class New_OdShoppingFragment extends Fragment {
                 intent.putExtra("shipment_id", resultaddList.get(position).getShipment_id());
                 intent.putExtra("New_shipping_fee", resultaddList.get(position).getNew_shipping_fee());
                 intent.putExtra("Post_fee", resultaddList.get(position).getPost_fee());
+                intent.putExtra("orderInfo", resultaddList.get(position));
                 intent.putExtra("Await_confirm_id", resultaddList.get(position).getAwait_confirm_id());
                 intent.putExtra("Await_confirm_reason", resultaddList.get(position).getAwait_confirm_reason());
                 startActivityForResult(intent, requestCode);

@@ -1,0 +1,241 @@
+package com.bravario.myapplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bravario.myapplication.Activity.New_Orders.New_AllOrdersActivity;
+import com.bravario.myapplication.utils.SPUtil;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The order lists: the six tabs of the order screen and the lists opened from the "mine" tab. */
+public class OrdersTest extends ShopTestBase {
+    private Context ctx;
+
+    @Before
+    public void logIn() {
+        ctx = RuntimeEnvironment.getApplication();
+        signUp(ctx);
+    }
+
+    @Test
+    public void orderTabsListTheirStatusesRefreshAndLoadMore() {
+        String unpaid = order(ctx, "1", "Shop A").get(0);
+        String paid = order(ctx, "1", "Shop B").get(0);
+        pay(ctx, "1", paid);
+        String waiting = order(ctx, "2", "Shop C").get(0);
+        String stored = inWarehouse(ctx, order(ctx, "2", "Shop D").get(0));
+        String sent = inWarehouse(ctx, order(ctx, "2", "Shop E").get(0));
+        String shipment = shipped(ctx, sent);
+        String done = inWarehouse(ctx, order(ctx, "2", "Shop F").get(0));
+        JsonObject review = post("api/community/add", "customer_id", customer(), "type", "1", "comment", "fine",
+                "shipmentId", shipped(ctx, done), "api_token", token());
+        assertEquals(review.toString(), 1, review.get("code").getAsInt());
+
+        New_AllOrdersActivity a = Robolectric.buildActivity(New_AllOrdersActivity.class).setup().get();
+        assertEquals(rows("订单号:[" + done + "]", "订单号:[" + sent + "]", "订单号:[" + stored + "]",
+                "订单号:[" + waiting + "]", "订单号:[" + paid + "]", "订单号:[" + unpaid + "]"), numbers(tab(a, 0)));
+        assertEquals(rows("已完成", "打包处理中", "已入库", "待确认", "处理中", "待支付"), texts(tab(a, 0), R.id.tv_odhb_state));
+        assertEquals(rows("订单号:[" + waiting + "]", "订单号:[" + unpaid + "]"), numbers(tab(a, 1)));
+        assertEquals(rows("订单号:[" + paid + "]"), numbers(tab(a, 2)));
+        assertEquals(rows("订单号:[" + stored + "]"), numbers(tab(a, 3), R.id.tv_ayhb_odnumber));
+        assertEquals(rows("订单号:[" + sent + "]"), numbers(tab(a, 4)));
+        assertEquals(rows("订单号:[" + done + "]", "订单号:[" + sent + "]"), numbers(tab(a, 5)));
+
+        // Six more orders: a pull down shows the first ten, pulls up the rest, then no more.
+        List<String> more = order(ctx, "1", "Shop G", "Shop H", "Shop I", "Shop J", "Shop K", "Shop L");
+        ListView all = tab(a, 0);
+        pull(all, true);
+        waitFor(() -> all.getAdapter().getCount() == 10);
+        assertTrue(numbers(all).get(0).endsWith("[" + more.get(5) + "]"));
+        pull(all, false);
+        waitFor(() -> all.getAdapter().getCount() == 12);
+        assertTrue(numbers(all).get(11).endsWith("[" + unpaid + "]"));
+        pull(all, false);
+        waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(12, all.getAdapter().getCount());
+    }
+
+    /** The list of a tab of the order screen, once its first page has loaded. */
+    static ListView tab(New_AllOrdersActivity a, int index) {
+        int[] tabs = {R.id.cp_rl_all, R.id.cp_rl_unused, R.id.cp_rl_used, R.id.cp_rl_unused2, R.id.cp_rl_stale, R.id.cp_rl_receive};
+        a.findViewById(tabs[index]).performClick();
+        waitFor(() -> page(a, index) != null && page(a, index).getView() != null);
+        ListView list = page(a, index).getView().findViewById(R.id.listview_travel_list);
+        waitFor(() -> list.getAdapter() != null);
+        return list;
+    }
+
+    private static Fragment page(FragmentActivity a, int index) {
+        String[] pages = {"New_OdHotboomFragment", "New_OdShoppingFragment", "New_OdReplaceFragment",
+                "New_OdAlreadyFragment", "New_OdDropshopFragment", "New_OdReceivingFragment"};
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f.getClass().getSimpleName().equals(pages[index])) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** Row i of a list, as its adapter makes it. */
+    static View row(ListView list, int i) {
+        return list.getAdapter().getView(i, null, list);
+    }
+
+    static List<String> texts(ListView list, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            out.add(((TextView) row(list, i).findViewById(id)).getText().toString());
+        }
+        return out;
+    }
+
+    /** The order numbers of the rows, without the type label before them. */
+    static List<String> numbers(ListView list) {
+        return numbers(list, R.id.tv_odhb_odnumber);
+    }
+
+    static List<String> numbers(ListView list, int id) {
+        List<String> out = new ArrayList<>();
+        for (String text : texts(list, id)) {
+            out.add(text.substring(text.indexOf("订单号")));
+        }
+        return out;
+    }
+
+    static List<String> rows(String... texts) {
+        return List.of(texts);
+    }
+
+    /** Drags the list's refresh layout down (refresh) or, at the list's end, up (load more). */
+    static void pull(ListView list, boolean down) {
+        if (!down) {
+            // Scrolled to its end first, as a finger would.
+            list.setSelection(list.getAdapter().getCount() - 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            while (list.canScrollVertically(1)) {
+                list.scrollListBy(list.getHeight());
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+        }
+        View layout = (View) list.getParent();
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() / 2f;
+        float dy = down ? 300 : -300;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 5, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    private String customer() {
+        return SPUtil.getString(ctx, "customerid");
+    }
+
+    private String token() {
+        return SPUtil.getString(ctx, "token");
+    }
+
+    /**
+     * Puts one line per shop into the cart of the type ("1" buying agent, "2" own purchase) and
+     * orders them through the cart's routes: one order per shop. Answers the order ids.
+     */
+    static List<String> order(Context ctx, String type, String... shops) {
+        String customer = SPUtil.getString(ctx, "customerid");
+        String token = SPUtil.getString(ctx, "token");
+        JsonArray lines = new JsonArray();
+        for (String shop : shops) {
+            JsonObject line = new JsonObject();
+            line.addProperty("mall", "taobao");
+            line.addProperty("shop_name", shop);
+            line.addProperty("item_url", "https://item.taobao.example/item.htm?id=1001");
+            line.addProperty("product_id", "1001");
+            line.addProperty("title", "Bag from " + shop);
+            line.addProperty("pic_url", "https://img.taobao.example/1001.jpg");
+            line.addProperty("option", "black");
+            line.addProperty("price", "59.00");
+            line.addProperty("post_fee", type.equals("1") ? "8.00" : "0");
+            line.addProperty("quantity", "1");
+            lines.add(line);
+        }
+        JsonObject added = post("api/cart/add", "customer_id", customer, "type", type, "product", lines.toString(),
+                "api_token", token);
+        assertEquals(added.toString(), 1, added.get("code").getAsInt());
+        JsonArray ids = new JsonArray();
+        for (JsonElement e : post("api/cart", "customer_id", customer, "type", type, "api_token", token).getAsJsonArray("result")) {
+            ids.add(e.getAsJsonObject().get("cart_id").getAsString());
+        }
+        JsonObject made = post("api/order/add", "customer_id", customer, "cart_id", ids.toString(), "api_token", token);
+        assertEquals(made.toString(), 1, made.get("code").getAsInt());
+        List<String> orders = new ArrayList<>();
+        for (JsonElement e : made.getAsJsonObject("result").getAsJsonArray("order_id")) {
+            orders.add(e.getAsString());
+        }
+        return orders;
+    }
+
+    /** Pays what the orders (or parcels, type "2") owe through a provider that the test marks paid. */
+    static void pay(Context ctx, String type, String... ids) {
+        JsonObject p = post("api/payment/platform", "customer_id", SPUtil.getString(ctx, "customerid"), "type", type,
+                "order_id", String.join(",", ids), "method", "paypal", "api_token", SPUtil.getString(ctx, "token"));
+        assertEquals(p.toString(), 1, p.get("code").getAsInt());
+        assertTrue(server.markPaid(p.getAsJsonObject("result").get("transaction_id").getAsString()));
+    }
+
+    /** Gives an own purchase its courier number (as the tracking screen does). */
+    static void tracking(Context ctx, String orderId, String number) {
+        JsonObject r = post("api/order/editExpress", "customer_id", SPUtil.getString(ctx, "customerid"), "order_id", orderId,
+                "product_id", "", "tracking", number, "shipping_method", "{\"code\":\"SF\",\"name\":\"顺丰速运\"}",
+                "api_token", SPUtil.getString(ctx, "token"));
+        assertEquals(r.toString(), 1, r.get("code").getAsInt());
+    }
+
+    /** Sends an own purchase to the warehouse, which receives it: status 7. */
+    static String inWarehouse(Context ctx, String orderId) {
+        tracking(ctx, orderId, "SF" + orderId);
+        assertTrue(server.receiveInWarehouse(Integer.parseInt(orderId), 500));
+        return orderId;
+    }
+
+    /** Ships warehoused orders in a parcel to a new address, freight paid: status 11. Answers the parcel id. */
+    static String shipped(Context ctx, String... orderIds) {
+        String customer = SPUtil.getString(ctx, "customerid");
+        String token = SPUtil.getString(ctx, "token");
+        JsonObject address = post("api/shipping/address", "customer_id", customer, "firstname", "Ann", "lastname", "Lee",
+                "address_1", "1 Main St", "city", "Fresno", "postcode", "93650", "country_id", "223", "zone_id", "3624",
+                "custom_field", "{\"address\":{\"1\":\"555-0100\"}}", "api_token", token);
+        JsonObject parcel = post("api/shipment/create", "customer_id", customer, "address_id",
+                address.get("address_id").getAsString(), "courier_id", "ems_1", "order_id", String.join(",", orderIds),
+                "api_token", token);
+        assertEquals(parcel.toString(), 1, parcel.get("code").getAsInt());
+        String id = parcel.get("shipment_id").getAsString();
+        pay(ctx, "2", id);
+        assertTrue(server.shipParcel(Integer.parseInt(id)));
+        return id;
+    }
+}
