@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -79,14 +83,54 @@ public class OrdersTest extends ShopTestBase {
         assertEquals(12, all.getAdapter().getCount());
     }
 
+    @Test
+    public void aStaleTokenIsRenewedAndAnEmptyFirstPageShowsNoRows() {
+        SPUtil.putObject(ctx, "token", "stale");
+        New_AllOrdersActivity a = Robolectric.buildActivity(New_AllOrdersActivity.class).setup().get();
+        waitFor(() -> "由于您长时间没有使用手机，请重试操作".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> !token().equals("stale"));
+        ListView all = tab(a, 0);
+        assertEquals(0, all.getAdapter().getCount());
+
+        // The retry the message asks for: a pull down.
+        String unpaid = order(ctx, "1", "Shop A").get(0);
+        pull(all, true);
+        waitFor(() -> all.getAdapter().getCount() == 1);
+        assertEquals(rows("订单号:[" + unpaid + "]"), numbers(all));
+        assertEquals(0, tab(a, 3).getAdapter().getCount());
+    }
+
     /** The list of a tab of the order screen, once its first page has loaded. */
     static ListView tab(New_AllOrdersActivity a, int index) {
         int[] tabs = {R.id.cp_rl_all, R.id.cp_rl_unused, R.id.cp_rl_used, R.id.cp_rl_unused2, R.id.cp_rl_stale, R.id.cp_rl_receive};
         a.findViewById(tabs[index]).performClick();
         waitFor(() -> page(a, index) != null && page(a, index).getView() != null);
-        ListView list = page(a, index).getView().findViewById(R.id.listview_travel_list);
-        waitFor(() -> list.getAdapter() != null);
-        return list;
+        waitFor(() -> !busy());
+        return page(a, index).getView().findViewById(R.id.listview_travel_list);
+    }
+
+    /** True while a loading spinner shows. */
+    static boolean busy() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && spins(d.getWindow().getDecorView())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean spins(View v) {
+        if (v instanceof ProgressBar) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (spins(((ViewGroup) v).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static Fragment page(FragmentActivity a, int index) {

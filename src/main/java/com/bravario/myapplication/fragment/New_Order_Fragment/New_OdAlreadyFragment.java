@@ -119,6 +119,8 @@ public class New_OdAlreadyFragment extends Fragment {
                 .setDimAmount(0.5f);
 
         resultaddList = new ArrayList<>();
+        // The adapter exists before any load, so a refresh after a failed first load has one.
+        initList();
         into();
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

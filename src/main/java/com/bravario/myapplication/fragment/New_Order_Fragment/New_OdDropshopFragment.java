@@ -92,6 +92,8 @@ public class New_OdDropshopFragment extends Fragment {
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setDetailsLabel("加载中，请稍后...").setCancellable(true).setAnimationSpeed(2).setDimAmount(0.5f);
         resultaddList = new ArrayList<>();
+        // The adapter exists before any load, so a refresh after a failed first load has one.
+        initList();
         into();
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

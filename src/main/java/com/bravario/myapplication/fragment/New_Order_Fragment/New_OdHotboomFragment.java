@@ -113,6 +113,8 @@ public class New_OdHotboomFragment extends Fragment {
         // Backing list for the adapter. It is created once and cleared or appended in place, never
         // replaced, so the adapter always reads the current rows.
         resultaddList = new ArrayList<>();
+        // The adapter exists before any load, so a refresh after a failed first load has one.
+        initList();
         into();
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -209,8 +211,7 @@ public class New_OdHotboomFragment extends Fragment {
                             // same page again next time. After the first load, count is 2 and the
                             // next load-more requests page 2.
                             count++;
-                            // Relies on mAdapter having been created by initList after a
-                            // successful into(). Refresh and load-more only notify it.
+                            // Refresh and load-more only notify the adapter.
                             mAdapter.notifyDataSetChanged();
                         } else if (alter_odhotboom_resp.getCode() == 0) {
                             if (isrefresh) {

@@ -95,6 +95,8 @@ public class New_OdReceivingFragment extends Fragment {
         // The accumulated list is created once and reused. Later loads clear it or append to it in
         // place, so the adapter keeps pointing at the same list.
         resultaddList = new ArrayList<>();
+        // The adapter exists before any load, so a refresh after a failed first load has one.
+        initList();
         into();
         //刷新
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {

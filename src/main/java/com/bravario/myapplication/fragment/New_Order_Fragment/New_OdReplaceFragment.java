@@ -112,6 +112,8 @@ public class New_OdReplaceFragment extends Fragment
         // The list is created before the first request so that the callbacks and getCount() never
         // see it unset.
         resultaddList = new ArrayList<>();
+        // The adapter exists before any load, so a refresh after a failed first load has one.
+        initList();
         into();
 
         refreshLayout.setOnRefreshListener(new OnRefreshListener()

@@ -113,6 +113,8 @@ public class New_OdShoppingFragment extends Fragment {
                 .setCancellable(true).setAnimationSpeed(2).setDimAmount(0.5f);
 
         resultaddList = new ArrayList<>();
+        // The adapter exists before any load, so a refresh after a failed first load has one.
+        initList();
         into();
 
 
