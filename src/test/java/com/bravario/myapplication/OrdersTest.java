@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -18,6 +20,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.bravario.myapplication.Activity.MainActivity;
+import com.bravario.myapplication.Activity.New_Orders.NewOdAlreadyActivity;
+import com.bravario.myapplication.Activity.New_Orders.NewOdDropshopActivity;
+import com.bravario.myapplication.Activity.New_Orders.NewOdhotboomActivity;
+import com.bravario.myapplication.Activity.New_Orders.NewOdpayActivity;
+import com.bravario.myapplication.Activity.New_Orders.NewOdreplaceActivity;
+import com.bravario.myapplication.Activity.New_Orders.NewOdshoppingActivity;
 import com.bravario.myapplication.Activity.New_Orders.New_AllOrdersActivity;
 import com.bravario.myapplication.utils.SPUtil;
 import com.google.gson.JsonArray;
@@ -60,24 +69,24 @@ public class OrdersTest extends ShopTestBase {
         assertEquals(review.toString(), 1, review.get("code").getAsInt());
 
         New_AllOrdersActivity a = Robolectric.buildActivity(New_AllOrdersActivity.class).setup().get();
-        assertEquals(rows("订单号:[" + done + "]", "订单号:[" + sent + "]", "订单号:[" + stored + "]",
-                "订单号:[" + waiting + "]", "订单号:[" + paid + "]", "订单号:[" + unpaid + "]"), numbers(tab(a, 0)));
+        assertEquals(rows(done, sent, stored,
+                waiting, paid, unpaid), numbers(tab(a, 0)));
         assertEquals(rows("已完成", "打包处理中", "已入库", "待确认", "处理中", "待支付"), texts(tab(a, 0), R.id.tv_odhb_state));
-        assertEquals(rows("订单号:[" + waiting + "]", "订单号:[" + unpaid + "]"), numbers(tab(a, 1)));
-        assertEquals(rows("订单号:[" + paid + "]"), numbers(tab(a, 2)));
-        assertEquals(rows("订单号:[" + stored + "]"), numbers(tab(a, 3), R.id.tv_ayhb_odnumber));
-        assertEquals(rows("订单号:[" + sent + "]"), numbers(tab(a, 4)));
-        assertEquals(rows("订单号:[" + done + "]", "订单号:[" + sent + "]"), numbers(tab(a, 5)));
+        assertEquals(rows(waiting, unpaid), numbers(tab(a, 1)));
+        assertEquals(rows(paid), numbers(tab(a, 2)));
+        assertEquals(rows(stored), numbers(tab(a, 3), R.id.tv_ayhb_odnumber));
+        assertEquals(rows(sent), numbers(tab(a, 4)));
+        assertEquals(rows(done, sent), numbers(tab(a, 5)));
 
         // Six more orders: a pull down shows the first ten, pulls up the rest, then no more.
         List<String> more = order(ctx, "1", "Shop G", "Shop H", "Shop I", "Shop J", "Shop K", "Shop L");
         ListView all = tab(a, 0);
         pull(all, true);
         waitFor(() -> all.getAdapter().getCount() == 10);
-        assertTrue(numbers(all).get(0).endsWith("[" + more.get(5) + "]"));
+        assertEquals(more.get(5), numbers(all).get(0));
         pull(all, false);
         waitFor(() -> all.getAdapter().getCount() == 12);
-        assertTrue(numbers(all).get(11).endsWith("[" + unpaid + "]"));
+        assertEquals(unpaid, numbers(all).get(11));
         pull(all, false);
         waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(12, all.getAdapter().getCount());
@@ -96,8 +105,62 @@ public class OrdersTest extends ShopTestBase {
         String unpaid = order(ctx, "1", "Shop A").get(0);
         pull(all, true);
         waitFor(() -> all.getAdapter().getCount() == 1);
-        assertEquals(rows("订单号:[" + unpaid + "]"), numbers(all));
+        assertEquals(rows(unpaid), numbers(all));
         assertEquals(0, tab(a, 3).getAdapter().getCount());
+    }
+
+    @Test
+    public void theMineTabOpensEachOrderList() {
+        String unpaid = order(ctx, "1", "Shop A").get(0);
+        String paid = order(ctx, "1", "Shop B").get(0);
+        pay(ctx, "1", paid);
+        String waiting = order(ctx, "2", "Shop C").get(0);
+        String stored = inWarehouse(ctx, order(ctx, "2", "Shop D").get(0));
+        String sent = inWarehouse(ctx, order(ctx, "2", "Shop E").get(0));
+        shipped(ctx, sent);
+        String done = inWarehouse(ctx, order(ctx, "2", "Shop F").get(0));
+        post("api/community/add", "customer_id", customer(), "type", "1", "comment", "fine",
+                "shipmentId", shipped(ctx, done), "api_token", token());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.id_tab_mine).performClick();
+        waitFor(() -> main.findViewById(R.id.mine_ll_allorders) != null);
+        assertEquals(rows(done, sent, stored, waiting,
+                paid, unpaid), numbers(list(main, R.id.mine_ll_allorders, NewOdshoppingActivity.class)));
+        assertEquals(rows(paid), numbers(list(main, R.id.mine_rl_storage, NewOdshoppingActivity.class)));
+        assertEquals(rows(unpaid), numbers(list(main, R.id.mine_rl_payment, NewOdpayActivity.class)));
+        assertEquals(rows(waiting, unpaid), numbers(list(main, R.id.mine_ll_odpending, NewOdhotboomActivity.class)));
+        assertEquals(rows(stored), numbers(list(main, R.id.mine_rl_submit, NewOdreplaceActivity.class), R.id.tv_ayhb_odnumber));
+        assertEquals(rows(sent), numbers(list(main, R.id.mine_rl_transport, NewOdAlreadyActivity.class)));
+        assertEquals(rows(done, sent), numbers(list(main, R.id.mine_ll_receiving2, NewOdDropshopActivity.class)));
+    }
+
+    @Test
+    public void anOrderListRenewsAStaleTokenAndOffersARetryWhenEmpty() {
+        SPUtil.putObject(ctx, "token", "stale");
+        Intent all = new Intent(ctx, NewOdshoppingActivity.class).putExtra("allOrder", "0");
+        NewOdshoppingActivity a = Robolectric.buildActivity(NewOdshoppingActivity.class, all).setup().get();
+        waitFor(() -> a.getString(R.string.try_again).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> !token().equals("stale"));
+        ListView list = a.findViewById(R.id.listview_travel_list);
+        pull(list, true);
+        waitFor(() -> a.findViewById(R.id.ll_error).getVisibility() == View.VISIBLE);
+        assertEquals(0, list.getAdapter().getCount());
+
+        // The empty list's retry button loads again.
+        String unpaid = order(ctx, "1", "Shop A").get(0);
+        a.findViewById(R.id.btn_upload).performClick();
+        waitFor(() -> !busy());
+        assertEquals(rows(unpaid), numbers(list));
+        assertEquals(View.GONE, a.findViewById(R.id.ll_error).getVisibility());
+    }
+
+    /** Clicks an entry of the mine tab and answers the list of the order screen it opens, loaded. */
+    private static ListView list(MainActivity main, int entry, Class<? extends Activity> screen) {
+        main.findViewById(entry).performClick();
+        Activity a = next(main, screen);
+        waitFor(() -> !busy());
+        return a.findViewById(R.id.listview_travel_list);
     }
 
     /** The list of a tab of the order screen, once its first page has loaded. */
@@ -157,7 +220,7 @@ public class OrdersTest extends ShopTestBase {
         return out;
     }
 
-    /** The order numbers of the rows, without the type label before them. */
+    /** The order numbers the rows show ("代购 订单号:[12]", "Purchasing order：12" give "12"). */
     static List<String> numbers(ListView list) {
         return numbers(list, R.id.tv_odhb_odnumber);
     }
@@ -165,7 +228,7 @@ public class OrdersTest extends ShopTestBase {
     static List<String> numbers(ListView list, int id) {
         List<String> out = new ArrayList<>();
         for (String text : texts(list, id)) {
-            out.add(text.substring(text.indexOf("订单号")));
+            out.add(text.replaceAll("^.*?(\\d+)\\]?$", "$1"));
         }
         return out;
     }

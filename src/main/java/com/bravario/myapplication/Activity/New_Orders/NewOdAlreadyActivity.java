@@ -213,6 +213,10 @@ public class NewOdAlreadyActivity extends AppCompatActivity {
                             // Incremented only on success, so a failed or empty load-more retries
                             // the same page next time.
                             count++;
+                            // 首次加载失败时列表尚未创建
+                            if (mAdapter == null) {
+                                initList();
+                            }
                             mAdapter.notifyDataSetChanged();
 
                         } else if (alter_odHbResp.getCode() == 0) {

@@ -225,6 +225,10 @@ public class NewOdhotboomActivity extends AppCompatActivity {
                     // The page is advanced only after the rows are added, so the next load-more
                     // continues from the following page.
                     count = count + 1;
+                    // 首次加载失败时列表尚未创建
+                    if (mAdapter == null) {
+                        initList();
+                    }
                     mAdapter.notifyDataSetChanged();
                 } else if (resp.getCode() != 0) {
                     if (isrefresh) {

@@ -375,6 +375,10 @@ public class NewOdreplaceActivity extends AppCompatActivity {
                             // in the same replace or append mode.
                             count++;
 
+                            // 首次加载失败时列表尚未创建
+                            if (mAdapter == null) {
+                                initList();
+                            }
                             mAdapter.notifyDataSetChanged();
                             calculate();//计算总价//全选
 

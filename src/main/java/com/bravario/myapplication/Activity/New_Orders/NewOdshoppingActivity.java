@@ -417,9 +417,10 @@ public class NewOdshoppingActivity extends AppCompatActivity {
                             // Moved on only after a page has been merged into the rows.
                             count++;
 
-                            // mAdapter is only created by initList, which runs after into()
-                            // succeeds. This path therefore relies on an earlier successful
-                            // into().
+                            // 首次加载失败时列表尚未创建
+                            if (mAdapter == null) {
+                                initList();
+                            }
                             mAdapter.notifyDataSetChanged();
                             if (resultaddList.size() > 0) {
                                 ll_error.setVisibility(View.GONE);
