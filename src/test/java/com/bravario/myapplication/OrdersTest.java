@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.bravario.myapplication.Activity.AlterOddetailsActivity;
 import com.bravario.myapplication.Activity.MainActivity;
 import com.bravario.myapplication.Activity.New_Orders.NewOdAlreadyActivity;
 import com.bravario.myapplication.Activity.New_Orders.NewOdDropshopActivity;
@@ -37,6 +39,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,7 +52,25 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The order lists: the six tabs of the order screen and the lists opened from the "mine" tab. */
+@Config(shadows = OrdersTest.StartedIfNeeded.class)
 public class OrdersTest extends ShopTestBase {
+
+    /**
+     * startActivityIfNeeded starts the (explicit) activity as a device does; Robolectric's own
+     * activity shadow leaves it out.
+     */
+    @Implements(Activity.class)
+    public static class StartedIfNeeded extends ShadowActivity {
+        @RealObject
+        private Activity activity;
+
+        @Implementation
+        protected boolean startActivityIfNeeded(Intent intent, int requestCode) {
+            activity.startActivityForResult(intent, requestCode);
+            return true;
+        }
+    }
+
     private Context ctx;
 
     @Before
@@ -153,6 +178,73 @@ public class OrdersTest extends ShopTestBase {
         waitFor(() -> !busy());
         assertEquals(rows(unpaid), numbers(list));
         assertEquals(View.GONE, a.findViewById(R.id.ll_error).getVisibility());
+    }
+
+    @Test
+    public void everyListOpensTheDetailsOfTheTappedOrder() {
+        String unpaid = order(ctx, "1", "Shop A").get(0);
+        String paid = order(ctx, "1", "Shop B").get(0);
+        pay(ctx, "1", paid);
+        String waiting = order(ctx, "2", "Shop C").get(0);
+        String stored = inWarehouse(ctx, order(ctx, "2", "Shop D").get(0));
+        String sent = inWarehouse(ctx, order(ctx, "2", "Shop E").get(0));
+        shipped(ctx, sent);
+
+        New_AllOrdersActivity tabs = Robolectric.buildActivity(New_AllOrdersActivity.class).setup().get();
+        assertDetails(open(tabs, tab(tabs, 0), 1), stored, "已入库");
+        assertDetails(open(tabs, tab(tabs, 1), 1), unpaid, "待支付");
+        assertDetails(open(tabs, tab(tabs, 2), 0), paid, "处理中");
+        assertDetails(open(tabs, tab(tabs, 3), 0), stored, "已入库");
+        assertDetails(open(tabs, tab(tabs, 4), 0), sent, "打包处理中");
+        assertDetails(open(tabs, tab(tabs, 5), 0), sent, "打包处理中");
+        Intent all = new Intent(ctx, NewOdshoppingActivity.class).putExtra("allOrder", "0");
+        assertDetails(open(all, 2), waiting, "待确认");
+        assertDetails(open(new Intent(ctx, NewOdpayActivity.class), 0), unpaid, "待支付");
+        assertDetails(open(new Intent(ctx, NewOdhotboomActivity.class), 0), waiting, "待确认");
+        assertDetails(open(new Intent(ctx, NewOdAlreadyActivity.class), 0), sent, "打包处理中");
+        AlterOddetailsActivity details = open(new Intent(ctx, NewOdDropshopActivity.class), 0);
+        assertDetails(details, sent, "打包处理中");
+
+        // A long press copies the order number.
+        details.findViewById(R.id.tv_oddetails_orderid1).performLongClick();
+        ClipboardManager clipboard = (ClipboardManager) ctx.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(sent, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(details.getString(R.string.copy_succes), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps row i of a tab's list and answers the details it opens. */
+    static AlterOddetailsActivity open(Activity host, ListView list, int i) {
+        list.performItemClick(row(list, i), i, i);
+        AlterOddetailsActivity details = next(host, AlterOddetailsActivity.class);
+        waitFor(() -> !busy());
+        return details;
+    }
+
+    /** Opens an order list screen and taps its row i. */
+    static AlterOddetailsActivity open(Intent screen, int i) {
+        Activity list = Robolectric.buildActivity((Class<? extends Activity>) classOf(screen), screen).setup().get();
+        waitFor(() -> !busy());
+        return open(list, list.findViewById(R.id.listview_travel_list), i);
+    }
+
+    private static Class<?> classOf(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static void assertDetails(AlterOddetailsActivity details, String orderId, String status) {
+        assertEquals(details.getString(R.string.order_numer) + "：" + orderId,
+                ((TextView) details.findViewById(R.id.tv_oddetails_orderid2)).getText().toString());
+        assertEquals(status, ((TextView) details.findViewById(R.id.iv_oddetails_logisticsname)).getText().toString());
+        // The warehouse the goods go to, from the server.
+        assertTrue(((TextView) details.findViewById(R.id.tv_oddetails_addressname)).getText().toString().contains("(ID " + customerOf(details) + ")"));
+    }
+
+    private static String customerOf(Context c) {
+        return SPUtil.getString(c, "customerid");
     }
 
     /** Clicks an entry of the mine tab and answers the list of the order screen it opens, loaded. */
