@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -173,7 +174,8 @@ public final class OrderRoutes {
             return Json.msg(1, "the photo service has been cancelled");
         });
 
-        // The customer agrees to what the shop asked (status 4 of a purchase).
+        // The customer agrees to what the shop asked (status 4 of a purchase): the open questions
+        // are answered "confirm" and the shop goes on buying.
         routes.add("api/order/awaitConfirm", r -> {
             Store.Order o = own(store, store.customer(r), r.get("order_id"));
             if (o == null) {
@@ -185,16 +187,41 @@ public final class OrderRoutes {
             if (o.increasePay > 0) {
                 return Json.msg(0, "please pay the difference first");
             }
-            o.statusId = "2";
+            for (JsonObject q : o.questions) {
+                if (Json.str(q.getAsJsonObject("select_button"), "name").isEmpty()) {
+                    q.add("select_button", Json.GSON.toJsonTree(Json.obj("name", "确认", "await_status", "0")));
+                }
+            }
+            resume(o);
             event(o, "confirmed by the customer");
             return Json.msg(1, "confirmed");
         });
 
-        // Answers to the shop's questions: none are ever asked here.
+        // An answer button of one of the shop's questions (operation_button = its action code).
+        // Code 0 is success; once every question is answered the shop goes on buying.
         routes.add("api/app_awaiting_confirmation", r -> {
             Store.Order o = own(store, store.customer(r), r.get("order_id"));
             if (o == null) {
                 return Json.msg(1, "no such order");
+            }
+            for (JsonObject q : o.questions) {
+                if (!Json.str(q, "awaiting_confirmation_id").equals(r.get("awaiting_confirmation_id"))) {
+                    continue;
+                }
+                if (!Json.str(q.getAsJsonObject("select_button"), "name").isEmpty()) {
+                    return Json.msg(1, "this question has already been answered");
+                }
+                for (JsonElement button : q.getAsJsonArray("operation_button")) {
+                    if (Json.str(button.getAsJsonObject(), "await_status").equals(r.get("operation_button"))) {
+                        q.add("select_button", button);
+                        event(o, "answered: " + Json.str(button.getAsJsonObject(), "name"));
+                        if (open(o) == 0) {
+                            resume(o);
+                        }
+                        return Json.msg(0, "thank you for your answer");
+                    }
+                }
+                return Json.msg(1, "please choose one of the answers");
             }
             return Json.msg(1, "this order is not waiting for you");
         });
@@ -312,6 +339,47 @@ public final class OrderRoutes {
             WaybillRoutes.price(store, s);
         }
         return true;
+    }
+
+    /** See ShopServer.askCustomer. */
+    static boolean ask(Store store, int orderId, String question, String... buttons) {
+        Store.Order o = store.orders.get(orderId);
+        if (o == null || !o.type.equals("1") || !(o.statusId.equals("2") || o.statusId.equals("4")) || buttons.length < 2) {
+            return false;
+        }
+        List<Object> operations = new ArrayList<>();
+        for (int i = 0; i + 1 < buttons.length; i += 2) {
+            operations.add(Json.obj("name", buttons[i], "await_status", buttons[i + 1]));
+        }
+        Map<String, Object> q = Json.obj("awaiting_confirmation_id", String.valueOf(store.nextId()),
+                "await_confirm_title", question, "select_button", Json.obj("name", "", "await_status", ""),
+                "operation_button", operations,
+                "content_list", Json.list(Json.obj("content", question, "date_added", Store.now(), "picture", new ArrayList<>(),
+                        "operation", Json.obj("name", "客服", "img", ""))));
+        o.questions.add(Json.GSON.toJsonTree(q).getAsJsonObject());
+        o.statusId = "4";
+        o.awaitConfirmId = "1";
+        o.awaitConfirmReason = question;
+        event(o, "the shop asks: " + question);
+        store.letter(o.customerId, "Order " + o.id + ": please answer", question, o.id);
+        return true;
+    }
+
+    private static int open(Store.Order o) {
+        int n = 0;
+        for (JsonObject q : o.questions) {
+            if (Json.str(q.getAsJsonObject("select_button"), "name").isEmpty()) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** The customer answered: the shop goes on buying. */
+    private static void resume(Store.Order o) {
+        o.awaitConfirmId = "";
+        o.awaitConfirmReason = "";
+        o.statusId = "2";
     }
 
     private static int pendingPhotos(Store.Order o) {
@@ -434,6 +502,7 @@ public final class OrderRoutes {
                 "post_fee", postFee, "new_shipping_fee", postFee,
                 "shipment_id", o.shipmentId == 0 ? "" : String.valueOf(o.shipmentId), "date_added", o.dateAdded,
                 "photo", String.valueOf(photos(o)), "cancel_picture", pendingPhotos(o) > 0 ? "1" : "0",
-                "await_confirm_id", "", "await_confirm_reason", "", "awaiting_confirmation_data", new ArrayList<>());
+                "await_confirm_id", o.awaitConfirmId, "await_confirm_reason", o.awaitConfirmReason,
+                "awaiting_confirmation_data", o.questions);
     }
 }

@@ -120,6 +120,17 @@ public class ShopServer {
         }
     }
 
+    /**
+     * The shop stand-in: while buying an order (status 2) it asks the customer a question, with
+     * answer buttons given as name and action code pairs ("Another size", "2", "Cancel", "128").
+     * The order waits for the answer (status 4).
+     */
+    public boolean askCustomer(int orderId, String question, String... buttons) {
+        synchronized (store) {
+            return OrderRoutes.ask(store, orderId, question, buttons);
+        }
+    }
+
     /** The warehouse stand-in: a parcel whose freight is paid leaves with a tracking number (status 11). */
     public boolean shipParcel(int shipmentId) {
         synchronized (store) {

@@ -137,6 +137,11 @@ public class Store {
         public boolean cancelPicture;
         public int shipmentId;
         public String canceledReason = "";
+        /** While the shop waits for the customer's answer (status 4): "1", and the question. */
+        public String awaitConfirmId = "";
+        public String awaitConfirmReason = "";
+        /** The shop's questions about the order, in the shape the order details read them. */
+        public List<JsonObject> questions = new ArrayList<>();
         public List<OrderProduct> products = new ArrayList<>();
         /** Tracking events: [time, text]. */
         public List<String[]> history = new ArrayList<>();

@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -212,6 +213,57 @@ public class OrdersTest extends ShopTestBase {
         assertEquals(details.getString(R.string.copy_succes), ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void theShopsQuestionsAreAnsweredFromTheOrderDetails() {
+        String asked = order(ctx, "1", "Shop A").get(0);
+        pay(ctx, "1", asked);
+        String priced = order(ctx, "1", "Shop B").get(0);
+        pay(ctx, "1", priced);
+        assertTrue(server.askCustomer(Integer.parseInt(asked), "所选尺码缺货", "换其他尺码", "2", "取消订单", "128"));
+        assertTrue(server.askCustomer(Integer.parseInt(priced), "店铺包装有变", "同意", "3"));
+
+        AlterOddetailsActivity details = open(new Intent(ctx, NewOdhotboomActivity.class), 1);
+        assertDetails(details, asked, "待确认");
+        assertEquals("所选尺码缺货", ((TextView) details.findViewById(R.id.iv_oddetails_logisticsdetails)).getText().toString());
+        AlterOddetailsActivity stale = open(new Intent(ctx, NewOdhotboomActivity.class), 1);
+        View question = row(details.findViewById(R.id.lv_oddetails_confirmation), 0);
+        assertEquals("所选尺码缺货", ((TextView) question.findViewById(R.id.tv_comfirmation_content)).getText().toString());
+        assertEquals("取消订单", ((TextView) question.findViewById(R.id.bt_confirmation_cancel)).getText().toString());
+        Button answer = question.findViewById(R.id.bt_confirmation_immediate);
+        assertEquals("换其他尺码", answer.getText().toString());
+        answer.performClick();
+        waitFor(details::isFinishing);
+        assertEquals(details.getString(R.string.successful), ShadowToast.getTextOfLatestToast());
+        JsonObject order = serverOrder(asked);
+        assertEquals("2", order.get("status_id").getAsString());
+        assertEquals("换其他尺码", order.getAsJsonArray("awaiting_confirmation_data").get(0).getAsJsonObject()
+                .getAsJsonObject("select_button").get("name").getAsString());
+
+        // A screen opened before the answer can't answer again.
+        row(stale.findViewById(R.id.lv_oddetails_confirmation), 0).findViewById(R.id.bt_confirmation_cancel).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        row(stale.findViewById(R.id.lv_oddetails_confirmation), 0).findViewById(R.id.bt_confirmation_immediate).performClick();
+        waitFor(() -> "this question has already been answered".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!stale.isFinishing());
+
+        // The bottom bar agrees to what the shop asked.
+        details = open(new Intent(ctx, NewOdhotboomActivity.class), 0);
+        Button confirm = details.findViewById(R.id.bt_oddetails_cancel);
+        assertEquals(details.getString(R.string.confirm), confirm.getText().toString());
+        confirm.performClick();
+        waitFor(details::isFinishing);
+        assertEquals(1, shadowOf(details).getResultIntent().getIntExtra("Code", 0));
+        assertEquals("2", serverOrder(priced).get("status_id").getAsString());
+    }
+
+    /** The order as the order lists read it from the server. */
+    private JsonObject serverOrder(String id) {
+        JsonObject data = post("api/app_order", "customer_id", customer(), "order_id", id, "api_token", token())
+                .getAsJsonObject("data");
+        return data.getAsJsonObject(id);
+    }
+
     /** Taps row i of a tab's list and answers the details it opens. */
     static AlterOddetailsActivity open(Activity host, ListView list, int i) {
         list.performItemClick(row(list, i), i, i);
@@ -300,6 +352,10 @@ public class OrdersTest extends ShopTestBase {
     }
 
     /** Row i of a list, as its adapter makes it. */
+    static View row(View list, int i) {
+        return row((ListView) list, i);
+    }
+
     static View row(ListView list, int i) {
         return list.getAdapter().getView(i, null, list);
     }
