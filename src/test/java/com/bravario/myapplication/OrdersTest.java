@@ -15,8 +15,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.ProgressBar;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -257,6 +259,75 @@ public class OrdersTest extends ShopTestBase {
         assertEquals("2", serverOrder(priced).get("status_id").getAsString());
     }
 
+    @Test
+    public void cancellingAsksForAReasonAndRefundsAPaidOrder() {
+        String unpaid = order(ctx, "1", "Shop A").get(0);
+        String paid = order(ctx, "1", "Shop B").get(0);
+        pay(ctx, "1", paid);
+
+        New_AllOrdersActivity tabs = Robolectric.buildActivity(New_AllOrdersActivity.class).setup().get();
+        ListView all = tab(tabs, 0);
+        Button cancel = row(all, 0).findViewById(R.id.bt_odhb_cancel);
+        assertEquals("取消订单", cancel.getText().toString());
+        cancel.performClick();
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        reasons.findViewById(R.id.bt_amend).performClick();
+        assertEquals("请选择取消订单原因", ShadowToast.getTextOfLatestToast());
+        ((RadioButton) reasons.findViewById(R.id.rbtn_broadcast2)).setChecked(true);
+        ((EditText) reasons.findViewById(R.id.et_amend_postage)).setText("ordered twice");
+        reasons.findViewById(R.id.bt_amend).performClick();
+        waitFor(() -> "取消订单成功".equals(ShadowToast.getTextOfLatestToast()) && !busy());
+        assertEquals("已退款", texts(all, R.id.tv_odhb_state).get(0));
+        // The paid 67.00 went back to the balance.
+        JsonObject refund = post("api/account/transactions", "customer_id", customer(), "page", "1", "limit", "10",
+                "api_token", token()).getAsJsonArray("result").get(0).getAsJsonObject();
+        assertEquals("5", refund.get("payment_reason").getAsString());
+        assertEquals("67.00", refund.get("total").getAsString());
+        assertEquals("67.00", refund.get("balance").getAsString());
+
+        // The button of the row shown before: the server refuses a second cancel.
+        cancel.performClick();
+        reasons = ShadowDialog.getLatestDialog();
+        ((RadioButton) reasons.findViewById(R.id.rbtn_broadcast2)).setChecked(true);
+        reasons.findViewById(R.id.bt_amend).performClick();
+        waitFor(() -> "this order can no longer be cancelled".equals(ShadowToast.getTextOfLatestToast()));
+
+        // An unpaid one, from its details: it is cancelled, nothing is refunded.
+        AlterOddetailsActivity details = open(new Intent(ctx, NewOdpayActivity.class), 0);
+        details.findViewById(R.id.bt_oddetails_cancel).performClick();
+        reasons = ShadowDialog.getLatestDialog();
+        ((RadioButton) reasons.findViewById(R.id.rbtn_broadcast1)).setChecked(true);
+        reasons.findViewById(R.id.bt_amend).performClick();
+        waitFor(details::isFinishing);
+        assertEquals("20", serverOrder(unpaid).get("status_id").getAsString());
+        // The ledger holds the payment and its refund only.
+        assertEquals(2, post("api/account/transactions", "customer_id", customer(), "page", "1", "limit", "10",
+                "api_token", token()).getAsJsonArray("result").size());
+    }
+
+    @Test
+    public void thePhotoServiceOfAnOwnPurchaseIsCancelled() {
+        String photographed = order(ctx, "2", 2, "Shop A").get(0);
+        New_AllOrdersActivity tabs = Robolectric.buildActivity(New_AllOrdersActivity.class).setup().get();
+        ListView all = tab(tabs, 0);
+        View row = row(all, 0);
+        assertEquals("待支付", ((TextView) row.findViewById(R.id.tv_odhb_state)).getText().toString());
+        assertEquals("支付拍照", ((Button) row.findViewById(R.id.bt_odhb_immediate)).getText().toString());
+        Button cancel = row.findViewById(R.id.bt_odhb_cancel);
+        assertEquals("取消拍照", cancel.getText().toString());
+        cancel.performClick();
+        waitFor(() -> "取消拍照成功".equals(ShadowToast.getTextOfLatestToast()) && !busy());
+        // Nothing is owed now: the goods wait for their courier number.
+        row = row(all, 0);
+        assertEquals("待确认", ((TextView) row.findViewById(R.id.tv_odhb_state)).getText().toString());
+        assertEquals("填写物流", ((Button) row.findViewById(R.id.bt_odhb_immediate)).getText().toString());
+        assertEquals("0", serverOrder(photographed).get("cancel_picture").getAsString());
+
+        // Again, from a list loaded before: nothing is left to cancel.
+        cancel.performClick();
+        waitFor(() -> "there is no unpaid photo service on this order".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** The order as the order lists read it from the server. */
     private JsonObject serverOrder(String id) {
         JsonObject data = post("api/app_order", "customer_id", customer(), "order_id", id, "api_token", token())
@@ -421,6 +492,11 @@ public class OrdersTest extends ShopTestBase {
      * orders them through the cart's routes: one order per shop. Answers the order ids.
      */
     static List<String> order(Context ctx, String type, String... shops) {
+        return order(ctx, type, 0, shops);
+    }
+
+    /** As order(), with photos of each line ordered too. */
+    static List<String> order(Context ctx, String type, int photos, String... shops) {
         String customer = SPUtil.getString(ctx, "customerid");
         String token = SPUtil.getString(ctx, "token");
         JsonArray lines = new JsonArray();
@@ -442,10 +518,17 @@ public class OrdersTest extends ShopTestBase {
                 "api_token", token);
         assertEquals(added.toString(), 1, added.get("code").getAsInt());
         JsonArray ids = new JsonArray();
+        JsonObject pictures = new JsonObject();
         for (JsonElement e : post("api/cart", "customer_id", customer, "type", type, "api_token", token).getAsJsonArray("result")) {
-            ids.add(e.getAsJsonObject().get("cart_id").getAsString());
+            String id = e.getAsJsonObject().get("cart_id").getAsString();
+            ids.add(id);
+            JsonObject picture = new JsonObject();
+            picture.addProperty("quantity", photos);
+            picture.addProperty("remark", "front and back");
+            pictures.add(id, picture);
         }
-        JsonObject made = post("api/order/add", "customer_id", customer, "cart_id", ids.toString(), "api_token", token);
+        JsonObject made = post("api/order/add", "customer_id", customer, "cart_id", ids.toString(),
+                "picture", photos > 0 ? pictures.toString() : "", "api_token", token);
         assertEquals(made.toString(), 1, made.get("code").getAsInt());
         List<String> orders = new ArrayList<>();
         for (JsonElement e : made.getAsJsonObject("result").getAsJsonArray("order_id")) {
