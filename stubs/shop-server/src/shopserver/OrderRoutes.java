@@ -365,6 +365,14 @@ public final class OrderRoutes {
         return true;
     }
 
+    /**
+     * What the order waits for at status 4: "1" an answer to the shop's question, "0" the
+     * customer's own step (the courier number of an own purchase).
+     */
+    private static String awaitConfirmId(Store.Order o) {
+        return o.awaitConfirmId.isEmpty() && o.statusId.equals("4") ? "0" : o.awaitConfirmId;
+    }
+
     private static int open(Store.Order o) {
         int n = 0;
         for (JsonObject q : o.questions) {
@@ -502,7 +510,7 @@ public final class OrderRoutes {
                 "post_fee", postFee, "new_shipping_fee", postFee,
                 "shipment_id", o.shipmentId == 0 ? "" : String.valueOf(o.shipmentId), "date_added", o.dateAdded,
                 "photo", String.valueOf(photos(o)), "cancel_picture", pendingPhotos(o) > 0 ? "1" : "0",
-                "await_confirm_id", o.awaitConfirmId, "await_confirm_reason", o.awaitConfirmReason,
+                "await_confirm_id", awaitConfirmId(o), "await_confirm_reason", o.awaitConfirmReason,
                 "awaiting_confirmation_data", o.questions);
     }
 }

@@ -24,6 +24,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.bravario.myapplication.Activity.AletrCompanyActivity;
+import com.bravario.myapplication.Activity.AletrExamineActivity;
+import com.bravario.myapplication.Activity.AletrLogisticsActivity;
+import com.bravario.myapplication.Activity.AletrRepairActivity;
+import com.bravario.myapplication.Activity.AlterCompanyActivity;
 import com.bravario.myapplication.Activity.AlterOddetailsActivity;
 import com.bravario.myapplication.Activity.MainActivity;
 import com.bravario.myapplication.Activity.New_Orders.NewOdAlreadyActivity;
@@ -38,6 +43,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,6 +57,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -77,9 +85,24 @@ public class OrdersTest extends ShopTestBase {
     private Context ctx;
 
     @Before
-    public void logIn() {
+    public void logIn() throws ReflectiveOperationException {
+        // ButterKnife's click debounce is a static flag that a posted task sets again; a test that
+        // ended before its looper ran leaves it off.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         ctx = RuntimeEnvironment.getApplication();
         signUp(ctx);
+    }
+
+    /** A tap, after which the main looper runs (as between two real taps). */
+    static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    static void click(View v) {
+        assertTrue(v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -151,7 +174,7 @@ public class OrdersTest extends ShopTestBase {
                 "shipmentId", shipped(ctx, done), "api_token", token());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.id_tab_mine).performClick();
+        click(main, R.id.id_tab_mine);
         waitFor(() -> main.findViewById(R.id.mine_ll_allorders) != null);
         assertEquals(rows(done, sent, stored, waiting,
                 paid, unpaid), numbers(list(main, R.id.mine_ll_allorders, NewOdshoppingActivity.class)));
@@ -177,7 +200,7 @@ public class OrdersTest extends ShopTestBase {
 
         // The empty list's retry button loads again.
         String unpaid = order(ctx, "1", "Shop A").get(0);
-        a.findViewById(R.id.btn_upload).performClick();
+        click(a, R.id.btn_upload);
         waitFor(() -> !busy());
         assertEquals(rows(unpaid), numbers(list));
         assertEquals(View.GONE, a.findViewById(R.id.ll_error).getVisibility());
@@ -294,7 +317,7 @@ public class OrdersTest extends ShopTestBase {
 
         // An unpaid one, from its details: it is cancelled, nothing is refunded.
         AlterOddetailsActivity details = open(new Intent(ctx, NewOdpayActivity.class), 0);
-        details.findViewById(R.id.bt_oddetails_cancel).performClick();
+        click(details, R.id.bt_oddetails_cancel);
         reasons = ShadowDialog.getLatestDialog();
         ((RadioButton) reasons.findViewById(R.id.rbtn_broadcast1)).setChecked(true);
         reasons.findViewById(R.id.bt_amend).performClick();
@@ -326,6 +349,78 @@ public class OrdersTest extends ShopTestBase {
         // Again, from a list loaded before: nothing is left to cancel.
         cancel.performClick();
         waitFor(() -> "there is no unpaid photo service on this order".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theCourierNumberIsEnteredThenItsLogisticsShown() {
+        String own = order(ctx, "2", "Shop A").get(0);
+        New_AllOrdersActivity tabs = Robolectric.buildActivity(New_AllOrdersActivity.class).setup().get();
+        ListView all = tab(tabs, 0);
+        Button fill = row(all, 0).findViewById(R.id.bt_odhb_immediate);
+        assertEquals("填写物流", fill.getText().toString());
+        fill.performClick();
+        Intent request = shadowOf(tabs).peekNextStartedActivity();
+        AletrRepairActivity repair = next(tabs, AletrRepairActivity.class);
+        assertEquals(own, text(repair, R.id.tv_repair_odid));
+        click(repair, R.id.bt_repair_submit);
+        assertEquals(repair.getString(R.string.choose_express_company), ShadowToast.getTextOfLatestToast());
+
+        click(repair, R.id.rl_repair_company);
+        Intent pick = shadowOf(repair).peekNextStartedActivity();
+        AlterCompanyActivity companies = next(repair, AlterCompanyActivity.class);
+        ListView names = companies.findViewById(R.id.lv_company_od);
+        waitFor(() -> names.getAdapter() != null);
+        names.performItemClick(row(names, 0), 0, 0);
+        assertTrue(companies.isFinishing());
+        shadowOf(repair).receiveResult(pick, shadowOf(companies).getResultCode(), shadowOf(companies).getResultIntent());
+        assertEquals("顺丰速运", text(repair, R.id.tv_repair_company));
+        click(repair, R.id.bt_repair_submit);
+        assertEquals(repair.getString(R.string.fill_express_number), ShadowToast.getTextOfLatestToast());
+        ((EditText) repair.findViewById(R.id.et_repair_number)).setText("SF1234567");
+        click(repair, R.id.bt_repair_submit);
+        waitFor(repair::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        // The list reloads: the goods are on their way to the warehouse.
+        shadowOf(tabs).receiveResult(request, shadowOf(repair).getResultCode(), shadowOf(repair).getResultIntent());
+        waitFor(() -> !busy());
+        View row = row(all, 0);
+        assertEquals("已发货", ((TextView) row.findViewById(R.id.tv_odhb_state)).getText().toString());
+        assertEquals("修改物流", ((Button) row.findViewById(R.id.bt_odhb_cancel)).getText().toString());
+        Button logistics = row.findViewById(R.id.bt_odhb_immediate);
+        assertEquals("查看物流", logistics.getText().toString());
+        logistics.performClick();
+        AletrExamineActivity examine = next(tabs, AletrExamineActivity.class);
+        waitFor(() -> !busy());
+        assertEquals("快递单号: SF1234567", text(examine, R.id.tv_examine_expressage));
+        ListView events = examine.findViewById(R.id.lv_examine);
+        assertEquals("顺丰速运 SF1234567: sent to the warehouse", ((TextView) row(events, 0).findViewById(R.id.tv_examine_AcceptStation)).getText().toString());
+        assertEquals("order " + own + " placed", ((TextView) row(events, 1).findViewById(R.id.tv_examine_AcceptStation)).getText().toString());
+    }
+
+    @Test
+    public void theOldLogisticsScreenPicksACompanyAndSendsTheNumber() {
+        AletrLogisticsActivity logistics = Robolectric.buildActivity(AletrLogisticsActivity.class).setup().get();
+        click(logistics, R.id.bt_logistics_submit);
+        assertEquals("请选择快递公司", ShadowToast.getTextOfLatestToast());
+        click(logistics, R.id.rl_logistics_company);
+        Intent pick = shadowOf(logistics).peekNextStartedActivity();
+        AletrCompanyActivity companies = next(logistics, AletrCompanyActivity.class);
+        waitFor(() -> !busy());
+        ListView names = companies.findViewById(R.id.lv_company);
+        names.performItemClick(row(names, 3), 3, 3);
+        shadowOf(logistics).receiveResult(pick, shadowOf(companies).getResultCode(), shadowOf(companies).getResultIntent());
+        assertEquals("EMS", text(logistics, R.id.tv_logistics_company));
+        click(logistics, R.id.bt_logistics_submit);
+        assertEquals("请输入快读单号", ShadowToast.getTextOfLatestToast());
+        // It names a product of nobody's order: the server refuses.
+        ((EditText) logistics.findViewById(R.id.et_logistics_company)).setText("EE123456789CN");
+        click(logistics, R.id.bt_logistics_submit);
+        waitFor(() -> "no such order".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The order as the order lists read it from the server. */
