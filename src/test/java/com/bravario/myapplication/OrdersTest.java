@@ -19,12 +19,16 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.RadioButton;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bravario.myapplication.Activity.AletrCompanyActivity;
+import com.bravario.myapplication.Activity.AletrEvaluateActivity;
+import com.bravario.myapplication.Activity.AletrpaymentActivity;
+import com.bravario.myapplication.Activity.AletrtTransport2Activity;
 import com.bravario.myapplication.Activity.AletrExamineActivity;
 import com.bravario.myapplication.Activity.AletrLogisticsActivity;
 import com.bravario.myapplication.Activity.AletrRepairActivity;
@@ -38,6 +42,7 @@ import com.bravario.myapplication.Activity.New_Orders.NewOdpayActivity;
 import com.bravario.myapplication.Activity.New_Orders.NewOdreplaceActivity;
 import com.bravario.myapplication.Activity.New_Orders.NewOdshoppingActivity;
 import com.bravario.myapplication.Activity.New_Orders.New_AllOrdersActivity;
+import com.bravario.myapplication.bean.Alter_OrderList_Resp;
 import com.bravario.myapplication.utils.SPUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -417,6 +422,86 @@ public class OrdersTest extends ShopTestBase {
         ((EditText) logistics.findViewById(R.id.et_logistics_company)).setText("EE123456789CN");
         click(logistics, R.id.bt_logistics_submit);
         waitFor(() -> "no such order".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theListsPayShipAndConfirmTheReceipt() {
+        String unpaid = order(ctx, "1", "Shop A").get(0);
+        String photographed = order(ctx, "2", 2, "Shop B").get(0);
+        String sent = inWarehouse(ctx, order(ctx, "2", "Shop C").get(0));
+        String shipment = shipped(ctx, sent);
+        String stored = inWarehouse(ctx, order(ctx, "2", "Shop D").get(0));
+        String stored2 = inWarehouse(ctx, order(ctx, "2", "Shop E").get(0));
+
+        // An unpaid purchase: its total, as the server bills it.
+        New_AllOrdersActivity tabs = Robolectric.buildActivity(New_AllOrdersActivity.class).setup().get();
+        Button pay = row(tab(tabs, 0), 4).findViewById(R.id.bt_odhb_immediate);
+        assertEquals("立即支付", pay.getText().toString());
+        pay.performClick();
+        assertBill(shadowOf(tabs).getNextStartedActivity(), "67.00", "1", unpaid);
+        assertTrue(tabs.isFinishing());
+        // The photos of an own purchase: their fee.
+        NewOdpayActivity unpaidList = Robolectric.buildActivity(NewOdpayActivity.class).setup().get();
+        waitFor(() -> !busy());
+        pay = row(unpaidList.findViewById(R.id.listview_travel_list), 0).findViewById(R.id.bt_odhb_immediate);
+        assertEquals("支付拍照", pay.getText().toString());
+        pay.performClick();
+        assertBill(shadowOf(unpaidList).getNextStartedActivity(), "4.00", "4", photographed);
+
+        // Orders in the warehouse go into a parcel.
+        tabs = Robolectric.buildActivity(New_AllOrdersActivity.class).setup().get();
+        ListView stock = tab(tabs, 3);
+        click(row(stock, 1).findViewById(R.id.cb_ayhb_chekbox));
+        assertEquals("合计：500.00g", text(tabs, R.id.tv_waybill_delete));
+        click(tabs, R.id.all_waybill_chekbox);
+        assertEquals("合计：1000.00g", text(tabs, R.id.tv_waybill_delete));
+        click(tabs, R.id.bt_waybill_use);
+        assertParcel(shadowOf(tabs).getNextStartedActivity(), "1000.00", stored2, stored);
+        NewOdreplaceActivity stockList = Robolectric.buildActivity(NewOdreplaceActivity.class).setup().get();
+        waitFor(() -> !busy());
+        click(row(stockList.findViewById(R.id.listview_travel_list), 0).findViewById(R.id.cb_ayhb_chekbox));
+        click(stockList, R.id.bt_waybill_use);
+        Intent parcel = shadowOf(stockList).getNextStartedActivity();
+        assertParcel(parcel, "500.00", serverOrder(stored2).getAsJsonArray("products").get(0).getAsJsonObject()
+                .get("product_id").getAsString());
+
+        // A shipped parcel's receipt is confirmed with a review.
+        click(row(tab(tabs, 0), 2).findViewById(R.id.bt_odhb_immediate));
+        AletrEvaluateActivity review = next(tabs, AletrEvaluateActivity.class);
+        assertEquals(shipment, review.getIntent().getStringExtra("Shipment_id"));
+        ((RatingBar) review.findViewById(R.id.ratingbar1)).setRating(5);
+        ((RatingBar) review.findViewById(R.id.ratingbar2)).setRating(4);
+        ((RatingBar) review.findViewById(R.id.ratingbar3)).setRating(5);
+        ((EditText) review.findViewById(R.id.et_evaluade_text)).setText("Arrived safe and sound");
+        click(review, R.id.faultrecoad);
+        waitFor(review::isFinishing);
+        assertEquals("12", serverOrder(sent).get("status_id").getAsString());
+    }
+
+    /** A payment screen started for the orders, with the bill the server asks for them. */
+    private void assertBill(Intent payment, String bill, String type, String... orders) {
+        assertEquals(AletrpaymentActivity.class.getName(), payment.getComponent().getClassName());
+        assertEquals(bill, payment.getStringExtra("bill"));
+        assertEquals(type, payment.getStringExtra("type"));
+        assertEquals(List.of(orders), payment.getStringArrayListExtra("order_id"));
+        JsonObject billed = post("api/payment/platform", "customer_id", customer(), "type", type, "order_id",
+                String.join(",", orders), "amount", bill, "method", "paypal", "api_token", token());
+        assertEquals(billed.toString(), 1, billed.get("code").getAsInt());
+    }
+
+    /** A parcel screen started for orders of the warehouse, with their weight and beans it reads. */
+    private static void assertParcel(Intent parcel, String weight, String... ids) {
+        assertEquals(AletrtTransport2Activity.class.getName(), parcel.getComponent().getClassName());
+        assertEquals(weight, parcel.getStringExtra("weight"));
+        assertEquals("2", parcel.getStringExtra("type"));
+        assertEquals("", parcel.getStringExtra("str2"));
+        assertEquals(List.of(ids), parcel.getStringArrayListExtra("order_id"));
+        List<?> orders = (List<?>) parcel.getSerializableExtra("listisproduct");
+        assertEquals(ids.length, orders.size());
+        for (Object o : orders) {
+            assertEquals("7", ((Alter_OrderList_Resp.ResultBean) o).getStatus_id());
+            assertEquals("500", ((Alter_OrderList_Resp.ResultBean) o).getProducts().get(0).getWeight());
+        }
     }
 
     static String text(Activity a, int id) {

@@ -44,6 +44,15 @@ public class Alter_OrderList_Resp {
     }
 
     /**
+     * Orders of api/order/get in this reply's shape, for the screens that read these (the
+     * "listisproduct" extra of the parcel screens), as products() does for the products.
+     */
+    public static ArrayList<ResultBean> orders(Serializable sent) {
+        return reshape(sent, new TypeToken<ArrayList<ResultBean>>() {
+        }.getType());
+    }
+
+    /**
      * The "orderInfo" extra of an order screen in this reply's shape, as products() does for the
      * products; null when none was sent.
      */

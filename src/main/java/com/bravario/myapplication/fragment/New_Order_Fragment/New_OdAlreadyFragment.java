@@ -30,6 +30,7 @@ import com.bravario.myapplication.Activity.AlterOddetailsActivity;
 import com.bravario.myapplication.R;
 import com.bravario.myapplication.bean.Alter_OdCancel_Resp;
 import com.bravario.myapplication.bean.Alter_OdHotboomnew_Resp;
+import com.bravario.myapplication.bean.Alter_OrderList_Resp;
 import com.bravario.myapplication.bean.OdHotboom_Resp;
 import com.bravario.myapplication.http.Apitoken;
 import com.bravario.myapplication.utils.CommonViewHolder;
@@ -518,7 +519,7 @@ public class New_OdAlreadyFragment extends Fragment {
                 intent.putExtra("type", "2");
                 intent.putStringArrayListExtra("order_id", (ArrayList<String>) listcartid);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("listisproduct", (Serializable) listisproduct);
+                bundle.putSerializable("listisproduct", Alter_OrderList_Resp.orders((Serializable) listisproduct));
                 intent.putExtras(bundle);
                 startActivity(intent);
 
