@@ -2,6 +2,7 @@
 package shopserver;
 
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -20,6 +21,10 @@ import com.google.gson.JsonParser;
  * 11 shipped, 12 done, 14 refunded, 20 cancelled.
  */
 public final class OrderRoutes {
+
+    /** What the warehouse's camera gives: a 1x1 PNG. */
+    private static final byte[] PHOTO = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
 
     private OrderRoutes() {
     }
@@ -313,6 +318,9 @@ public final class OrderRoutes {
             o.statusId = o.type.equals("1") ? "2" : "4";
         }
         event(o, "paid " + Json.money(amount));
+        if (o.statusId.equals("7")) {
+            takePhotos(store, o);
+        }
         store.letter(o.customerId, "Order " + o.id + " paid", "We have received " + Json.money(amount)
                 + " for order " + o.id + ".", 0);
     }
@@ -331,6 +339,7 @@ public final class OrderRoutes {
         }
         o.statusId = "7";
         event(o, "arrived at the warehouse, " + Math.round(grams) + " g");
+        takePhotos(store, o);
         store.letter(o.customerId, "Order " + o.id + " in the warehouse", "The goods of order " + o.id
                 + " arrived at our warehouse (" + Math.round(grams) + " g). You can now ship them.", 0);
         // A parcel asked for before the goods arrived (direct mail) is priced once all are in.
@@ -390,6 +399,20 @@ public final class OrderRoutes {
         o.statusId = "2";
     }
 
+    /** In the warehouse, the photos ordered and paid are taken. */
+    private static void takePhotos(Store store, Store.Order o) {
+        int taken = 0;
+        for (Store.OrderProduct p : o.products) {
+            while (p.photoPending == 0 && p.photoUrls.size() < p.photoQuantity) {
+                p.photoUrls.add(store.keepFile("png", "image/png", PHOTO));
+                taken++;
+            }
+        }
+        if (taken > 0) {
+            event(o, taken + " photos taken");
+        }
+    }
+
     private static int pendingPhotos(Store.Order o) {
         int n = 0;
         for (Store.OrderProduct p : o.products) {
@@ -447,10 +470,11 @@ public final class OrderRoutes {
         return statuses.has(statusId) ? statuses.getAsJsonObject(statusId) : new JsonObject();
     }
 
-    private static int photos(Store.Order o) {
+    /** Photos ordered for the order's goods. */
+    private static int ordered(Store.Order o) {
         int n = 0;
         for (Store.OrderProduct p : o.products) {
-            n += p.photoUrls.size();
+            n += p.photoQuantity;
         }
         return n;
     }
@@ -509,7 +533,7 @@ public final class OrderRoutes {
                 "total", Json.money(purchase ? o.total : goods), "increase_pay", Json.money(o.increasePay),
                 "post_fee", postFee, "new_shipping_fee", postFee,
                 "shipment_id", o.shipmentId == 0 ? "" : String.valueOf(o.shipmentId), "date_added", o.dateAdded,
-                "photo", String.valueOf(photos(o)), "cancel_picture", pendingPhotos(o) > 0 ? "1" : "0",
+                "photo", ordered(o) > 0 ? "1" : "0", "cancel_picture", pendingPhotos(o) > 0 ? "1" : "0",
                 "await_confirm_id", awaitConfirmId(o), "await_confirm_reason", o.awaitConfirmReason,
                 "awaiting_confirmation_data", o.questions);
     }

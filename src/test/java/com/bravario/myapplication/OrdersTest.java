@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bravario.myapplication.Activity.AletrCompanyActivity;
 import com.bravario.myapplication.Activity.AletrEvaluateActivity;
@@ -31,10 +32,12 @@ import com.bravario.myapplication.Activity.AletrpaymentActivity;
 import com.bravario.myapplication.Activity.AletrtTransport2Activity;
 import com.bravario.myapplication.Activity.AletrExamineActivity;
 import com.bravario.myapplication.Activity.AletrLogisticsActivity;
+import com.bravario.myapplication.Activity.AletrOdpictureActivity;
 import com.bravario.myapplication.Activity.AletrRepairActivity;
 import com.bravario.myapplication.Activity.AlterCompanyActivity;
 import com.bravario.myapplication.Activity.AlterOddetailsActivity;
 import com.bravario.myapplication.Activity.MainActivity;
+import com.bravario.myapplication.Activity.photoViewActivity;
 import com.bravario.myapplication.Activity.New_Orders.NewOdAlreadyActivity;
 import com.bravario.myapplication.Activity.New_Orders.NewOdDropshopActivity;
 import com.bravario.myapplication.Activity.New_Orders.NewOdhotboomActivity;
@@ -66,6 +69,10 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /** The order lists: the six tabs of the order screen and the lists opened from the "mine" tab. */
 @Config(shadows = OrdersTest.StartedIfNeeded.class)
@@ -476,6 +483,56 @@ public class OrdersTest extends ShopTestBase {
         click(review, R.id.faultrecoad);
         waitFor(review::isFinishing);
         assertEquals("12", serverOrder(sent).get("status_id").getAsString());
+    }
+
+    @Test
+    public void photosAreOrderedPaidTakenAndViewed() throws Exception {
+        String bought = order(ctx, "1", "Shop A").get(0);
+        pay(ctx, "1", bought);
+        New_AllOrdersActivity tabs = Robolectric.buildActivity(New_AllOrdersActivity.class).setup().get();
+        AlterOddetailsActivity details = open(tabs, tab(tabs, 2), 0);
+        assertEquals(details.getString(R.string.Apply_pictures), text(details, R.id.bt_oddetails_immediate));
+        click(details, R.id.bt_oddetails_immediate);
+        AletrOdpictureActivity picture = next(details, AletrOdpictureActivity.class);
+        assertEquals(picture.getString(R.string.Apply_pictures), text(picture, R.id.toptitle));
+        click(picture, R.id.bt_odpicture_apply);
+        assertEquals("请选择拍照数量", ShadowToast.getTextOfLatestToast());
+        View product = ((ViewGroup) picture.findViewById(R.id.ll_odpicture_products)).getChildAt(0);
+        click(product.findViewById(R.id.bt_odpicture_plus));
+        click(product.findViewById(R.id.bt_odpicture_plus));
+        ((EditText) product.findViewById(R.id.et_odpicture_remark)).setText("the label, please");
+        assertEquals("拍照费用：¥4.00", text(picture, R.id.tv_odpicture_fee));
+        click(picture, R.id.bt_odpicture_apply);
+        waitFor(picture::isFinishing);
+        assertBill(shadowOf(picture).getNextStartedActivity(), "4.00", "4", bought);
+        pay(ctx, "4", bought);
+
+        // The details now lead to what was ordered.
+        tabs = Robolectric.buildActivity(New_AllOrdersActivity.class).setup().get();
+        details = open(tabs, tab(tabs, 2), 0);
+        assertEquals(details.getString(R.string.photos_details), text(details, R.id.bt_oddetails_immediate));
+        assertTrue(text(details, R.id.tv_photo_number).endsWith("：2" + details.getString(R.string.piece) + " ¥4.00"));
+        click(details, R.id.rl_photo);
+        picture = next(details, AletrOdpictureActivity.class);
+        assertEquals(picture.getString(R.string.photos_details), text(picture, R.id.toptitle));
+        product = ((ViewGroup) picture.findViewById(R.id.ll_odpicture_products)).getChildAt(0);
+        assertEquals("已申请拍照 x2  ¥4.00", ((TextView) product.findViewById(R.id.tv_odpicture_number)).getText().toString());
+        assertEquals(View.GONE, picture.findViewById(R.id.bt_odpicture_apply).getVisibility());
+
+        // The warehouse takes them when the goods arrive.
+        assertTrue(server.receiveInWarehouse(Integer.parseInt(bought), 800));
+        tabs = Robolectric.buildActivity(New_AllOrdersActivity.class).setup().get();
+        details = open(tabs, tab(tabs, 3), 0);
+        click(details, R.id.bt_oddetails_checkPhoto);
+        photoViewActivity photos = next(details, photoViewActivity.class);
+        List<String> urls = photos.getIntent().getStringArrayListExtra("dataBean");
+        assertEquals(2, urls.size());
+        assertEquals("1/2", text(photos, R.id.tv_photo_index));
+        ((ViewPager) photos.findViewById(R.id.vp_photo)).setCurrentItem(1);
+        assertEquals("2/2", text(photos, R.id.tv_photo_index));
+        try (Response shot = new OkHttpClient().newCall(new Request.Builder().url(urls.get(1)).build()).execute()) {
+            assertEquals("image/png", shot.header("Content-Type"));
+        }
     }
 
     /** A payment screen started for the orders, with the bill the server asks for them. */
