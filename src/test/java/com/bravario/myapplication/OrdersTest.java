@@ -48,6 +48,8 @@ import com.bravario.myapplication.Activity.New_Orders.New_AllOrdersActivity;
 import com.bravario.myapplication.bean.Alter_OrderList_Resp;
 import com.bravario.myapplication.utils.SPUtil;
 import com.google.gson.JsonArray;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -536,13 +538,14 @@ public class OrdersTest extends ShopTestBase {
     }
 
     /** A payment screen started for the orders, with the bill the server asks for them. */
-    private void assertBill(Intent payment, String bill, String type, String... orders) {
+    static void assertBill(Intent payment, String bill, String type, String... orders) {
         assertEquals(AletrpaymentActivity.class.getName(), payment.getComponent().getClassName());
         assertEquals(bill, payment.getStringExtra("bill"));
         assertEquals(type, payment.getStringExtra("type"));
         assertEquals(List.of(orders), payment.getStringArrayListExtra("order_id"));
-        JsonObject billed = post("api/payment/platform", "customer_id", customer(), "type", type, "order_id",
-                String.join(",", orders), "amount", bill, "method", "paypal", "api_token", token());
+        Context ctx = RuntimeEnvironment.getApplication();
+        JsonObject billed = post("api/payment/platform", "customer_id", SPUtil.getString(ctx, "customerid"), "type", type,
+                "order_id", String.join(",", orders), "amount", bill, "method", "paypal", "api_token", SPUtil.getString(ctx, "token"));
         assertEquals(billed.toString(), 1, billed.get("code").getAsInt());
     }
 
@@ -705,6 +708,9 @@ public class OrdersTest extends ShopTestBase {
             }
         }
         View layout = (View) list.getParent();
+        while (!(layout instanceof SmartRefreshLayout) && !(layout instanceof PullToRefreshBase)) {
+            layout = (View) layout.getParent();
+        }
         long t = SystemClock.uptimeMillis();
         float x = layout.getWidth() / 2f;
         float y = layout.getHeight() / 2f;
@@ -714,6 +720,8 @@ public class OrdersTest extends ShopTestBase {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 5, 0));
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y + dy, 0));
+        // The layout springs back before it calls its listener.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private String customer() {
@@ -799,6 +807,14 @@ public class OrdersTest extends ShopTestBase {
 
     /** Ships warehoused orders in a parcel to a new address, freight paid: status 11. Answers the parcel id. */
     static String shipped(Context ctx, String... orderIds) {
+        String id = parcel(ctx, orderIds);
+        pay(ctx, "2", id);
+        assertTrue(server.shipParcel(Integer.parseInt(id)));
+        return id;
+    }
+
+    /** Packs warehoused orders into a parcel to a new address, priced: status 8. Answers the parcel id. */
+    static String parcel(Context ctx, String... orderIds) {
         String customer = SPUtil.getString(ctx, "customerid");
         String token = SPUtil.getString(ctx, "token");
         JsonObject address = post("api/shipping/address", "customer_id", customer, "firstname", "Ann", "lastname", "Lee",
@@ -808,9 +824,6 @@ public class OrdersTest extends ShopTestBase {
                 address.get("address_id").getAsString(), "courier_id", "ems_1", "order_id", String.join(",", orderIds),
                 "api_token", token);
         assertEquals(parcel.toString(), 1, parcel.get("code").getAsInt());
-        String id = parcel.get("shipment_id").getAsString();
-        pay(ctx, "2", id);
-        assertTrue(server.shipParcel(Integer.parseInt(id)));
-        return id;
+        return parcel.get("shipment_id").getAsString();
     }
 }

@@ -512,6 +512,8 @@ public class MeIndentFragment extends Fragment {
                     int resultCode = data.getResultCode();
                     if (resultCode == 1) {
                         result = data.getResult();
+                        // The page comes after onPostExecute has redrawn the list; redraw it again.
+                        mAdapter.notifyDataSetChanged();
                     }
                 }
             });

@@ -479,6 +479,8 @@ public class OdHotboomFragment extends Fragment {
 							OdHotboom_Resp.DataBean data = resp.getData();
 							if (data.getResultCode() == 1) {
 								result = data.getResult();
+								// The page comes after onPostExecute has redrawn the list; redraw it again.
+								mAdapter.notifyDataSetChanged();
 							}
 
 						}

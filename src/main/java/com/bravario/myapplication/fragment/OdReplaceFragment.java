@@ -461,6 +461,8 @@ public class OdReplaceFragment extends Fragment {
                                 OdHotboom_Resp.DataBean data = response.getData();
                                 if (data.getResultCode() == 1) {
                                     result = data.getResult();
+                                    // The page comes after onPostExecute has redrawn the list; redraw it again.
+                                    mAdapter.notifyDataSetChanged();
                                 }
                             }
                         });

@@ -172,6 +172,8 @@ public class OdShoppingFragment extends Fragment {
                                 // Replaces the list rather than appending, so after a pull-up only
                                 // the newest page is in result.
                                 result = data.getResult();
+                                // The page comes after onPostExecute has redrawn the list; redraw it again.
+                                mAdapter.notifyDataSetChanged();
 
                             }
                         }

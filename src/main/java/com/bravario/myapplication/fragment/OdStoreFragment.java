@@ -468,6 +468,8 @@ public class OdStoreFragment extends Fragment {
                             OdHotboom_Resp.DataBean data = odHotboom_resp.getData();
                             if (data.getResultCode() == 1) {
                                 result = data.getResult();
+                                // The page comes after onPostExecute has redrawn the list; redraw it again.
+                                mAdapter.notifyDataSetChanged();
                             } else {
                                 return;
                             }

@@ -511,7 +511,7 @@ public class AletrWayfreightActivity extends AppCompatActivity {
                                 // order_id list.
                                 total = resultaddList.get(position).getTotal();
                                 ArrayList<String> list3 = new ArrayList<>();
-                                list3.add(resultaddList.get(position).getOrder_id());
+                                list3.add(resultaddList.get(position).getOrder_shipment_id());
 
                                 Log.e("321", " ----------   支付  " + list3);
                                 Intent intent = new Intent(AletrWayfreightActivity.this, AletrpaymentActivity.class);
