@@ -537,6 +537,30 @@ public class OrdersTest extends ShopTestBase {
         }
     }
 
+    @Test
+    public void eachRowOfTheAllOrdersListOpensItsOwnPhotos() {
+        String one = order(ctx, "1", 1, "Shop A").get(0);
+        String two = order(ctx, "1", 2, "Shop B").get(0);
+        pay(ctx, "1", one, two);
+        assertTrue(server.receiveInWarehouse(Integer.parseInt(one), 500));
+        assertTrue(server.receiveInWarehouse(Integer.parseInt(two), 500));
+        Intent all = new Intent(ctx, NewOdshoppingActivity.class).putExtra("allOrder", "0");
+        NewOdshoppingActivity orders = Robolectric.buildActivity(NewOdshoppingActivity.class, all).setup().get();
+        waitFor(() -> !busy());
+        ListView list = orders.findViewById(R.id.listview_travel_list);
+        View first = row(list, 0);
+        View second = row(list, 1);
+
+        click(first.findViewById(R.id.bt_check_photo));
+        assertEquals(2, next(orders, photoViewActivity.class).getIntent().getStringArrayListExtra("dataBean").size());
+        ListView products = second.findViewById(R.id.gv_newod_colour);
+        click(row(products, 0).findViewById(R.id.rl_affirmodds));
+        AletrOdpictureActivity picture = next(orders, AletrOdpictureActivity.class);
+        assertEquals("69.00", picture.getIntent().getStringExtra("total"));
+        View product = ((ViewGroup) picture.findViewById(R.id.ll_odpicture_products)).getChildAt(0);
+        assertEquals(picture.getString(R.string.check_photo) + "（1）", ((TextView) product.findViewById(R.id.tv_odpicture_photos)).getText().toString());
+    }
+
     /** A payment screen started for the orders, with the bill the server asks for them. */
     static void assertBill(Intent payment, String bill, String type, String... orders) {
         assertEquals(AletrpaymentActivity.class.getName(), payment.getComponent().getClassName());

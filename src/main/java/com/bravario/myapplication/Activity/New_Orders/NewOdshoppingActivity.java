@@ -640,7 +640,7 @@ public class NewOdshoppingActivity extends AppCompatActivity {
                 photoList = new ArrayList<>();
 
                 // photoList is a field that is rebuilt for each row bound. Case "31" reads it for
-                // this same row, while checkPhoto reads whatever it holds when tapped.
+                // this same row; the row's button puts its own list back before checkPhoto.
                 for (int i = 0; i < resultaddList.get(position).getProducts().size(); i++) {
                     String total = resultaddList.get(position).getProducts().get(i).getTotal();
                     String quantity1 = resultaddList.get(position).getProducts().get(i).getPicture().getQuantity();
@@ -669,9 +669,12 @@ public class NewOdshoppingActivity extends AppCompatActivity {
 
                 Log.e("321", " quantity2   22 " + quantity);
                 Log.e("321", " dtotal   22 " + dtotal);
+                // The photos of this row, for its button.
+                final List<String> photos = photoList;
                 bt_check_photo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        photoList = photos;
                         checkPhoto();
                     }
                 });
@@ -748,7 +751,7 @@ public class NewOdshoppingActivity extends AppCompatActivity {
                     }
                 });
                 final List<Alter_OrderList_Resp.ResultBean.ProductsBean> listProducts = resultaddList.get(position).getProducts();
-                gvnewodcolour.setAdapter(new GridAdapter(listProducts, status, type));
+                gvnewodcolour.setAdapter(new GridAdapter(listProducts, status, type, position));
                 tvodhbstate.setText(resultaddList.get(position).getStatus());
 
                 // The first product's shipping method name decides, in status "4", between the
@@ -1217,13 +1220,16 @@ public class NewOdshoppingActivity extends AppCompatActivity {
         private List<Alter_OrderList_Resp.ResultBean.ProductsBean> listProducts;
         private String status;
         private String Type;
+        /** The order's row in resultaddList. */
+        private int row;
 
 
-        public GridAdapter(List<Alter_OrderList_Resp.ResultBean.ProductsBean> listProducts, String status, String type) {
+        public GridAdapter(List<Alter_OrderList_Resp.ResultBean.ProductsBean> listProducts, String status, String type, int row) {
 
             this.listProducts = listProducts;
             this.status = status;
             Type = type;
+            this.row = row;
         }
 
         @Override
@@ -1274,20 +1280,20 @@ public class NewOdshoppingActivity extends AppCompatActivity {
             gridHolder.rlaffirmodds.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getGoodsList = resultaddList.get(position).getProducts();
+                    getGoodsList = resultaddList.get(row).getProducts();
 
                     Intent intent = new Intent(NewOdshoppingActivity.this, AletrOdpictureActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("serinfo", (Serializable) listProducts);
                     intent.putExtras(bundle);
-                    intent.putExtra("date_added", resultaddList.get(position).getDate_added());
+                    intent.putExtra("date_added", resultaddList.get(row).getDate_added());
 
-                    intent.putExtra("type", resultaddList.get(position).getType());
-                    intent.putExtra("status_id", resultaddList.get(position).getStatus_id());//订单状态
-                    intent.putExtra("total", resultaddList.get(position).getTotal());//总支付价
-                    intent.putExtra("shipment_id", resultaddList.get(position).getShipment_id());//物流单号
-                    intent.putExtra("New_shipping_fee", resultaddList.get(position).getNew_shipping_fee());
-                    intent.putExtra("Post_fee", resultaddList.get(position).getPost_fee());
+                    intent.putExtra("type", resultaddList.get(row).getType());
+                    intent.putExtra("status_id", resultaddList.get(row).getStatus_id());//订单状态
+                    intent.putExtra("total", resultaddList.get(row).getTotal());//总支付价
+                    intent.putExtra("shipment_id", resultaddList.get(row).getShipment_id());//物流单号
+                    intent.putExtra("New_shipping_fee", resultaddList.get(row).getNew_shipping_fee());
+                    intent.putExtra("Post_fee", resultaddList.get(row).getPost_fee());
 
                     startActivity(intent);
                 }
