@@ -201,6 +201,29 @@ public class OrdersTest extends ShopTestBase {
     }
 
     @Test
+    public void theTitleOfAnOrderListSwitchesToAnotherList() {
+        String unpaid = order(ctx, "1", "Shop A").get(0);
+        String paid = order(ctx, "1", "Shop B").get(0);
+        pay(ctx, "1", paid);
+        Intent all = new Intent(ctx, NewOdshoppingActivity.class).putExtra("allOrder", "0");
+        NewOdshoppingActivity orders = Robolectric.buildActivity(NewOdshoppingActivity.class, all).setup().get();
+        click(orders, R.id.toptitle);
+        click(orders, R.id.tv_Waiting_warehousing);
+        assertTrue(orders.isFinishing());
+        NewOdshoppingActivity warehousing = next(orders, NewOdshoppingActivity.class);
+        waitFor(() -> !busy());
+        assertEquals(rows(paid), numbers(warehousing.findViewById(R.id.listview_travel_list)));
+        click(warehousing, R.id.toptitle);
+        click(warehousing, R.id.tv_pay);
+        NewOdpayActivity unpaidList = next(warehousing, NewOdpayActivity.class);
+        waitFor(() -> !busy());
+        assertEquals(rows(unpaid), numbers(unpaidList.findViewById(R.id.listview_travel_list)));
+        click(unpaidList, R.id.toptitle);
+        click(unpaidList, R.id.tv_delivered);
+        next(unpaidList, NewOdreplaceActivity.class);
+    }
+
+    @Test
     public void anOrderListRenewsAStaleTokenAndOffersARetryWhenEmpty() {
         SPUtil.putObject(ctx, "token", "stale");
         Intent all = new Intent(ctx, NewOdshoppingActivity.class).putExtra("allOrder", "0");
