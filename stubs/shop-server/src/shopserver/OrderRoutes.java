@@ -2,12 +2,14 @@
 package shopserver;
 
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -19,6 +21,10 @@ import com.google.gson.JsonParser;
  * 11 shipped, 12 done, 14 refunded, 20 cancelled.
  */
 public final class OrderRoutes {
+
+    /** What the warehouse's camera gives: a 1x1 PNG. */
+    private static final byte[] PHOTO = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
 
     private OrderRoutes() {
     }
@@ -173,7 +179,8 @@ public final class OrderRoutes {
             return Json.msg(1, "the photo service has been cancelled");
         });
 
-        // The customer agrees to what the shop asked (status 4 of a purchase).
+        // The customer agrees to what the shop asked (status 4 of a purchase): the open questions
+        // are answered "confirm" and the shop goes on buying.
         routes.add("api/order/awaitConfirm", r -> {
             Store.Order o = own(store, store.customer(r), r.get("order_id"));
             if (o == null) {
@@ -185,16 +192,41 @@ public final class OrderRoutes {
             if (o.increasePay > 0) {
                 return Json.msg(0, "please pay the difference first");
             }
-            o.statusId = "2";
+            for (JsonObject q : o.questions) {
+                if (Json.str(q.getAsJsonObject("select_button"), "name").isEmpty()) {
+                    q.add("select_button", Json.GSON.toJsonTree(Json.obj("name", "确认", "await_status", "0")));
+                }
+            }
+            resume(o);
             event(o, "confirmed by the customer");
             return Json.msg(1, "confirmed");
         });
 
-        // Answers to the shop's questions: none are ever asked here.
+        // An answer button of one of the shop's questions (operation_button = its action code).
+        // Code 0 is success; once every question is answered the shop goes on buying.
         routes.add("api/app_awaiting_confirmation", r -> {
             Store.Order o = own(store, store.customer(r), r.get("order_id"));
             if (o == null) {
                 return Json.msg(1, "no such order");
+            }
+            for (JsonObject q : o.questions) {
+                if (!Json.str(q, "awaiting_confirmation_id").equals(r.get("awaiting_confirmation_id"))) {
+                    continue;
+                }
+                if (!Json.str(q.getAsJsonObject("select_button"), "name").isEmpty()) {
+                    return Json.msg(1, "this question has already been answered");
+                }
+                for (JsonElement button : q.getAsJsonArray("operation_button")) {
+                    if (Json.str(button.getAsJsonObject(), "await_status").equals(r.get("operation_button"))) {
+                        q.add("select_button", button);
+                        event(o, "answered: " + Json.str(button.getAsJsonObject(), "name"));
+                        if (open(o) == 0) {
+                            resume(o);
+                        }
+                        return Json.msg(0, "thank you for your answer");
+                    }
+                }
+                return Json.msg(1, "please choose one of the answers");
             }
             return Json.msg(1, "this order is not waiting for you");
         });
@@ -286,6 +318,9 @@ public final class OrderRoutes {
             o.statusId = o.type.equals("1") ? "2" : "4";
         }
         event(o, "paid " + Json.money(amount));
+        if (o.statusId.equals("7")) {
+            takePhotos(store, o);
+        }
         store.letter(o.customerId, "Order " + o.id + " paid", "We have received " + Json.money(amount)
                 + " for order " + o.id + ".", 0);
     }
@@ -304,6 +339,7 @@ public final class OrderRoutes {
         }
         o.statusId = "7";
         event(o, "arrived at the warehouse, " + Math.round(grams) + " g");
+        takePhotos(store, o);
         store.letter(o.customerId, "Order " + o.id + " in the warehouse", "The goods of order " + o.id
                 + " arrived at our warehouse (" + Math.round(grams) + " g). You can now ship them.", 0);
         // A parcel asked for before the goods arrived (direct mail) is priced once all are in.
@@ -312,6 +348,69 @@ public final class OrderRoutes {
             WaybillRoutes.price(store, s);
         }
         return true;
+    }
+
+    /** See ShopServer.askCustomer. */
+    static boolean ask(Store store, int orderId, String question, String... buttons) {
+        Store.Order o = store.orders.get(orderId);
+        if (o == null || !o.type.equals("1") || !(o.statusId.equals("2") || o.statusId.equals("4")) || buttons.length < 2) {
+            return false;
+        }
+        List<Object> operations = new ArrayList<>();
+        for (int i = 0; i + 1 < buttons.length; i += 2) {
+            operations.add(Json.obj("name", buttons[i], "await_status", buttons[i + 1]));
+        }
+        Map<String, Object> q = Json.obj("awaiting_confirmation_id", String.valueOf(store.nextId()),
+                "await_confirm_title", question, "select_button", Json.obj("name", "", "await_status", ""),
+                "operation_button", operations,
+                "content_list", Json.list(Json.obj("content", question, "date_added", Store.now(), "picture", new ArrayList<>(),
+                        "operation", Json.obj("name", "客服", "img", ""))));
+        o.questions.add(Json.GSON.toJsonTree(q).getAsJsonObject());
+        o.statusId = "4";
+        o.awaitConfirmId = "1";
+        o.awaitConfirmReason = question;
+        event(o, "the shop asks: " + question);
+        store.letter(o.customerId, "Order " + o.id + ": please answer", question, o.id);
+        return true;
+    }
+
+    /**
+     * What the order waits for at status 4: "1" an answer to the shop's question, "0" the
+     * customer's own step (the courier number of an own purchase).
+     */
+    private static String awaitConfirmId(Store.Order o) {
+        return o.awaitConfirmId.isEmpty() && o.statusId.equals("4") ? "0" : o.awaitConfirmId;
+    }
+
+    private static int open(Store.Order o) {
+        int n = 0;
+        for (JsonObject q : o.questions) {
+            if (Json.str(q.getAsJsonObject("select_button"), "name").isEmpty()) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** The customer answered: the shop goes on buying. */
+    private static void resume(Store.Order o) {
+        o.awaitConfirmId = "";
+        o.awaitConfirmReason = "";
+        o.statusId = "2";
+    }
+
+    /** In the warehouse, the photos ordered and paid are taken. */
+    private static void takePhotos(Store store, Store.Order o) {
+        int taken = 0;
+        for (Store.OrderProduct p : o.products) {
+            while (p.photoPending == 0 && p.photoUrls.size() < p.photoQuantity) {
+                p.photoUrls.add(store.keepFile("png", "image/png", PHOTO));
+                taken++;
+            }
+        }
+        if (taken > 0) {
+            event(o, taken + " photos taken");
+        }
     }
 
     private static int pendingPhotos(Store.Order o) {
@@ -371,10 +470,11 @@ public final class OrderRoutes {
         return statuses.has(statusId) ? statuses.getAsJsonObject(statusId) : new JsonObject();
     }
 
-    private static int photos(Store.Order o) {
+    /** Photos ordered for the order's goods. */
+    private static int ordered(Store.Order o) {
         int n = 0;
         for (Store.OrderProduct p : o.products) {
-            n += p.photoUrls.size();
+            n += p.photoQuantity;
         }
         return n;
     }
@@ -393,9 +493,6 @@ public final class OrderRoutes {
                     "contraband_list", Json.obj("name", "", "description", "")));
         }
         Map<String, Object> m = common(store, o);
-        m.put("increase_pay", Json.money(o.increasePay));
-        m.put("photo", String.valueOf(photos(o)));
-        m.put("awaiting_confirmation_data", new ArrayList<>());
         m.put("products", products);
         return m;
     }
@@ -417,14 +514,27 @@ public final class OrderRoutes {
         return m;
     }
 
+    /**
+     * The order fields both shapes share. The lists add up the goods, 2 per photo and the larger
+     * post fee, and take total off to find what a photo service still owes; so a transfer, whose
+     * goods and postage the customer paid the seller, shows the goods as its total and no post fee.
+     */
     private static Map<String, Object> common(Store store, Store.Order o) {
         JsonObject status = status(store, o.statusId);
+        double goods = 0;
+        for (Store.OrderProduct p : o.products) {
+            goods += p.price * p.quantity;
+        }
+        boolean purchase = o.type.equals("1");
+        String postFee = Json.money(purchase ? o.postFee : 0);
         return Json.obj("order_id", String.valueOf(o.id), "type", o.type, "status_id", o.statusId,
                 "status", Json.str(status, "name"), "status_description", Json.str(status, "description"),
-                "mall", o.mall, "shop_name", o.shopName, "comment", o.comment, "total", Json.money(o.total),
-                "post_fee", Json.money(o.postFee), "new_shipping_fee", Json.money(o.postFee),
+                "mall", o.mall, "shop_name", o.shopName, "comment", o.comment,
+                "total", Json.money(purchase ? o.total : goods), "increase_pay", Json.money(o.increasePay),
+                "post_fee", postFee, "new_shipping_fee", postFee,
                 "shipment_id", o.shipmentId == 0 ? "" : String.valueOf(o.shipmentId), "date_added", o.dateAdded,
-                "cancel_picture", pendingPhotos(o) > 0 ? "1" : "0",
-                "await_confirm_id", "", "await_confirm_reason", "");
+                "photo", ordered(o) > 0 ? "1" : "0", "cancel_picture", pendingPhotos(o) > 0 ? "1" : "0",
+                "await_confirm_id", awaitConfirmId(o), "await_confirm_reason", o.awaitConfirmReason,
+                "awaiting_confirmation_data", o.questions);
     }
 }

@@ -30,6 +30,7 @@ import com.bravario.myapplication.Activity.AlterOddetailsActivity;
 import com.bravario.myapplication.R;
 import com.bravario.myapplication.bean.Alter_OdCancel_Resp;
 import com.bravario.myapplication.bean.Alter_OdHotboomnew_Resp;
+import com.bravario.myapplication.bean.Alter_OrderList_Resp;
 import com.bravario.myapplication.bean.OdHotboom_Resp;
 import com.bravario.myapplication.http.Apitoken;
 import com.bravario.myapplication.utils.CommonViewHolder;
@@ -119,6 +120,8 @@ public class New_OdAlreadyFragment extends Fragment {
                 .setDimAmount(0.5f);
 
         resultaddList = new ArrayList<>();
+        // The adapter exists before any load, so a refresh after a failed first load has one.
+        initList();
         into();
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -446,6 +449,7 @@ public class New_OdAlreadyFragment extends Fragment {
                 // "New_shipping_fee" and "Post_fee" exactly as written.
                 intent.putExtra("New_shipping_fee",new_shipping_fee);
                 intent.putExtra("Post_fee",post_fee);
+                intent.putExtra("orderInfo", resultaddList.get(position));
                 getActivity().startActivity(intent);
             }
         });
@@ -515,7 +519,7 @@ public class New_OdAlreadyFragment extends Fragment {
                 intent.putExtra("type", "2");
                 intent.putStringArrayListExtra("order_id", (ArrayList<String>) listcartid);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("listisproduct", (Serializable) listisproduct);
+                bundle.putSerializable("listisproduct", Alter_OrderList_Resp.orders((Serializable) listisproduct));
                 intent.putExtras(bundle);
                 startActivity(intent);
 

@@ -92,6 +92,8 @@ public class New_OdDropshopFragment extends Fragment {
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setDetailsLabel("加载中，请稍后...").setCancellable(true).setAnimationSpeed(2).setDimAmount(0.5f);
         resultaddList = new ArrayList<>();
+        // The adapter exists before any load, so a refresh after a failed first load has one.
+        initList();
         into();
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -628,6 +630,7 @@ public class New_OdDropshopFragment extends Fragment {
                 intent.putExtra("shipment_id", resultaddList.get(position).getShipment_id());
                 intent.putExtra("New_shipping_fee", resultaddList.get(position).getNew_shipping_fee());
                 intent.putExtra("Post_fee", resultaddList.get(position).getPost_fee());
+                intent.putExtra("orderInfo", resultaddList.get(position));
                 getActivity().startActivity(intent);
             }
         });

@@ -112,6 +112,8 @@ public class New_OdReplaceFragment extends Fragment
         // The list is created before the first request so that the callbacks and getCount() never
         // see it unset.
         resultaddList = new ArrayList<>();
+        // The adapter exists before any load, so a refresh after a failed first load has one.
+        initList();
         into();
 
         refreshLayout.setOnRefreshListener(new OnRefreshListener()
@@ -1045,6 +1047,7 @@ public class New_OdReplaceFragment extends Fragment
                 intent.putExtra("shipment_id", resultaddList.get(position).getShipment_id());
                 intent.putExtra("New_shipping_fee", resultaddList.get(position).getNew_shipping_fee());
                 intent.putExtra("Post_fee", resultaddList.get(position).getPost_fee());
+                intent.putExtra("orderInfo", resultaddList.get(position));
                 getActivity().startActivity(intent);
             }
         });

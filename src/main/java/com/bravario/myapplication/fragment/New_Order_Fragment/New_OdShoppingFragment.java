@@ -113,6 +113,8 @@ public class New_OdShoppingFragment extends Fragment {
                 .setCancellable(true).setAnimationSpeed(2).setDimAmount(0.5f);
 
         resultaddList = new ArrayList<>();
+        // The adapter exists before any load, so a refresh after a failed first load has one.
+        initList();
         into();
 
 
@@ -820,6 +822,7 @@ public class New_OdShoppingFragment extends Fragment {
                 intent.putExtra("shipment_id", resultaddList.get(position).getShipment_id());
                 intent.putExtra("New_shipping_fee", resultaddList.get(position).getNew_shipping_fee());
                 intent.putExtra("Post_fee", resultaddList.get(position).getPost_fee());
+                intent.putExtra("orderInfo", resultaddList.get(position));
                 intent.putExtra("Await_confirm_id", resultaddList.get(position).getAwait_confirm_id());
                 intent.putExtra("Await_confirm_reason", resultaddList.get(position).getAwait_confirm_reason());
                 startActivityForResult(intent, requestCode);
