@@ -53,7 +53,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,7 +66,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -99,12 +97,7 @@ public class OrdersTest extends ShopTestBase {
     private Context ctx;
 
     @Before
-    public void logIn() throws ReflectiveOperationException {
-        // ButterKnife's click debounce is a static flag that a posted task sets again; a test that
-        // ended before its looper ran leaves it off.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void logIn() {
         ctx = RuntimeEnvironment.getApplication();
         signUp(ctx);
     }
