@@ -44,8 +44,16 @@ public class AletrMailActivity extends AppCompatActivity implements View.OnClick
         wvPage = findViewById(R.id.wv_page);
         back.setOnClickListener(this);
         tvBack.setOnClickListener(this);
-        toptitle.setText("在线咨询");
-        init(SPUtil.getString(this, "Mail"));
+        toptitle.setText(pageTitle());
+        init(pageUrl());
+    }
+
+    protected String pageTitle() {
+        return "在线咨询";
+    }
+
+    protected String pageUrl() {
+        return SPUtil.getString(this, "Mail");
     }
 
     /**

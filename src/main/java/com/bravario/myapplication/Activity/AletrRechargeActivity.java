@@ -184,12 +184,12 @@ public class AletrRechargeActivity extends AppCompatActivity {
                 .addParams("method", method)
                 .addParams("api_token", token)
                 .build()
-                .execute(new Callback<RechargeResp>() {
+                .execute(new Callback<AletrpaymentActivity.PayResp>() {
                     @Override
-                    public RechargeResp parseNetworkResponse(Response response) throws Exception {
+                    public AletrpaymentActivity.PayResp parseNetworkResponse(Response response) throws Exception {
                         String body = response.body().string();
                         Log.e("321", "------  recharge " + body);
-                        return new Gson().fromJson(body, RechargeResp.class);
+                        return new Gson().fromJson(body, AletrpaymentActivity.PayResp.class);
                     }
 
                     @Override
@@ -200,7 +200,7 @@ public class AletrRechargeActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onResponse(RechargeResp response) {
+                    public void onResponse(AletrpaymentActivity.PayResp response) {
                         loadinProgress.dismiss();
                         if (response.code == 1) {
                             // pay_status uses the result screen's codes: 1 paid, 2 awaiting the
@@ -216,19 +216,5 @@ public class AletrRechargeActivity extends AppCompatActivity {
                         }
                     }
                 });
-    }
-
-    /**
-     * Reply of api/recharge.
-     */
-    static class RechargeResp {
-        int code;
-        String msg;
-        Result result;
-
-        static class Result {
-            String transaction_id;
-            int pay_status;
-        }
     }
 }

@@ -547,8 +547,8 @@ public class AletrpaymentActivity extends AppCompatActivity {
     }
 
     /**
-     * Reply of api/payment/balance and api/payment/platform. result is only sent by the platform
-     * route.
+     * Reply of api/payment/balance, api/payment/platform and api/recharge. result is only sent by
+     * the platform and recharge routes.
      */
     static class PayResp {
         int code;
