@@ -481,9 +481,6 @@ public class AccountSettingsTest extends ShopTestBase {
 
     // ---- helpers
 
-    private static Context app() {
-        return RuntimeEnvironment.getApplication();
-    }
 
     /** The profile as api/customer answers it. */
     private static JsonObject customer(String id) {

@@ -5,16 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -325,19 +320,8 @@ public class AccountTest extends ShopTestBase {
                 "verification_code", server.lastMailedCode(email), "api_token", token).get("customer_id").getAsString();
     }
 
-    /** Taps the view, then lets the main looper run what the tap posted (ButterKnife's click debounce). */
-    static void click(Activity a, int id) {
-        assertTrue(a.findViewById(id).performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     static void waitForToast(String text) {
         try {
@@ -387,7 +371,4 @@ public class AccountTest extends ShopTestBase {
         return null;
     }
 
-    static Context app() {
-        return RuntimeEnvironment.getApplication();
-    }
 }

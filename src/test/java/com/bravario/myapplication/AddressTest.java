@@ -570,11 +570,6 @@ public class AddressTest extends ShopTestBase {
         return null;
     }
 
-    /** A tap, then the main looper runs what the tap posted. */
-    static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static boolean hasText(View view, String text) {
         return findText(view, text) != null;
@@ -626,19 +621,10 @@ public class AddressTest extends ShopTestBase {
         type(form, R.id.et_new_detailed, street);
     }
 
-    static void type(Activity a, int id, String text) {
-        type(a.getWindow().getDecorView(), id, text);
-    }
 
     static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 }

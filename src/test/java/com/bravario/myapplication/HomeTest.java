@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -50,7 +49,6 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -69,9 +67,6 @@ public class HomeTest extends ShopTestBase {
         Locale.setDefault(startLocale);
     }
 
-    static Context app() {
-        return RuntimeEnvironment.getApplication();
-    }
 
     /** A fresh api token, as the start screen stores it. */
     static String newToken() {
@@ -105,9 +100,6 @@ public class HomeTest extends ShopTestBase {
         return "";
     }
 
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 
     static List<JsonObject> list(JsonObject answer, String member) {
         List<JsonObject> out = new ArrayList<>();

@@ -427,19 +427,8 @@ public class MineTest extends ShopTestBase {
         throw new AssertionError(type.getSimpleName() + " not shown");
     }
 
-    /** A tap; the looper then runs, as between two real taps (ButterKnife ignores a tap until it has). */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);

@@ -102,15 +102,7 @@ public class OrdersTest extends ShopTestBase {
         signUp(ctx);
     }
 
-    /** A tap, after which the main looper runs (as between two real taps). */
-    static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
 
-    static void click(View v) {
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void orderTabsListTheirStatusesRefreshAndLoadMore() {
@@ -604,9 +596,6 @@ public class OrdersTest extends ShopTestBase {
         }
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     /** The order as the order lists read it from the server. */
     private JsonObject serverOrder(String id) {

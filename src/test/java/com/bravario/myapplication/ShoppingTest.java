@@ -659,9 +659,6 @@ public class ShoppingTest extends ShopTestBase {
         view.performClick();
     }
 
-    static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** Waits for a dialog of the given class to show, and answers it. */
     static <T extends Dialog> T dialog(Class<T> type) {

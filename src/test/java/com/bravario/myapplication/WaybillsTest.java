@@ -781,24 +781,13 @@ public class WaybillsTest extends ShopTestBase {
         return list.getAdapter().getView(position, null, list);
     }
 
-    /** A tap; then the main looper idles, as ButterKnife's debounce waits for that before the next tap. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Lets the posted layout passes run. */
     static void frame() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** A finger dragging the content down by dy pixels. */
     static void pull(View layout) {
