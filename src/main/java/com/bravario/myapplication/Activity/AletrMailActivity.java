@@ -56,6 +56,10 @@ public class AletrMailActivity extends AppCompatActivity implements View.OnClick
         return SPUtil.getString(this, "Mail");
     }
 
+    protected void load(WebView page, String url) {
+        page.loadUrl(url);
+    }
+
     /**
      * Same WebView set-up as ShopGuideActivity: JavaScript and DOM storage on, links stay inside
      * the WebView, the bar shows the loading progress.
@@ -90,7 +94,7 @@ public class AletrMailActivity extends AppCompatActivity implements View.OnClick
                 return true;
             }
         });
-        wvPage.loadUrl(url);
+        load(wvPage, url);
     }
 
     @Override
