@@ -47,6 +47,7 @@ import com.bravario.myapplication.Activity.New_Orders.NewOdshoppingActivity;
 import com.bravario.myapplication.Activity.New_Orders.New_AllOrdersActivity;
 import com.bravario.myapplication.bean.Alter_OrderList_Resp;
 import com.bravario.myapplication.utils.SPUtil;
+import com.zhy.http.okhttp.OkHttpUtils;
 import com.google.gson.JsonArray;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -656,8 +657,12 @@ public class OrdersTest extends ShopTestBase {
         return page(a, index).getView().findViewById(R.id.listview_travel_list);
     }
 
-    /** True while a loading spinner shows. */
+    /** True while a request of the app is under way, its answer is still to run, or a loading spinner shows. */
     static boolean busy() {
+        okhttp3.Dispatcher dispatcher = OkHttpUtils.getOkHttpClient().dispatcher();
+        if (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0 || !shadowOf(Looper.getMainLooper()).isIdle()) {
+            return true;
+        }
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing() && spins(d.getWindow().getDecorView())) {
                 return true;

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application.ActivityLifecycleCallbacks;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -13,6 +15,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bravario.myapplication.fragment.AlterHomeFragment;
 
 import com.bravario.myapplication.utils.SPUtil;
 import com.google.gson.JsonObject;
@@ -29,6 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -48,6 +56,7 @@ public abstract class ShopTestBase {
     protected static ShopServer server;
     private static final AtomicInteger accounts = new AtomicInteger();
     private static final OkHttpClient http = new OkHttpClient();
+    private final List<Activity> shown = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -64,6 +73,15 @@ public abstract class ShopTestBase {
     public void pointAtServer() {
         System.setProperty("shop.server", server.baseUrl());
         clearFileProviderFolders();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity activity, Bundle state) { shown.add(activity); }
+            public void onActivityStarted(Activity activity) { }
+            public void onActivityResumed(Activity activity) { }
+            public void onActivityPaused(Activity activity) { }
+            public void onActivityStopped(Activity activity) { }
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+            public void onActivityDestroyed(Activity activity) { }
+        });
     }
 
     /**
@@ -74,6 +92,26 @@ public abstract class ShopTestBase {
     public void runPosted() {
         shadowOf(Looper.getMainLooper()).idle();
         clearFileProviderFolders();
+        stopHomeTickers();
+    }
+
+    /**
+     * A test leaves its activities undestroyed, so the home bulletin ticker's thread would go on
+     * ticking into later tests, whose set-up would then animate a view of this one: each home tab
+     * has its loop ended and its ticker view let go, as onDestroyView would.
+     */
+    private void stopHomeTickers() {
+        for (Activity activity : shown) {
+            if (activity instanceof FragmentActivity) {
+                for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                    if (fragment instanceof AlterHomeFragment) {
+                        ReflectionHelpers.setField(fragment, "isRunning", false);
+                        ReflectionHelpers.setField(fragment, "verticalScrollTV", null);
+                    }
+                }
+            }
+        }
+        shown.clear();
     }
 
     /**
