@@ -85,12 +85,13 @@ public abstract class ShopTestBase {
     }
 
     /**
-     * Runs what the test left posted, such as ButterKnife's re-enabling of clicks after a tap, which
+     * Lets the requests the test left under way answer, so that none lands in a later test, and runs
+     * what the test left posted, such as ButterKnife's re-enabling of clicks after a tap, which
      * Robolectric would otherwise drop between tests and so leave every later tap ignored.
      */
     @After
     public void runPosted() {
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         clearFileProviderFolders();
         stopHomeTickers();
     }
