@@ -47,7 +47,6 @@ import com.bravario.myapplication.Activity.New_Orders.NewOdshoppingActivity;
 import com.bravario.myapplication.Activity.New_Orders.New_AllOrdersActivity;
 import com.bravario.myapplication.bean.Alter_OrderList_Resp;
 import com.bravario.myapplication.utils.SPUtil;
-import com.zhy.http.okhttp.OkHttpUtils;
 import com.google.gson.JsonArray;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -659,8 +658,7 @@ public class OrdersTest extends ShopTestBase {
 
     /** True while a request of the app is under way, its answer is still to run, or a loading spinner shows. */
     static boolean busy() {
-        okhttp3.Dispatcher dispatcher = OkHttpUtils.getOkHttpClient().dispatcher();
-        if (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0 || !shadowOf(Looper.getMainLooper()).isIdle()) {
+        if (requestsPending()) {
             return true;
         }
         for (Dialog d : ShadowDialog.getShownDialogs()) {

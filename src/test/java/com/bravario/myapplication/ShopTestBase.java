@@ -140,9 +140,14 @@ public abstract class ShopTestBase {
 
     /** Waits until no request of the app is under way and their callbacks ran. */
     protected static void settle() {
+        waitFor(() -> !requestsPending());
+    }
+
+    /** True while a request of the app is under way or its answer is still to run. */
+    protected static boolean requestsPending() {
         okhttp3.Dispatcher dispatcher = OkHttpUtils.getOkHttpClient().dispatcher();
-        waitFor(() -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0
-                && shadowOf(Looper.getMainLooper()).isIdle());
+        return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0
+                || !shadowOf(Looper.getMainLooper()).isIdle();
     }
 
     static Context app() {
