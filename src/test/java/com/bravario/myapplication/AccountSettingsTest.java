@@ -373,6 +373,10 @@ public class AccountSettingsTest extends ShopTestBase {
 
     @Test
     public void websiteQrLoginConfirmedFromTheHomeScanButton() {
+        // Logged out, the scan button asks for a login first.
+        MainActivity guest = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(guest, R.id.homebase_iv_scan);
+        next(guest, AletrLoginActivity.class);
         signUp(app());
         int id = Integer.parseInt(SPUtil.getString(app(), "customerid"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

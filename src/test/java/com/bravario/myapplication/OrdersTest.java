@@ -468,6 +468,9 @@ public class OrdersTest extends ShopTestBase {
         // Orders in the warehouse go into a parcel.
         tabs = Robolectric.buildActivity(New_AllOrdersActivity.class).setup().get();
         ListView stock = tab(tabs, 3);
+        // With nothing ticked the parcel screen still opens, with no orders in it.
+        click(tabs, R.id.bt_waybill_use);
+        Robolectric.buildActivity(AletrtTransport2Activity.class, shadowOf(tabs).getNextStartedActivity()).setup();
         click(row(stock, 1).findViewById(R.id.cb_ayhb_chekbox));
         assertEquals("合计：500.00g", text(tabs, R.id.tv_waybill_delete));
         click(tabs, R.id.all_waybill_chekbox);

@@ -515,7 +515,7 @@ public class ShoppingTest extends ShopTestBase {
         click(product.findViewById(R.id.bt_commodity_use));
         assertEquals("请选择颜色", ShadowToast.getTextOfLatestToast());
         colours.getChildAt(0).findViewById(R.id.ss_leirong).performClick();
-        click(product.findViewById(R.id.ll_commodity_add));
+        // The count starts at 1, as the box does.
         click(product.findViewById(R.id.ll_commodity_add));
         ((EditText) product.findViewById(R.id.et_commodity_comment)).setText("gift");
         click(product.findViewById(R.id.bt_commodity_use));

@@ -302,6 +302,32 @@ public class WaybillsTest extends ShopTestBase {
     // ---- ship stored orders (the newer screen) ----------------------------------------------
 
     @Test
+    public void parcelScreenOpenedWithNoAddressShowsTheAddressPickedInTheBook() {
+        storedOrder("Boots", 1200);
+        NewOdreplaceActivity orders = Robolectric.buildActivity(NewOdreplaceActivity.class).setup().get();
+        ListView stored = orders.findViewById(R.id.listview_travel_list);
+        waitFor(() -> stored.getAdapter() != null && stored.getAdapter().getCount() == 1);
+        click(orders.findViewById(R.id.all_waybill_chekbox));
+        click(orders.findViewById(R.id.bt_waybill_use));
+        ActivityController<AletrtTransport2Activity> controller = Robolectric.buildActivity(AletrtTransport2Activity.class,
+                shadowOf(orders).getNextStartedActivity()).setup();
+        AletrtTransport2Activity ship = controller.get();
+        waitFor(() -> ship.findViewById(R.id.ll_transport_noaddress).getVisibility() == View.VISIBLE);
+
+        address("223", "3624");
+        click(ship.findViewById(R.id.ll_transport_noaddress));
+        SelectAddressActivity book = next(ship, SelectAddressActivity.class);
+        ListView addresses = book.findViewById(R.id.lv_select_address);
+        waitFor(() -> addresses.getAdapter() != null && addresses.getAdapter().getCount() == 1);
+        addresses.performItemClick(row(addresses, 0), 0, 0);
+        assertTrue(book.isFinishing());
+        controller.pause().resume();
+        assertEquals(View.GONE, ship.findViewById(R.id.ll_transport_noaddress).getVisibility());
+        assertEquals(View.VISIBLE, ship.findViewById(R.id.ll_transport_address).getVisibility());
+        assertTrue(text(ship, R.id.tv_transport_address).startsWith("United States，California"));
+    }
+
+    @Test
     public void shippingStoredOrdersWithALineAndAServiceMakesTheParcelToPay() {
         address("223", "3624");
         storedOrder("Boots", 1200);

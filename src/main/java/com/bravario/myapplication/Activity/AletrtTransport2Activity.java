@@ -673,6 +673,8 @@ public class AletrtTransport2Activity extends AppCompatActivity {
          ccountry_id = SPUtil.getString(this, "CountryId");
          czone_id = SPUtil.getString(this, "ZoneId");
          tax_number = SPUtil.getString(this, "tax_number");
+        llTransportNoaddress.setVisibility(View.GONE);
+        llTransportAddress.setVisibility(View.VISIBLE);
         tvTransportConsignee.setText(lastname + firstname);
         tvTransportPhone.setText(biaozhun);
         // Joined as country, zone, city, street, separated by full-width commas.

@@ -131,10 +131,10 @@ public class CommodityDetailsActivity extends AppCompatActivity {
     List<Bean> mSizeList;
     List<Bean> mColorList;
     /**
-     * Starts at 0. The +/- buttons change it, and innumber() replaces it with whatever the
-     * quantity field holds.
+     * Starts at 1, as the quantity field does. The +/- buttons change it, and innumber() replaces
+     * it with whatever the quantity field holds.
      */
-    private int iquantity;
+    private int iquantity = 1;
     private String squantity;
     private String sqomment;
     private String customerid;

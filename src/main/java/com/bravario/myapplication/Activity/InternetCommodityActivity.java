@@ -117,7 +117,7 @@ public class InternetCommodityActivity extends AppCompatActivity {
     private String[] imageUrls;
     private String sqomment;
     private String squantity;
-    private int iquantity;
+    private int iquantity = 1;
     private String internetPrice;
     private String internetYunfei;
     private Context context;

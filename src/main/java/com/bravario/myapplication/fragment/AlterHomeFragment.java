@@ -1121,7 +1121,7 @@ public class AlterHomeFragment extends Fragment {
                 break;
             case R.id.homebase_iv_scan:
                 //扫描
-                if (TextUtils.isEmpty(customerid)) {
+                if (TextUtils.isEmpty(SPUtil.getString(getActivity(), "customerid"))) {
                     Intent intent16 = new Intent(getActivity(), AletrLoginActivity.class);
                     intent16.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                     startActivity(intent16);

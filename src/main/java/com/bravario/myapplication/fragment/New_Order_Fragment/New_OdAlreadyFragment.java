@@ -96,8 +96,8 @@ public class New_OdAlreadyFragment extends Fragment {
     private double totalPrice = 0.00;
     private double difference;
     private int totalCount = 0;
-    private List<String> listcartid;
-    private List<Alter_OdHotboomnew_Resp.ResultBean> listisproduct;
+    private List<String> listcartid = new ArrayList<>();
+    private List<Alter_OdHotboomnew_Resp.ResultBean> listisproduct = new ArrayList<>();
     private DecimalFormat df;
     private String total;
     private String stotalPrice;
