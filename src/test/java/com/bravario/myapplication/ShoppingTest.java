@@ -584,7 +584,7 @@ public class ShoppingTest extends ShopTestBase {
         waitFor(() -> sizes.getChildCount() == 2 && colours.getChildCount() == 2);
         sizes.getChildAt(0).findViewById(R.id.ss_leirong).performClick();
         colours.getChildAt(1).findViewById(R.id.ss_leirong).performClick();
-        click(product.findViewById(R.id.ll_internet_add));
+        // Added with the quantity the page opens with.
         ((EditText) product.findViewById(R.id.et_internet_price)).setText("180.5");
         click(product.findViewById(R.id.bt_internet_use));
         waitFor(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
