@@ -331,6 +331,7 @@ public class HomeTest extends ShopTestBase {
         MainActivity main = openHome();
         String before = SPUtil.getString(main, "Language");
         assertEquals("en", before);
+        assertEquals("Taobao", taobaoLabel(main));
         String token = SPUtil.getString(main, "token");
 
         click(main.findViewById(R.id.homebase_iv_language));
@@ -346,11 +347,17 @@ public class HomeTest extends ShopTestBase {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, restart).setup().get();
         assertEquals(Locale.SIMPLIFIED_CHINESE, splash.getResources().getConfiguration().getLocales().get(0));
 
-        // Back to English from the restarted app.
+        // The screens say what they say in Chinese; back to English from the restarted app.
         MainActivity restarted = openHome();
+        assertEquals("淘宝", taobaoLabel(restarted));
         click(restarted.findViewById(R.id.homebase_iv_language));
         assertEquals("en", SPUtil.getString(main, "Language"));
         assertEquals(Locale.ENGLISH, app().getResources().getConfiguration().getLocales().get(0));
+        assertEquals("Taobao", taobaoLabel(openHome()));
+    }
+
+    private static String taobaoLabel(MainActivity main) {
+        return ((TextView) ((ViewGroup) main.findViewById(R.id.ll_alterhome_taobao)).getChildAt(0)).getText().toString();
     }
 
     @Test
