@@ -304,13 +304,7 @@ public class WaybillsTest extends ShopTestBase {
     @Test
     public void parcelScreenOpenedWithNoAddressShowsTheAddressPickedInTheBook() {
         storedOrder("Boots", 1200);
-        NewOdreplaceActivity orders = Robolectric.buildActivity(NewOdreplaceActivity.class).setup().get();
-        ListView stored = orders.findViewById(R.id.listview_travel_list);
-        waitFor(() -> stored.getAdapter() != null && stored.getAdapter().getCount() == 1);
-        click(orders.findViewById(R.id.all_waybill_chekbox));
-        click(orders.findViewById(R.id.bt_waybill_use));
-        ActivityController<AletrtTransport2Activity> controller = Robolectric.buildActivity(AletrtTransport2Activity.class,
-                shadowOf(orders).getNextStartedActivity()).setup();
+        ActivityController<AletrtTransport2Activity> controller = shipAllStored(1);
         AletrtTransport2Activity ship = controller.get();
         waitFor(() -> ship.findViewById(R.id.ll_transport_noaddress).getVisibility() == View.VISIBLE);
 
@@ -332,13 +326,7 @@ public class WaybillsTest extends ShopTestBase {
         address("223", "3624");
         storedOrder("Boots", 1200);
         storedOrder("Scarf", 300);
-        NewOdreplaceActivity orders = Robolectric.buildActivity(NewOdreplaceActivity.class).setup().get();
-        ListView stored = orders.findViewById(R.id.listview_travel_list);
-        waitFor(() -> stored.getAdapter() != null && stored.getAdapter().getCount() == 2);
-        click(orders.findViewById(R.id.all_waybill_chekbox));
-        click(orders.findViewById(R.id.bt_waybill_use));
-        ActivityController<AletrtTransport2Activity> controller = Robolectric.buildActivity(AletrtTransport2Activity.class,
-                shadowOf(orders).getNextStartedActivity()).setup();
+        ActivityController<AletrtTransport2Activity> controller = shipAllStored(2);
         AletrtTransport2Activity ship = controller.get();
         ListView services = ship.findViewById(R.id.lv_transport);
         waitFor(() -> services.getAdapter() != null && services.getAdapter().getCount() > 0);
@@ -696,6 +684,16 @@ public class WaybillsTest extends ShopTestBase {
     }
 
     /** A delivery address through the route the address screen uses. */
+    /** Ticks all of the stored orders in the warehouse list and opens the parcel screen with them. */
+    private static ActivityController<AletrtTransport2Activity> shipAllStored(int count) {
+        NewOdreplaceActivity orders = Robolectric.buildActivity(NewOdreplaceActivity.class).setup().get();
+        ListView stored = orders.findViewById(R.id.listview_travel_list);
+        waitFor(() -> stored.getAdapter() != null && stored.getAdapter().getCount() == count);
+        click(orders.findViewById(R.id.all_waybill_chekbox));
+        click(orders.findViewById(R.id.bt_waybill_use));
+        return Robolectric.buildActivity(AletrtTransport2Activity.class, shadowOf(orders).getNextStartedActivity()).setup();
+    }
+
     private int address(String country, String zone) {
         return post("api/shipping/address", "customer_id", cid(), "api_token", token(), "firstname", "Ann",
                 "lastname", "Lee", "address_1", "1 Main St", "city", "Springfield", "postcode", "90001",
