@@ -88,7 +88,7 @@ public class AccountSettingsTest extends ShopTestBase {
         MineMendNameActivity name = next(detail, MineMendNameActivity.class);
         type(name, R.id.et_mendname_nick, "");
         click(name, R.id.bt_mendname_use);
-        assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(name.getString(R.string.account_nickname_empty), ShadowToast.getTextOfLatestToast());
         type(name, R.id.et_mendname_nick, "Tester");
         click(name, R.id.bt_mendname_use);
         waitFor(() -> name.isFinishing());

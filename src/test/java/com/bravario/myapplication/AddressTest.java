@@ -385,7 +385,7 @@ public class AddressTest extends ShopTestBase {
         click(documents.findViewById(R.id.bt_submission));
         waitFor(documents::isFinishing);
         DocumentVerificationActivity review = next(documents, DocumentVerificationActivity.class);
-        waitFor(() -> "审核中".equals(text(review, R.id.tv_verification_status)));
+        waitFor(() -> review.getString(R.string.places_under_review).equals(text(review, R.id.tv_verification_status)));
         assertEquals("8 Nanjing Road", photoInfo(app).getAsJsonObject("address").get("address_1").getAsString());
         installActivity again = Robolectric.buildActivity(installActivity.class).setup().get();
         waitFor(() -> ReflectionHelpers.getField(again, "result") != null);

@@ -226,12 +226,12 @@ public class CommunityTest extends ShopTestBase {
         ImageBucketChooseActivity album = next(posting, ImageBucketChooseActivity.class);
         ListView folders = album.findViewById(R.id.lv_bucket);
         assertEquals(2, folders.getAdapter().getCount());
-        assertEquals("2张", text(rowWith(folders, "DCIM"), R.id.tv_bucket_count));
+        assertEquals(album.getString(R.string.home_album_count, 2), text(rowWith(folders, "DCIM"), R.id.tv_bucket_count));
         clickRow(folders, "DCIM");
         GridView pictures = album.findViewById(R.id.gv_bucket_images);
         clickRow(pictures, 0);
         clickRow(pictures, 1);
-        assertEquals("完成(2/9)", text(album, R.id.faultrecoad));
+        assertEquals(album.getString(R.string.home_album_done, 2, 9), text(album, R.id.faultrecoad));
         click(album.findViewById(R.id.faultrecoad));
         // The posting screen comes back with the pictures, the draft text kept.
         ActivityController<CommunityPostingActivity> screen = Robolectric.buildActivity(CommunityPostingActivity.class,

@@ -267,7 +267,7 @@ public class MineTest extends ShopTestBase {
         // The bonus page keeps only gift and cashback lines, of which this account has none.
         click(details.findViewById(R.id.rl_bonus));
         AletrBonusRecordActivity bonus = fragment(details, AletrBonusRecordActivity.class);
-        waitFor(() -> ShadowToast.showedToast("暂无赠送记录"));
+        waitFor(() -> ShadowToast.showedToast(ctx.getString(R.string.account_no_bonus_records)));
         assertEquals(0, ((ListView) bonus.getView().findViewById(R.id.listview_bonus_list)).getAdapter().getCount());
     }
 

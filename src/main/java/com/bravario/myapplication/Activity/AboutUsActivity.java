@@ -36,7 +36,7 @@ public class AboutUsActivity extends AppCompatActivity implements View.OnClickLi
         back.setOnClickListener(this);
         tvBack.setOnClickListener(this);
         tvBack.setText(" ");
-        toptitle.setText("关于我们");
+        toptitle.setText(R.string.account_settings_about);
         tvAboutName.setText(R.string.app_name);
         tvAboutVersion.setText("V" + SystemUtils.getVersionName(this));
     }

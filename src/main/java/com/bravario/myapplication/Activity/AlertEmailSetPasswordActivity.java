@@ -61,7 +61,7 @@ public class AlertEmailSetPasswordActivity extends AppCompatActivity implements 
         tvBack.setOnClickListener(this);
         btSetpwdUse.setOnClickListener(this);
         tvBack.setText("");
-        toptitle.setText("设置密码");
+        toptitle.setText(R.string.account_set_password);
         loadinProgress = new KProgressView(this, true);
 
         Intent intent = getIntent();

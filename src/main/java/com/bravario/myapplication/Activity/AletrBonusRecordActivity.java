@@ -136,7 +136,7 @@ public class AletrBonusRecordActivity extends Fragment {
                 loadinProgress.dismiss();
                 finishGesture(refreshlayout, isrefresh, false);
                 Log.e("321", "-------- e " + e);
-                Utils.showToastInUI(getActivity(), "连接服务器超时");
+                Utils.showToastInUI(getActivity(), getString(R.string.server_connection_timeout));
                 ll_error.setVisibility(View.VISIBLE);
                 tv_show_string.setText(e.getMessage());
             }
@@ -150,7 +150,7 @@ public class AletrBonusRecordActivity extends Fragment {
                     finishGesture(refreshlayout, isrefresh, true);
                     List<Alter_Consumption_Resp.ResultBean> result = bean.getResult();
                     if (result.size() == 0) {
-                        Utils.showToastInUI(getActivity(), "暂无赠送记录");
+                        Utils.showToastInUI(getActivity(), getString(R.string.account_no_bonus_records));
                     } else {
                         if (count == 1) {
                             resultaddList.clear();
@@ -163,7 +163,7 @@ public class AletrBonusRecordActivity extends Fragment {
                         ll_error.setVisibility(View.GONE);
                     } else {
                         ll_error.setVisibility(View.VISIBLE);
-                        tv_show_string.setText("暂无赠送记录");
+                        tv_show_string.setText(R.string.account_no_bonus_records);
                     }
                 } else if (bean.getCode() == 0) {
                     finishGesture(refreshlayout, isrefresh, false);
@@ -173,7 +173,7 @@ public class AletrBonusRecordActivity extends Fragment {
                 } else if (bean.getCode() == -1) {
                     finishGesture(refreshlayout, isrefresh, false);
                     Apitoken.gettoken(getActivity());
-                    Utils.showToastInUI(getActivity(), "由于您长时间没有使用手机，请重试操作");
+                    Utils.showToastInUI(getActivity(), getString(R.string.account_session_expired));
                 }
             }
         });
@@ -231,8 +231,8 @@ public class AletrBonusRecordActivity extends Fragment {
                 tv_bonus_cause.setText(reason);
                 tv_bonus_money.setText("+" + item.getTotal());
                 tv_bonus_time.setText(item.getDate_added());
-                tv_bonus_balance.setText(getString(R.string.balance) + "：￥" + balance);
-                tv_bonus_orders.setText(getString(R.string.Bill_No) + "：" + item.getCustomer_transaction_id());
+                tv_bonus_balance.setText(getString(R.string.account_bonus_balance, balance));
+                tv_bonus_orders.setText(getString(R.string.account_bonus_transaction, item.getCustomer_transaction_id()));
                 return holder.converView;
             }
         };

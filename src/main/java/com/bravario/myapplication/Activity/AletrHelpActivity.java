@@ -1,5 +1,7 @@
 package com.bravario.myapplication.Activity;
 
+import com.bravario.myapplication.R;
+
 /**
  * 代购指南: the shop's purchase-on-behalf help page. Opened with no extras from the shop tab's
  * help link and from AletrBehalfActivity, so the address is fixed here; the page itself works as
@@ -14,7 +16,7 @@ public class AletrHelpActivity extends AletrMailActivity {
 
     @Override
     protected String pageTitle() {
-        return "代购指南";
+        return getString(R.string.home_shopping_guide);
     }
 
     @Override

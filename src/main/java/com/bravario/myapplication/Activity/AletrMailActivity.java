@@ -49,7 +49,7 @@ public class AletrMailActivity extends AppCompatActivity implements View.OnClick
     }
 
     protected String pageTitle() {
-        return "在线咨询";
+        return getString(R.string.home_online_consult);
     }
 
     protected String pageUrl() {

@@ -52,13 +52,13 @@ public class AletrMessageActivity extends AppCompatActivity implements View.OnCl
         llMessageBulletin.setOnClickListener(this);
         llMessageInform.setOnClickListener(this);
         tvBack.setText(" ");
-        toptitle.setText("消息中心");
+        toptitle.setText(R.string.home_message_center);
 
         serInfo = (List<Bulletin_Resp.ResultBean>) getIntent().getSerializableExtra("serinfo");
         Log.e("321", "----  serInfo " + serInfo);
         // The row previews the newest bulletin's title, the first of the home list.
         if (serInfo == null || serInfo.isEmpty()) {
-            tvMessageBulletin.setText("暂无公告");
+            tvMessageBulletin.setText(R.string.home_no_bulletins);
         } else {
             tvMessageBulletin.setText(serInfo.get(0).getTitle());
         }

@@ -19,9 +19,9 @@ public class AletrNoticedsActivity extends AletrMailActivity {
         if ("2".equals(type)) {
             return getIntent().getStringExtra("courierName");
         } else if ("10".equals(type)) {
-            return "参考关税";
+            return getString(R.string.transport_tariff);
         } else if ("11".equals(type)) {
-            return "赔偿说明";
+            return getString(R.string.transport_indemnity);
         }
         return getString(R.string.system_bulletin);
     }

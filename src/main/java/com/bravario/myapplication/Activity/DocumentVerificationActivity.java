@@ -86,7 +86,7 @@ public class DocumentVerificationActivity extends AppCompatActivity implements V
                     public void onError(Call call, Exception e) {
                         loadinProgress.dismiss();
                         Log.e("321", "-----------   e  " + e);
-                        Utils.showToastInUI(DocumentVerificationActivity.this, "连接服务器超时");
+                        Utils.showToastInUI(DocumentVerificationActivity.this, getString(R.string.server_connection_timeout));
                     }
 
                     @Override
@@ -97,7 +97,7 @@ public class DocumentVerificationActivity extends AppCompatActivity implements V
                             showStatus(response.getData());
                         } else if (response.getCode() == -1) {
                             Apitoken.gettoken(DocumentVerificationActivity.this);
-                            Utils.showToastInUI(DocumentVerificationActivity.this, "由于您长时间没有使用手机，请重试操作");
+                            Utils.showToastInUI(DocumentVerificationActivity.this, getString(R.string.account_session_expired));
                         } else {
                             Utils.showToastInUI(DocumentVerificationActivity.this, response.getMsg());
                         }
@@ -108,15 +108,15 @@ public class DocumentVerificationActivity extends AppCompatActivity implements V
     private void showStatus(Audit_information_Resp.DataBean data) {
         String status = data.getDocument_photo_status();
         if ("2".equals(status)) {
-            tvVerificationStatus.setText("审核通过");
-            tvVerificationExplain.setText("您的证件已通过审核");
+            tvVerificationStatus.setText(R.string.places_review_passed);
+            tvVerificationExplain.setText(R.string.places_review_passed_note);
         } else if ("3".equals(status)) {
-            tvVerificationStatus.setText("审核未通过");
-            tvVerificationExplain.setText("您的证件未通过审核，请重新提交");
+            tvVerificationStatus.setText(R.string.places_review_failed);
+            tvVerificationExplain.setText(R.string.places_review_failed_note);
             btVerificationResubmit.setVisibility(View.VISIBLE);
         } else {
-            tvVerificationStatus.setText("审核中");
-            tvVerificationExplain.setText("证件已提交，我们会尽快完成审核");
+            tvVerificationStatus.setText(R.string.places_under_review);
+            tvVerificationExplain.setText(R.string.places_under_review_note);
         }
         if (data.getDocument_photo_2() != null) {
             Glide.with(this).load(data.getDocument_photo_2()).placeholder(R.drawable.default60).error(R.drawable.default60).into(ivVerificationImage);

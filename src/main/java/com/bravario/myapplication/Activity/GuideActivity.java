@@ -27,7 +27,7 @@ public class GuideActivity extends AppCompatActivity {
      */
     private static final String SHAREDPREFERENCES_NAME = "first_pref";
 
-    private static final String[] TEXTS = {"海外代购，一键下单", "包裹转运，全球配送", "运费预估，物流实时跟踪"};
+    private static final int[] TEXTS = {R.string.home_guide_page_one, R.string.home_guide_page_two, R.string.home_guide_page_three};
     private static final int[] COLORS = {Color.parseColor("#4A90E2"), Color.parseColor("#F5A623"), Color.parseColor("#7ED321")};
 
     private ViewPager vpGuide;

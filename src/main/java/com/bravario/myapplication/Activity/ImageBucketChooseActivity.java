@@ -159,7 +159,7 @@ public class ImageBucketChooseActivity extends AppCompatActivity {
                         .placeholder(R.drawable.default60).error(R.drawable.default60)
                         .centerCrop().into(ivCover);
                 tvName.setText(bucketNames.get(position));
-                tvCount.setText(images.size() + "张");
+                tvCount.setText(getString(R.string.home_album_count, images.size()));
                 return holder.converView;
             }
         });
@@ -215,7 +215,7 @@ public class ImageBucketChooseActivity extends AppCompatActivity {
                 } else if (selected.size() < availableSize) {
                     selected.add(path);
                 } else {
-                    Utils.showToastInUI(ImageBucketChooseActivity.this, "最多选择" + availableSize + "张图片");
+                    Utils.showToastInUI(ImageBucketChooseActivity.this, getString(R.string.home_album_max, availableSize));
                     return;
                 }
                 imageAdapter.notifyDataSetChanged();
@@ -226,14 +226,14 @@ public class ImageBucketChooseActivity extends AppCompatActivity {
 
     private void showBuckets() {
         bucketImages = null;
-        toptitle.setText("相册");
+        toptitle.setText(R.string.home_album);
         gvBucketImages.setVisibility(View.GONE);
         lvBucket.setVisibility(View.VISIBLE);
         showDone();
     }
 
     private void showDone() {
-        faultrecoad.setText("完成(" + selected.size() + "/" + availableSize + ")");
+        faultrecoad.setText(getString(R.string.home_album_done, selected.size(), availableSize));
     }
 
     /**
@@ -263,7 +263,7 @@ public class ImageBucketChooseActivity extends AppCompatActivity {
      */
     private void finishChoose() {
         if (selected.size() == 0) {
-            Utils.showToastInUI(this, "请选择图片");
+            Utils.showToastInUI(this, getString(R.string.home_album_choose_picture));
             return;
         }
         ArrayList<ImageItem> imageList = new ArrayList<>();

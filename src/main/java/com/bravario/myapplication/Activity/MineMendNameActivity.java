@@ -58,7 +58,7 @@ public class MineMendNameActivity extends AppCompatActivity implements View.OnCl
         tvBack.setOnClickListener(this);
         btMendnameUse.setOnClickListener(this);
         tvBack.setText(" ");
-        toptitle.setText("修改昵称");
+        toptitle.setText(R.string.account_change_nickname);
         loadinProgress = new KProgressView(this, true);
         customerid = SPUtil.getString(this, "customerid");
 
@@ -85,7 +85,7 @@ public class MineMendNameActivity extends AppCompatActivity implements View.OnCl
             case R.id.bt_mendname_use:
                 String nick = etMendnameNick.getText().toString().trim();
                 if (TextUtils.isEmpty(nick)) {
-                    Utils.showToastInUI(getApplicationContext(), "昵称不能为空");
+                    Utils.showToastInUI(getApplicationContext(), getString(R.string.account_nickname_empty));
                 } else if (result == null) {
                     // The record is still loading (or failed to load); it is needed for the edit.
                     incustomer();
@@ -126,7 +126,7 @@ public class MineMendNameActivity extends AppCompatActivity implements View.OnCl
                     public void onError(Call call, Exception e) {
                         loadinProgress.dismiss();
                         Log.e("3213", "-----------   e  " + e);
-                        Utils.showToastInUI(getApplicationContext(), "连接服务器超时");
+                        Utils.showToastInUI(getApplicationContext(), getString(R.string.server_connection_timeout));
                     }
 
                     @Override
@@ -134,13 +134,13 @@ public class MineMendNameActivity extends AppCompatActivity implements View.OnCl
                         loadinProgress.dismiss();
                         if (response.getCode() == 1) {
                             SPUtil.putObject(MineMendNameActivity.this, "Nickname", nick);
-                            Utils.showToastInUI(getApplicationContext(), "修改成功");
+                            Utils.showToastInUI(getApplicationContext(), getString(R.string.account_nickname_changed));
                             finish();
                         } else if (response.getCode() == 0) {
                             Utils.showToastInUI(MineMendNameActivity.this, response.getMsg());
                         } else if (response.getCode() == -1) {
                             Apitoken.gettoken(MineMendNameActivity.this);
-                            Utils.showToastInUI(getApplicationContext(), "由于您长时间没有使用手机，请重试操作");
+                            Utils.showToastInUI(getApplicationContext(), getString(R.string.account_session_expired));
                         }
                     }
                 });
@@ -169,7 +169,7 @@ public class MineMendNameActivity extends AppCompatActivity implements View.OnCl
                     public void onError(Call call, Exception e) {
                         loadinProgress.dismiss();
                         Log.e("321", "-----------   e  " + e);
-                        Utils.showToastInUI(getApplicationContext(), "连接服务器超时");
+                        Utils.showToastInUI(getApplicationContext(), getString(R.string.server_connection_timeout));
                     }
 
                     @Override
@@ -182,7 +182,7 @@ public class MineMendNameActivity extends AppCompatActivity implements View.OnCl
                             Utils.showToastInUI(MineMendNameActivity.this, response.getMsg());
                         } else if (response.getCode() == -1) {
                             Apitoken.gettoken(MineMendNameActivity.this);
-                            Utils.showToastInUI(getApplicationContext(), "由于您长时间没有使用手机，请重试操作");
+                            Utils.showToastInUI(getApplicationContext(), getString(R.string.account_session_expired));
                         }
                     }
                 });

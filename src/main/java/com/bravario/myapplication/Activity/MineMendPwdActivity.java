@@ -77,7 +77,7 @@ public class MineMendPwdActivity extends AppCompatActivity implements View.OnCli
                 String pwd1 = etMendpwdNew.getText().toString().trim();
                 String pwd2 = etMendpwdNew2.getText().toString().trim();
                 if (TextUtils.isEmpty(oldPwd)) {
-                    Utils.showToastInUI(getApplicationContext(), "请输入原密码");
+                    Utils.showToastInUI(getApplicationContext(), getString(R.string.account_enter_old_password));
                 } else if (!Pattern.matches("^.{4,20}$", pwd1)) {
                     Utils.showToastInUI(getApplicationContext(), getString(R.string.password_Digit_restriction));
                 } else if (!pwd2.equals(pwd1)) {
@@ -116,7 +116,7 @@ public class MineMendPwdActivity extends AppCompatActivity implements View.OnCli
                     public void onError(Call call, Exception e) {
                         loadinProgress.dismiss();
                         Log.e("321", "-----------   e  " + e);
-                        Utils.showToastInUI(getApplicationContext(), "连接服务器超时");
+                        Utils.showToastInUI(getApplicationContext(), getString(R.string.server_connection_timeout));
                     }
 
                     @Override
@@ -131,7 +131,7 @@ public class MineMendPwdActivity extends AppCompatActivity implements View.OnCli
                             Utils.showToastInUI(MineMendPwdActivity.this, response.getMsg());
                         } else if (response.getCode() == -1) {
                             Apitoken.gettoken(MineMendPwdActivity.this);
-                            Utils.showToastInUI(getApplicationContext(), "由于您长时间没有使用手机，请重试操作");
+                            Utils.showToastInUI(getApplicationContext(), getString(R.string.account_session_expired));
                         }
                     }
                 });

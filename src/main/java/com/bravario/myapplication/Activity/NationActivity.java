@@ -56,7 +56,7 @@ public class NationActivity extends AppCompatActivity implements View.OnClickLis
         back.setOnClickListener(this);
         tvBack.setOnClickListener(this);
         tvBack.setText("  ");
-        toptitle.setText("选择国家");
+        toptitle.setText(R.string.places_select_country);
         loadinProgress = new KProgressView(this, true);
         lvNationList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -91,7 +91,7 @@ public class NationActivity extends AppCompatActivity implements View.OnClickLis
                     public void onError(Call call, Exception e) {
                         loadinProgress.dismiss();
                         Log.e("321", "-----------   e  " + e);
-                        Utils.showToastInUI(NationActivity.this, "连接服务器超时");
+                        Utils.showToastInUI(NationActivity.this, getString(R.string.server_connection_timeout));
                     }
 
                     @Override
@@ -108,7 +108,7 @@ public class NationActivity extends AppCompatActivity implements View.OnClickLis
                             Utils.showToastInUI(NationActivity.this, response.getMsg());
                         } else if (response.getCode() == -1) {
                             Apitoken.gettoken(NationActivity.this);
-                            Utils.showToastInUI(NationActivity.this, "由于您长时间没有使用手机，请重试操作");
+                            Utils.showToastInUI(NationActivity.this, getString(R.string.account_session_expired));
                         }
                     }
                 });

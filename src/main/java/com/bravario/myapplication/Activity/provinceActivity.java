@@ -57,7 +57,7 @@ public class provinceActivity extends AppCompatActivity implements View.OnClickL
         back.setOnClickListener(this);
         tvBack.setOnClickListener(this);
         tvBack.setText("  ");
-        toptitle.setText("选择省/州");
+        toptitle.setText(R.string.places_select_province);
         loadinProgress = new KProgressView(this, true);
         countryId = getIntent().getStringExtra("country_id");
         lvProvinceList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -94,7 +94,7 @@ public class provinceActivity extends AppCompatActivity implements View.OnClickL
                     public void onError(Call call, Exception e) {
                         loadinProgress.dismiss();
                         Log.e("321", "-----------   e  " + e);
-                        Utils.showToastInUI(provinceActivity.this, "连接服务器超时");
+                        Utils.showToastInUI(provinceActivity.this, getString(R.string.server_connection_timeout));
                     }
 
                     @Override
@@ -103,7 +103,7 @@ public class provinceActivity extends AppCompatActivity implements View.OnClickL
                         if (response.getCode() == 1) {
                             result = response.getResult();
                             if (result.isEmpty()) {
-                                Utils.showToastInUI(provinceActivity.this, "该国家暂无省/州");
+                                Utils.showToastInUI(provinceActivity.this, getString(R.string.places_no_provinces));
                             }
                             List<String> names = new ArrayList<>();
                             for (Province_Resp.ResultBean bean : result) {
@@ -114,7 +114,7 @@ public class provinceActivity extends AppCompatActivity implements View.OnClickL
                             Utils.showToastInUI(provinceActivity.this, response.getMsg());
                         } else if (response.getCode() == -1) {
                             Apitoken.gettoken(provinceActivity.this);
-                            Utils.showToastInUI(provinceActivity.this, "由于您长时间没有使用手机，请重试操作");
+                            Utils.showToastInUI(provinceActivity.this, getString(R.string.account_session_expired));
                         }
                     }
                 });

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.bravario.myapplication.R;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 /**
@@ -18,7 +19,7 @@ public class KProgressView {
     public KProgressView(Context context, boolean cancellable) {
         kProgressHUD = new KProgressHUD(context)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .setDetailsLabel("加载中，请稍后...")
+                .setDetailsLabel(context.getString(R.string.home_loading_wait))
                 .setCancellable(cancellable)
                 .setAnimationSpeed(2)
                 .setDimAmount(0.5f);

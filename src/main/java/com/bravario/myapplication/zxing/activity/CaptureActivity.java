@@ -63,7 +63,7 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
         back.setOnClickListener(this);
         tvBack.setOnClickListener(this);
         tvBack.setText(" ");
-        toptitle.setText("扫一扫");
+        toptitle.setText(R.string.home_scan);
         svCapturePreview.getHolder().addCallback(this);
     }
 
@@ -116,7 +116,7 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
             // No camera, or the permission was refused (the home page starts this screen even then).
             Log.e("321", "-------  camera  " + e);
             releaseCamera();
-            Utils.showToastInUI(this, "无法打开相机，请检查相机权限");
+            Utils.showToastInUI(this, getString(R.string.home_camera_unavailable));
             finish();
         }
     }
