@@ -233,10 +233,10 @@ public class MineTest extends ShopTestBase {
         signUp(ctx);
         AletrRechargeActivity recharge = Robolectric.buildActivity(AletrRechargeActivity.class).setup().get();
         click(recharge.findViewById(R.id.bt_recharge_use));
-        assertTrue(ShadowToast.showedToast("请输入充值金额"));
+        assertTrue(ShadowToast.showedToast(recharge.getString(R.string.account_recharge_amount_hint)));
         ((EditText) recharge.findViewById(R.id.et_recharge)).setText("20");
         click(recharge.findViewById(R.id.bt_recharge_use));
-        assertTrue(ShadowToast.showedToast("请选择支付方式"));
+        assertTrue(ShadowToast.showedToast(recharge.getString(R.string.shopping_please_choose_payment)));
         assertTrue(shadowOf(recharge).peekNextStartedActivity() == null);
     }
 

@@ -73,7 +73,7 @@ public class PaymentTest extends ShopTestBase {
         AletrpaymentActivity pay = payment(ctx, "65.00", "1", order);
         assertEquals("¥65.00", text(pay, R.id.tv_shopprice));
         assertEquals("¥65.00", text(pay, R.id.tv_copeprice));
-        assertEquals("可用余额：¥100.00", text(pay, R.id.tv_balance_instructions));
+        assertEquals(pay.getString(R.string.shopping_balance_available, "100.00"), text(pay, R.id.tv_balance_instructions));
         click(pay.findViewById(R.id.rl_payment_balance));
         assertTrue(((CheckBox) pay.findViewById(R.id.id_balance_chbx)).isChecked());
         click(pay.findViewById(R.id.ll_payment_bt));
@@ -102,10 +102,10 @@ public class PaymentTest extends ShopTestBase {
         String order = placeOrder(ctx, "30.00", 2, "5.00");
         AletrpaymentActivity pay = payment(ctx, "65.00", "1", order);
         click(pay.findViewById(R.id.ll_payment_bt));
-        assertTrue(ShadowToast.showedToast("请选择支付方式"));
-        assertEquals("余额不足，可用余额：¥0.00", text(pay, R.id.tv_balance_instructions));
+        assertTrue(ShadowToast.showedToast(pay.getString(R.string.shopping_please_choose_payment)));
+        assertEquals(pay.getString(R.string.shopping_balance_not_enough, "0.00"), text(pay, R.id.tv_balance_instructions));
         click(pay.findViewById(R.id.rl_payment_balance));
-        assertTrue(ShadowToast.showedToast("余额不足，请选择其他支付方式"));
+        assertTrue(ShadowToast.showedToast(pay.getString(R.string.shopping_balance_too_low)));
         assertFalse(((CheckBox) pay.findViewById(R.id.id_balance_chbx)).isChecked());
 
         // The balance covered the bill when the screen opened, but was spent elsewhere before
@@ -151,7 +151,7 @@ public class PaymentTest extends ShopTestBase {
 
         AletrpaymentActivity pay = payment(ctx, "65.00", "1", order);
         assertEquals(View.VISIBLE, pay.findViewById(R.id.ll_coupon_integral_use).getVisibility());
-        assertEquals("1张可用", text(pay, R.id.tv_coupon_use_text));
+        assertEquals(pay.getString(R.string.shopping_coupons_available, 1), text(pay, R.id.tv_coupon_use_text));
         click(pay.findViewById(R.id.ll_coupon_use));
         Intent choose = shadowOf(pay).getNextStartedActivity();
         AlterSelectCouponActivity select = Robolectric.buildActivity(AlterSelectCouponActivity.class, choose).setup().get();
@@ -204,7 +204,7 @@ public class PaymentTest extends ShopTestBase {
         AletrpaymentActivity pay = Robolectric.buildActivity(AletrpaymentActivity.class, intent).setup().get();
         loaded();
         assertEquals(String.format("¥%.2f", Double.parseDouble(total) + 10), text(pay, R.id.tv_shopprice));
-        assertEquals("优惠券：-¥10.00", text(pay, R.id.tv_shopprice_way));
+        assertEquals(pay.getString(R.string.shopping_coupon_off, "10.00"), text(pay, R.id.tv_shopprice_way));
         assertEquals("¥" + total, text(pay, R.id.tv_copeprice));
         assertEquals(View.GONE, pay.findViewById(R.id.ll_coupon_integral_use).getVisibility());
 
@@ -311,16 +311,16 @@ public class PaymentTest extends ShopTestBase {
         click(pay.findViewById(R.id.radiobutton2));
         click(pay.findViewById(R.id.bt_payment_use));
         PayplatformActivity platform = next(pay, PayplatformActivity.class);
-        waitFor(() -> text(platform, R.id.tv_payplatformt_greenback_alipay).startsWith("美元"));
-        assertEquals("订单编号：" + order, text(platform, R.id.tv_payplatform_number_alipay));
-        assertEquals("人民币：¥65.00", text(platform, R.id.tv_payplatform_rmb_alipay));
-        assertEquals("美元：$9.15", text(platform, R.id.tv_payplatformt_greenback_alipay));
-        assertEquals("手续费：¥2.86（4.40%）", text(platform, R.id.tv_payplatform_loss_paypal));
+        waitFor(() -> text(platform, R.id.tv_payplatformt_greenback_alipay).startsWith(platform.getString(R.string.shopping_usd_value, "")));
+        assertEquals(platform.getString(R.string.shopping_order_number_value, order), text(platform, R.id.tv_payplatform_number_alipay));
+        assertEquals(platform.getString(R.string.shopping_cny_value, "65.00"), text(platform, R.id.tv_payplatform_rmb_alipay));
+        assertEquals(platform.getString(R.string.shopping_usd_value, "9.15"), text(platform, R.id.tv_payplatformt_greenback_alipay));
+        assertEquals(platform.getString(R.string.shopping_fee_value, "2.86", "4.40"), text(platform, R.id.tv_payplatform_loss_paypal));
 
         click(platform.findViewById(R.id.bt_pay_alipay));
         assertEquals(View.VISIBLE, platform.findViewById(R.id.ll_payplatform_alipay).getVisibility());
         click(platform.findViewById(R.id.bt_payplatform_alipay));
-        waitFor(() -> ShadowToast.showedToast("支付未完成"));
+        waitFor(() -> ShadowToast.showedToast(platform.getString(R.string.shopping_pay_not_finished)));
         assertFalse(platform.isFinishing());
         assertEquals("0", orderStatus(ctx, order));
 

@@ -94,13 +94,13 @@ public class AletrRechargeActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         getSupportActionBar().hide();
         AppManager.getAppManager().addActivity(this);
-        toptitle.setText("账户充值");
+        toptitle.setText(R.string.Accounts_prepaid);
 
         customerid = SPUtil.getString(this, "customerid");
         loadinProgress = new KProgressView(this, true);
         df = new DecimalFormat("######0.00");
         ll_paypal_pay.setVisibility(View.GONE);
-        tv_paypal_content.setText("使用PayPal充值时，将跳转到PayPal完成付款，到账后余额自动增加。");
+        tv_paypal_content.setText(R.string.shopping_paypal_recharge_text);
 
         // The PayPal row shows the amount that will be charged there as it is typed.
         etRecharge.addTextChangedListener(new TextWatcher() {
@@ -161,9 +161,9 @@ public class AletrRechargeActivity extends AppCompatActivity {
             case R.id.bt_recharge_use:
                 double amount = ConvertUtil.convertToDouble(etRecharge.getText().toString().trim(), 0);
                 if (amount < 0.01) {
-                    Utils.showToastInUI(this, "请输入充值金额");
+                    Utils.showToastInUI(this, getString(R.string.account_recharge_amount_hint));
                 } else if (TextUtils.isEmpty(method)) {
-                    Utils.showToastInUI(this, "请选择支付方式");
+                    Utils.showToastInUI(this, getString(R.string.shopping_please_choose_payment));
                 } else {
                     inrecharge(df.format(amount));
                 }
@@ -196,7 +196,7 @@ public class AletrRechargeActivity extends AppCompatActivity {
                     public void onError(Call call, Exception e) {
                         loadinProgress.dismiss();
                         Log.e("321", "------- e " + e);
-                        Utils.showToastInUI(AletrRechargeActivity.this, "连接服务器超时");
+                        Utils.showToastInUI(AletrRechargeActivity.this, getString(R.string.server_connection_timeout));
                     }
 
                     @Override
@@ -212,7 +212,7 @@ public class AletrRechargeActivity extends AppCompatActivity {
                             Utils.showToastInUI(AletrRechargeActivity.this, response.msg);
                         } else if (response.code == -1) {
                             Apitoken.gettoken(AletrRechargeActivity.this);
-                            Utils.showToastInUI(AletrRechargeActivity.this, "由于您长时间没有使用手机，请重试操作");
+                            Utils.showToastInUI(AletrRechargeActivity.this, getString(R.string.shopping_session_expired));
                         }
                     }
                 });

@@ -171,7 +171,7 @@ public class AletrpaymentActivity extends AppCompatActivity {
         getSupportActionBar().hide();
         // Registered so that the result screens can close this one by class.
         AppManager.getAppManager().addActivity(this);
-        toptitle.setText("支付订单");
+        toptitle.setText(R.string.shopping_pay_order_title);
 
         Intent intent = getIntent();
         bill = intent.getStringExtra("bill");
@@ -197,14 +197,14 @@ public class AletrpaymentActivity extends AppCompatActivity {
             // left. Both are shown under the full freight.
             double coupon2 = ConvertUtil.convertToDouble(coupon_total, 0);
             double reward2 = ConvertUtil.convertToDouble(reward_fee, 0);
-            tv01.setText("包裹运费：");
+            tv01.setText(R.string.shopping_parcel_freight_label);
             tvShopprice.setText("¥" + df.format(amount + coupon2 + reward2));
             tvShoppriceWay.setVisibility(View.VISIBLE);
-            tvShoppriceWay.setText("优惠券：-¥" + df.format(coupon2));
+            tvShoppriceWay.setText(getString(R.string.shopping_coupon_off, df.format(coupon2)));
             tvShopprice66.setVisibility(View.VISIBLE);
-            tvShopprice66.setText("积分抵扣：-¥" + df.format(reward2));
+            tvShopprice66.setText(getString(R.string.shopping_points_off, df.format(reward2)));
         } else {
-            tv01.setText("4".equals(type) ? "补交金额：" : "订单金额：");
+            tv01.setText("4".equals(type) ? R.string.shopping_extra_amount_label : R.string.shopping_order_amount_label);
             tvShopprice.setText("¥" + df.format(amount));
             tvShoppriceWay.setVisibility(View.GONE);
             tvShopprice66.setVisibility(View.GONE);
@@ -223,7 +223,7 @@ public class AletrpaymentActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (couponData.size() == 0) {
-                    Utils.showToastInUI(AletrpaymentActivity.this, "暂无可用优惠券");
+                    Utils.showToastInUI(AletrpaymentActivity.this, getString(R.string.shopping_no_coupons));
                     return;
                 }
                 Intent intent = new Intent(AletrpaymentActivity.this, AlterSelectCouponActivity.class);
@@ -287,15 +287,15 @@ public class AletrpaymentActivity extends AppCompatActivity {
         }
         tvCopeprice.setText("¥" + df.format(payable));
         tv_integral_price.setText("-¥" + df.format(pointsMoney));
-        tvBalance.setText("余额支付");
+        tvBalance.setText(R.string.shopping_pay_balance);
         if (balance < payable) {
-            tv_balance_instructions.setText("余额不足，可用余额：¥" + df.format(balance));
+            tv_balance_instructions.setText(getString(R.string.shopping_balance_not_enough, df.format(balance)));
             // A balance that no longer covers the charge cannot stay chosen.
             if (method.equals("balance")) {
                 selectMethod("");
             }
         } else {
-            tv_balance_instructions.setText("可用余额：¥" + df.format(balance));
+            tv_balance_instructions.setText(getString(R.string.shopping_balance_available, df.format(balance)));
         }
     }
 
@@ -322,7 +322,7 @@ public class AletrpaymentActivity extends AppCompatActivity {
                 break;
             case R.id.rl_payment_balance:
                 if (balance < payable) {
-                    Utils.showToastInUI(this, "余额不足，请选择其他支付方式");
+                    Utils.showToastInUI(this, getString(R.string.shopping_balance_too_low));
                 } else {
                     selectMethod("balance");
                 }
@@ -355,7 +355,7 @@ public class AletrpaymentActivity extends AppCompatActivity {
                 break;
             case R.id.ll_payment_bt:
                 if (TextUtils.isEmpty(method)) {
-                    Utils.showToastInUI(this, "请选择支付方式");
+                    Utils.showToastInUI(this, getString(R.string.shopping_please_choose_payment));
                 } else if (method.equals("balance")) {
                     inbalancepay();
                 } else {
@@ -404,7 +404,7 @@ public class AletrpaymentActivity extends AppCompatActivity {
                     public void onError(Call call, Exception e) {
                         loadinProgress.dismiss();
                         Log.e("321", "------- e " + e);
-                        Utils.showToastInUI(AletrpaymentActivity.this, "连接服务器超时");
+                        Utils.showToastInUI(AletrpaymentActivity.this, getString(R.string.server_connection_timeout));
                     }
 
                     @Override
@@ -419,18 +419,18 @@ public class AletrpaymentActivity extends AppCompatActivity {
                             if ("1".equals(type)) {
                                 ll_coupon_integral_use.setVisibility(View.VISIBLE);
                                 if (couponData.size() > 0) {
-                                    tv_coupon_use_text.setText(couponData.size() + "张可用");
+                                    tv_coupon_use_text.setText(getString(R.string.shopping_coupons_available, couponData.size()));
                                 } else {
-                                    tv_coupon_use_text.setText("暂无可用优惠券");
+                                    tv_coupon_use_text.setText(R.string.shopping_no_coupons);
                                 }
-                                tv_integral_use.setText("可用积分：" + points + "（" + points_rate + "积分抵¥1）");
+                                tv_integral_use.setText(getString(R.string.shopping_points_available, points, points_rate));
                             }
                             showPayable();
                         } else if (response.getCode() == 0) {
                             Utils.showToastInUI(AletrpaymentActivity.this, response.getMsg());
                         } else if (response.getCode() == -1) {
                             Apitoken.gettoken(AletrpaymentActivity.this);
-                            Utils.showToastInUI(AletrpaymentActivity.this, "由于您长时间没有使用手机，请重试操作");
+                            Utils.showToastInUI(AletrpaymentActivity.this, getString(R.string.shopping_session_expired));
                         }
                     }
                 });
@@ -463,7 +463,7 @@ public class AletrpaymentActivity extends AppCompatActivity {
                     public void onError(Call call, Exception e) {
                         loadinProgress.dismiss();
                         Log.e("321", "------- e " + e);
-                        Utils.showToastInUI(AletrpaymentActivity.this, "连接服务器超时");
+                        Utils.showToastInUI(AletrpaymentActivity.this, getString(R.string.server_connection_timeout));
                     }
 
                     @Override
@@ -480,7 +480,7 @@ public class AletrpaymentActivity extends AppCompatActivity {
                             Utils.showToastInUI(AletrpaymentActivity.this, response.msg);
                         } else if (response.code == -1) {
                             Apitoken.gettoken(AletrpaymentActivity.this);
-                            Utils.showToastInUI(AletrpaymentActivity.this, "由于您长时间没有使用手机，请重试操作");
+                            Utils.showToastInUI(AletrpaymentActivity.this, getString(R.string.shopping_session_expired));
                         }
                     }
                 });
@@ -516,7 +516,7 @@ public class AletrpaymentActivity extends AppCompatActivity {
                     public void onError(Call call, Exception e) {
                         loadinProgress.dismiss();
                         Log.e("321", "------- e " + e);
-                        Utils.showToastInUI(AletrpaymentActivity.this, "连接服务器超时");
+                        Utils.showToastInUI(AletrpaymentActivity.this, getString(R.string.server_connection_timeout));
                     }
 
                     @Override
@@ -540,7 +540,7 @@ public class AletrpaymentActivity extends AppCompatActivity {
                             Utils.showToastInUI(AletrpaymentActivity.this, response.msg);
                         } else if (response.code == -1) {
                             Apitoken.gettoken(AletrpaymentActivity.this);
-                            Utils.showToastInUI(AletrpaymentActivity.this, "由于您长时间没有使用手机，请重试操作");
+                            Utils.showToastInUI(AletrpaymentActivity.this, getString(R.string.shopping_session_expired));
                         }
                     }
                 });

@@ -138,7 +138,7 @@ public class PayplatformActivity extends AppCompatActivity {
         customerid = SPUtil.getString(this, "customerid");
         kProgressHUD = new KProgressHUD(this);
         kProgressHUD.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .setDetailsLabel("加载中，请稍后...")
+                .setDetailsLabel(getString(R.string.shopping_loading_wait))
                 .setCancellable(true)
                 .setAnimationSpeed(2)
                 .setDimAmount(0.5f);
@@ -149,13 +149,13 @@ public class PayplatformActivity extends AppCompatActivity {
         totalPrice = ConvertUtil.convertToDouble(intent.getStringExtra("totalPrice"), 0);
         bill_type = SPUtil.getInt(this, "bill_type");
 
-        toptitle.setText("选择支付平台");
-        tvPayplatformNumberPaypal.setText("订单编号：" + listb);
-        tvPayplatformNumberAlipay.setText("订单编号：" + listb);
-        tvPayplatformNumberWeChat.setText("订单编号：" + listb);
-        tvPayplatformRmbPaypal.setText("人民币：¥" + df.format(totalPrice));
-        tvPayplatformRmbAlipay.setText("人民币：¥" + df.format(totalPrice));
-        tvPayplatformRmbWechat.setText("人民币：¥" + df.format(totalPrice));
+        toptitle.setText(R.string.shopping_choose_platform);
+        tvPayplatformNumberPaypal.setText(getString(R.string.shopping_order_number_value, listb));
+        tvPayplatformNumberAlipay.setText(getString(R.string.shopping_order_number_value, listb));
+        tvPayplatformNumberWeChat.setText(getString(R.string.shopping_order_number_value, listb));
+        tvPayplatformRmbPaypal.setText(getString(R.string.shopping_cny_value, df.format(totalPrice)));
+        tvPayplatformRmbAlipay.setText(getString(R.string.shopping_cny_value, df.format(totalPrice)));
+        tvPayplatformRmbWechat.setText(getString(R.string.shopping_cny_value, df.format(totalPrice)));
         showPlatform(1);
         inrate();
     }
@@ -191,13 +191,13 @@ public class PayplatformActivity extends AppCompatActivity {
     }
 
     private void showRate() {
-        tvPayplatformLossPaypal.setText("手续费：¥" + df.format(paypalLoss()) + "（" + df.format(fee) + "%）");
-        tvPayplatformExchangePaypal.setText("汇率：" + rate);
-        tvPayplatformExchangeAlipay.setText("汇率：" + rate);
-        tvPayplatformExchangeWechat.setText("汇率：" + rate);
-        tvPayplatformtGreenbackPaypal.setText("美元：$" + df.format(greenback(totalPrice + paypalLoss())));
-        tvPayplatformtGreenbackAlipay.setText("美元：$" + df.format(greenback(totalPrice)));
-        tvPayplatformtGreenbackWechat.setText("美元：$" + df.format(greenback(totalPrice)));
+        tvPayplatformLossPaypal.setText(getString(R.string.shopping_fee_value, df.format(paypalLoss()), df.format(fee)));
+        tvPayplatformExchangePaypal.setText(getString(R.string.shopping_rate_value, String.valueOf(rate)));
+        tvPayplatformExchangeAlipay.setText(getString(R.string.shopping_rate_value, String.valueOf(rate)));
+        tvPayplatformExchangeWechat.setText(getString(R.string.shopping_rate_value, String.valueOf(rate)));
+        tvPayplatformtGreenbackPaypal.setText(getString(R.string.shopping_usd_value, df.format(greenback(totalPrice + paypalLoss()))));
+        tvPayplatformtGreenbackAlipay.setText(getString(R.string.shopping_usd_value, df.format(greenback(totalPrice))));
+        tvPayplatformtGreenbackWechat.setText(getString(R.string.shopping_usd_value, df.format(greenback(totalPrice))));
     }
 
     @OnClick({R.id.back, R.id.tv_back, R.id.bt_pay_paypal, R.id.bt_pay_alipay, R.id.bt_pay_weChat, R.id.bt_payplatform_paypal, R.id.bt_payplatform_alipay, R.id.bt_payplatform_wechat})
@@ -253,7 +253,7 @@ public class PayplatformActivity extends AppCompatActivity {
                     @Override
                     public void onError(Call call, Exception e) {
                         kProgressHUD.dismiss();
-                        Utils.showToastInUI(PayplatformActivity.this, "连接服务器超时");
+                        Utils.showToastInUI(PayplatformActivity.this, getString(R.string.server_connection_timeout));
                     }
 
                     @Override
@@ -264,7 +264,7 @@ public class PayplatformActivity extends AppCompatActivity {
                             fee = ConvertUtil.convertToDouble(response.data.fee, 0);
                             showRate();
                         } else {
-                            Utils.showToastInUI(PayplatformActivity.this, "获取汇率失败");
+                            Utils.showToastInUI(PayplatformActivity.this, getString(R.string.shopping_rate_failed));
                         }
                     }
                 });
@@ -303,7 +303,7 @@ public class PayplatformActivity extends AppCompatActivity {
                     @Override
                     public void onError(Call call, Exception e) {
                         kProgressHUD.dismiss();
-                        Utils.showToastInUI(PayplatformActivity.this, "连接服务器超时");
+                        Utils.showToastInUI(PayplatformActivity.this, getString(R.string.server_connection_timeout));
                     }
 
                     @Override
@@ -313,7 +313,7 @@ public class PayplatformActivity extends AppCompatActivity {
                             bill_id = response.getData().getBill_id();
                             inconfirm();
                         } else {
-                            Utils.showToastInUI(PayplatformActivity.this, "创建账单失败");
+                            Utils.showToastInUI(PayplatformActivity.this, getString(R.string.shopping_bill_failed));
                         }
                     }
                 });
@@ -344,7 +344,7 @@ public class PayplatformActivity extends AppCompatActivity {
                     @Override
                     public void onError(Call call, Exception e) {
                         kProgressHUD.dismiss();
-                        Utils.showToastInUI(PayplatformActivity.this, "连接服务器超时");
+                        Utils.showToastInUI(PayplatformActivity.this, getString(R.string.server_connection_timeout));
                     }
 
                     @Override
@@ -354,7 +354,7 @@ public class PayplatformActivity extends AppCompatActivity {
                             startActivity(new Intent(PayplatformActivity.this, PaycompletionActivity.class));
                             finish();
                         } else {
-                            Utils.showToastInUI(PayplatformActivity.this, "支付未完成");
+                            Utils.showToastInUI(PayplatformActivity.this, getString(R.string.shopping_pay_not_finished));
                         }
                     }
                 });
