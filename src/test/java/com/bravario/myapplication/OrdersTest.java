@@ -509,12 +509,12 @@ public class OrdersTest extends ShopTestBase {
         AletrOdpictureActivity picture = next(details, AletrOdpictureActivity.class);
         assertEquals(picture.getString(R.string.Apply_pictures), text(picture, R.id.toptitle));
         click(picture, R.id.bt_odpicture_apply);
-        assertEquals("请选择拍照数量", ShadowToast.getTextOfLatestToast());
+        assertEquals(picture.getString(R.string.orders_choose_photo_quantity), ShadowToast.getTextOfLatestToast());
         View product = ((ViewGroup) picture.findViewById(R.id.ll_odpicture_products)).getChildAt(0);
         click(product.findViewById(R.id.bt_odpicture_plus));
         click(product.findViewById(R.id.bt_odpicture_plus));
         ((EditText) product.findViewById(R.id.et_odpicture_remark)).setText("the label, please");
-        assertEquals("拍照费用：¥4.00", text(picture, R.id.tv_odpicture_fee));
+        assertEquals(picture.getString(R.string.orders_photo_fee_value, 4), text(picture, R.id.tv_odpicture_fee));
         click(picture, R.id.bt_odpicture_apply);
         waitFor(picture::isFinishing);
         assertBill(shadowOf(picture).getNextStartedActivity(), "4.00", "4", bought);
@@ -529,7 +529,7 @@ public class OrdersTest extends ShopTestBase {
         picture = next(details, AletrOdpictureActivity.class);
         assertEquals(picture.getString(R.string.photos_details), text(picture, R.id.toptitle));
         product = ((ViewGroup) picture.findViewById(R.id.ll_odpicture_products)).getChildAt(0);
-        assertEquals("已申请拍照 x2  ¥4.00", ((TextView) product.findViewById(R.id.tv_odpicture_number)).getText().toString());
+        assertEquals(picture.getString(R.string.orders_photos_ordered, 2, 4), ((TextView) product.findViewById(R.id.tv_odpicture_number)).getText().toString());
         assertEquals(View.GONE, picture.findViewById(R.id.bt_odpicture_apply).getVisibility());
 
         // The warehouse takes them when the goods arrive.
@@ -569,7 +569,7 @@ public class OrdersTest extends ShopTestBase {
         AletrOdpictureActivity picture = next(orders, AletrOdpictureActivity.class);
         assertEquals("69.00", picture.getIntent().getStringExtra("total"));
         View product = ((ViewGroup) picture.findViewById(R.id.ll_odpicture_products)).getChildAt(0);
-        assertEquals(picture.getString(R.string.check_photo) + "（1）", ((TextView) product.findViewById(R.id.tv_odpicture_photos)).getText().toString());
+        assertEquals(picture.getString(R.string.orders_photos_count, picture.getString(R.string.check_photo), 1), ((TextView) product.findViewById(R.id.tv_odpicture_photos)).getText().toString());
     }
 
     /** A payment screen started for the orders, with the bill the server asks for them. */

@@ -101,12 +101,12 @@ public class AletrOdpictureActivity extends AppCompatActivity {
                 ConvertUtil.convertToDouble(intent.getStringExtra("Post_fee"), 0));
         Log.e("321", "------  type " + intent.getStringExtra("type") + "  status_id " + status_id);
 
-        tvOdpictureDate.setText(getString(R.string.order_time) + "：" + intent.getStringExtra("date_added"));
-        tvOdpictureTotal.setText(getString(R.string.total) + "：¥" + intent.getStringExtra("total") + "（运费 ¥" + String.format("%.2f", shipping) + "）");
+        tvOdpictureDate.setText(getString(R.string.orders_label_value, getString(R.string.order_time), intent.getStringExtra("date_added")));
+        tvOdpictureTotal.setText(getString(R.string.orders_total_with_freight, getString(R.string.total), intent.getStringExtra("total"), String.format("%.2f", shipping)));
         if (TextUtils.isEmpty(shipment_id)) {
             tvOdpictureShipment.setVisibility(View.GONE);
         } else {
-            tvOdpictureShipment.setText("包裹单号：" + shipment_id);
+            tvOdpictureShipment.setText(getString(R.string.orders_parcel_number_value, shipment_id));
         }
 
         canApply = "2".equals(status_id) || "3".equals(status_id) || "5".equals(status_id);
@@ -141,21 +141,21 @@ public class AletrOdpictureActivity extends AppCompatActivity {
             int quantity = ConvertUtil.convertToInt(product.getPicture().getQuantity(), 0);
             final List<String> url = product.getPicture().getUrl();
             if (quantity > 0) {
-                tvNumber.setText("已申请拍照 x" + quantity + "  ¥" + quantity * PHOTO_FEE + ".00");
+                tvNumber.setText(getString(R.string.orders_photos_ordered, quantity, quantity * PHOTO_FEE));
                 llApply.setVisibility(View.GONE);
             } else if (canApply) {
-                tvNumber.setText("未申请拍照");
+                tvNumber.setText(R.string.orders_no_photos_ordered);
                 llApply.setVisibility(View.VISIBLE);
                 bindApply(row, i);
                 applyRows++;
             } else {
-                tvNumber.setText("未申请拍照");
+                tvNumber.setText(R.string.orders_no_photos_ordered);
                 llApply.setVisibility(View.GONE);
             }
 
             if (url.size() > 0) {
                 tvPhotos.setVisibility(View.VISIBLE);
-                tvPhotos.setText(getString(R.string.check_photo) + "（" + url.size() + "）");
+                tvPhotos.setText(getString(R.string.orders_photos_count, getString(R.string.check_photo), url.size()));
                 tvPhotos.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -224,7 +224,7 @@ public class AletrOdpictureActivity extends AppCompatActivity {
     }
 
     private void showFee() {
-        tvOdpictureFee.setText("拍照费用：¥" + applyTotal() * PHOTO_FEE + ".00");
+        tvOdpictureFee.setText(getString(R.string.orders_photo_fee_value, applyTotal() * PHOTO_FEE));
     }
 
     /**
@@ -233,7 +233,7 @@ public class AletrOdpictureActivity extends AppCompatActivity {
      */
     private void inapply() {
         if (applyTotal() == 0) {
-            Utils.showToastInUI(this, "请选择拍照数量");
+            Utils.showToastInUI(this, getString(R.string.orders_choose_photo_quantity));
             return;
         }
         List<Map<String, String>> picture = new ArrayList<>();
@@ -257,7 +257,7 @@ public class AletrOdpictureActivity extends AppCompatActivity {
             public void getError(Exception e) {
                 loadinProgress.dismiss();
                 LogUtils.e("321", "----------  e " + e);
-                Utils.showToastInUI(AletrOdpictureActivity.this, "连接服务器超时");
+                Utils.showToastInUI(AletrOdpictureActivity.this, getString(R.string.server_connection_timeout));
             }
 
             @Override
@@ -278,7 +278,7 @@ public class AletrOdpictureActivity extends AppCompatActivity {
                     Utils.showToastInUI(AletrOdpictureActivity.this, resp.getMsg());
                 } else if (resp.getCode() == -1) {
                     Apitoken.gettoken(AletrOdpictureActivity.this);
-                    Utils.showToastInUI(AletrOdpictureActivity.this, "由于您长时间没有使用手机，请重试操作");
+                    Utils.showToastInUI(AletrOdpictureActivity.this, getString(R.string.orders_session_expired));
                 }
             }
         });
