@@ -173,7 +173,7 @@ public class AletrBonusRecordActivity extends Fragment {
                 } else if (bean.getCode() == -1) {
                     finishGesture(refreshlayout, isrefresh, false);
                     Apitoken.gettoken(getActivity());
-                    Utils.showToastInUI(getActivity(), getString(R.string.account_session_expired));
+                    Utils.showToastInUI(getActivity(), getString(R.string.session_expired));
                 }
             }
         });

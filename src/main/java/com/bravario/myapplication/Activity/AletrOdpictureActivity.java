@@ -278,7 +278,7 @@ public class AletrOdpictureActivity extends AppCompatActivity {
                     Utils.showToastInUI(AletrOdpictureActivity.this, resp.getMsg());
                 } else if (resp.getCode() == -1) {
                     Apitoken.gettoken(AletrOdpictureActivity.this);
-                    Utils.showToastInUI(AletrOdpictureActivity.this, getString(R.string.orders_session_expired));
+                    Utils.showToastInUI(AletrOdpictureActivity.this, getString(R.string.session_expired));
                 }
             }
         });

@@ -212,7 +212,7 @@ public class AletrRechargeActivity extends AppCompatActivity {
                             Utils.showToastInUI(AletrRechargeActivity.this, response.msg);
                         } else if (response.code == -1) {
                             Apitoken.gettoken(AletrRechargeActivity.this);
-                            Utils.showToastInUI(AletrRechargeActivity.this, getString(R.string.shopping_session_expired));
+                            Utils.showToastInUI(AletrRechargeActivity.this, getString(R.string.session_expired));
                         }
                     }
                 });

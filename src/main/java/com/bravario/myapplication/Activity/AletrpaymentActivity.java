@@ -430,7 +430,7 @@ public class AletrpaymentActivity extends AppCompatActivity {
                             Utils.showToastInUI(AletrpaymentActivity.this, response.getMsg());
                         } else if (response.getCode() == -1) {
                             Apitoken.gettoken(AletrpaymentActivity.this);
-                            Utils.showToastInUI(AletrpaymentActivity.this, getString(R.string.shopping_session_expired));
+                            Utils.showToastInUI(AletrpaymentActivity.this, getString(R.string.session_expired));
                         }
                     }
                 });
@@ -480,7 +480,7 @@ public class AletrpaymentActivity extends AppCompatActivity {
                             Utils.showToastInUI(AletrpaymentActivity.this, response.msg);
                         } else if (response.code == -1) {
                             Apitoken.gettoken(AletrpaymentActivity.this);
-                            Utils.showToastInUI(AletrpaymentActivity.this, getString(R.string.shopping_session_expired));
+                            Utils.showToastInUI(AletrpaymentActivity.this, getString(R.string.session_expired));
                         }
                     }
                 });
@@ -540,7 +540,7 @@ public class AletrpaymentActivity extends AppCompatActivity {
                             Utils.showToastInUI(AletrpaymentActivity.this, response.msg);
                         } else if (response.code == -1) {
                             Apitoken.gettoken(AletrpaymentActivity.this);
-                            Utils.showToastInUI(AletrpaymentActivity.this, getString(R.string.shopping_session_expired));
+                            Utils.showToastInUI(AletrpaymentActivity.this, getString(R.string.session_expired));
                         }
                     }
                 });

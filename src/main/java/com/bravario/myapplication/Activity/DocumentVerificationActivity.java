@@ -97,7 +97,7 @@ public class DocumentVerificationActivity extends AppCompatActivity implements V
                             showStatus(response.getData());
                         } else if (response.getCode() == -1) {
                             Apitoken.gettoken(DocumentVerificationActivity.this);
-                            Utils.showToastInUI(DocumentVerificationActivity.this, getString(R.string.account_session_expired));
+                            Utils.showToastInUI(DocumentVerificationActivity.this, getString(R.string.session_expired));
                         } else {
                             Utils.showToastInUI(DocumentVerificationActivity.this, response.getMsg());
                         }

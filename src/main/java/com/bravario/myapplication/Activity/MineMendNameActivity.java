@@ -140,7 +140,7 @@ public class MineMendNameActivity extends AppCompatActivity implements View.OnCl
                             Utils.showToastInUI(MineMendNameActivity.this, response.getMsg());
                         } else if (response.getCode() == -1) {
                             Apitoken.gettoken(MineMendNameActivity.this);
-                            Utils.showToastInUI(getApplicationContext(), getString(R.string.account_session_expired));
+                            Utils.showToastInUI(getApplicationContext(), getString(R.string.session_expired));
                         }
                     }
                 });
@@ -182,7 +182,7 @@ public class MineMendNameActivity extends AppCompatActivity implements View.OnCl
                             Utils.showToastInUI(MineMendNameActivity.this, response.getMsg());
                         } else if (response.getCode() == -1) {
                             Apitoken.gettoken(MineMendNameActivity.this);
-                            Utils.showToastInUI(getApplicationContext(), getString(R.string.account_session_expired));
+                            Utils.showToastInUI(getApplicationContext(), getString(R.string.session_expired));
                         }
                     }
                 });

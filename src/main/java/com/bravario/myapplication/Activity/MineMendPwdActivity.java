@@ -131,7 +131,7 @@ public class MineMendPwdActivity extends AppCompatActivity implements View.OnCli
                             Utils.showToastInUI(MineMendPwdActivity.this, response.getMsg());
                         } else if (response.getCode() == -1) {
                             Apitoken.gettoken(MineMendPwdActivity.this);
-                            Utils.showToastInUI(getApplicationContext(), getString(R.string.account_session_expired));
+                            Utils.showToastInUI(getApplicationContext(), getString(R.string.session_expired));
                         }
                     }
                 });

@@ -108,7 +108,7 @@ public class NationActivity extends AppCompatActivity implements View.OnClickLis
                             Utils.showToastInUI(NationActivity.this, response.getMsg());
                         } else if (response.getCode() == -1) {
                             Apitoken.gettoken(NationActivity.this);
-                            Utils.showToastInUI(NationActivity.this, getString(R.string.account_session_expired));
+                            Utils.showToastInUI(NationActivity.this, getString(R.string.session_expired));
                         }
                     }
                 });

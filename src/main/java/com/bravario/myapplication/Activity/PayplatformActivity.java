@@ -138,7 +138,7 @@ public class PayplatformActivity extends AppCompatActivity {
         customerid = SPUtil.getString(this, "customerid");
         kProgressHUD = new KProgressHUD(this);
         kProgressHUD.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .setDetailsLabel(getString(R.string.shopping_loading_wait))
+                .setDetailsLabel(getString(R.string.home_loading_wait))
                 .setCancellable(true)
                 .setAnimationSpeed(2)
                 .setDimAmount(0.5f);

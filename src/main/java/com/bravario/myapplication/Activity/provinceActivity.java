@@ -114,7 +114,7 @@ public class provinceActivity extends AppCompatActivity implements View.OnClickL
                             Utils.showToastInUI(provinceActivity.this, response.getMsg());
                         } else if (response.getCode() == -1) {
                             Apitoken.gettoken(provinceActivity.this);
-                            Utils.showToastInUI(provinceActivity.this, getString(R.string.account_session_expired));
+                            Utils.showToastInUI(provinceActivity.this, getString(R.string.session_expired));
                         }
                     }
                 });
