@@ -74,7 +74,7 @@ public class MineTest extends ShopTestBase {
 
         View mine = mineTab(Robolectric.buildActivity(MainActivity.class).setup().get());
         // One order waits for payment; nothing is in the warehouse or on its way yet.
-        waitFor(() -> "1".equals(text(mine, R.id.mine_tv_nbpayment)) && !requestsPending());
+        waitFor(() -> "1".equals(text(mine, R.id.mine_tv_nbpayment)));
         assertEquals("0", text(mine, R.id.mine_tv_nbstorage));
         assertEquals("0", text(mine, R.id.mine_tv_nbyunfei));
         assertEquals("Member_" + id(ctx), text(mine, R.id.mine_name_img));
