@@ -688,7 +688,8 @@ public class WaybillsTest extends ShopTestBase {
     private static ActivityController<AletrtTransport2Activity> shipAllStored(int count) {
         NewOdreplaceActivity orders = Robolectric.buildActivity(NewOdreplaceActivity.class).setup().get();
         ListView stored = orders.findViewById(R.id.listview_travel_list);
-        waitFor(() -> stored.getAdapter() != null && stored.getAdapter().getCount() == count);
+        // The list loads on create and again on resume: the ticks wait for both answers.
+        waitFor(() -> stored.getAdapter() != null && stored.getAdapter().getCount() == count && !requestsPending());
         click(orders.findViewById(R.id.all_waybill_chekbox));
         click(orders.findViewById(R.id.bt_waybill_use));
         return Robolectric.buildActivity(AletrtTransport2Activity.class, shadowOf(orders).getNextStartedActivity()).setup();
