@@ -51,7 +51,7 @@ public class ImageZoomActivity extends AppCompatActivity {
         };
         findViewById(R.id.back).setOnClickListener(close);
         findViewById(R.id.tv_back).setOnClickListener(close);
-        faultrecoad.setText(R.string.places_delete);
+        faultrecoad.setText(R.string.delete);
         faultrecoad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
