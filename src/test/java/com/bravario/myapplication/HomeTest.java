@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -350,6 +352,13 @@ public class HomeTest extends ShopTestBase {
         // The screens say what they say in Chinese; back to English from the restarted app.
         MainActivity restarted = openHome();
         assertEquals("淘宝", taobaoLabel(restarted));
+        // A new process starts in the device's English; the app's start applies the stored choice.
+        Configuration device = new Configuration(app().getResources().getConfiguration());
+        device.setLocale(Locale.ENGLISH);
+        Locale.setDefault(Locale.ENGLISH);
+        app().getResources().updateConfiguration(device, null);
+        ((Application) app()).onCreate();
+        assertEquals("淘宝", taobaoLabel(openHome()));
         click(restarted.findViewById(R.id.homebase_iv_language));
         assertEquals("en", SPUtil.getString(main, "Language"));
         assertEquals(Locale.ENGLISH, app().getResources().getConfiguration().getLocales().get(0));

@@ -23,6 +23,11 @@ public class MyApplication extends MultiDexApplication {
         super.onCreate();
         context= this;
         downloadManager= (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
+        // The language chosen in the app (SP "Language") holds again in every new process.
+        String language = SPUtil.getString(this, "Language");
+        if (!language.isEmpty()) {
+            SystemUtils.setLanguage(this, language);
+        }
         // ImageLoader must be initialised before first use. The memory cache is a 2 MB LRU. The
         // disk cache holds 100 MB or 300 files, named by the MD5 of the image URI.
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
