@@ -349,7 +349,7 @@ public class HomeTest extends ShopTestBase {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, restart).setup().get();
         assertEquals(Locale.SIMPLIFIED_CHINESE, splash.getResources().getConfiguration().getLocales().get(0));
 
-        // The screens say what they say in Chinese; back to English from the restarted app.
+        // The restarted app reads in Chinese; later it goes back to English.
         MainActivity restarted = openHome();
         assertEquals("淘宝", taobaoLabel(restarted));
         // A new process starts in the device's English; the app's start applies the stored choice.

@@ -683,7 +683,6 @@ public class WaybillsTest extends ShopTestBase {
         return SPUtil.getString(ctx, "token");
     }
 
-    /** A delivery address through the route the address screen uses. */
     /** Ticks all of the stored orders in the warehouse list and opens the parcel screen with them. */
     private static ActivityController<AletrtTransport2Activity> shipAllStored(int count) {
         NewOdreplaceActivity orders = Robolectric.buildActivity(NewOdreplaceActivity.class).setup().get();
@@ -695,6 +694,7 @@ public class WaybillsTest extends ShopTestBase {
         return Robolectric.buildActivity(AletrtTransport2Activity.class, shadowOf(orders).getNextStartedActivity()).setup();
     }
 
+    /** A delivery address through the route the address screen uses. */
     private int address(String country, String zone) {
         return post("api/shipping/address", "customer_id", cid(), "api_token", token(), "firstname", "Ann",
                 "lastname", "Lee", "address_1", "1 Main St", "city", "Springfield", "postcode", "90001",
