@@ -76,7 +76,7 @@ public class AddManuallyCartActivity extends AppCompatActivity {
 
     /**
      * Sets up the manual-entry form. The "url" extra pre-fills the URL field, and the customer id
-     * and token are read once from SPUtil here for use in every later request.
+     * and token are read from SPUtil here. The token is read again before each request.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -206,6 +206,7 @@ public class AddManuallyCartActivity extends AppCompatActivity {
 
             // The HUD shown here is dismissed in both getResponse and getError.
             kProgressHUD.show();
+            token = SPUtil.getString(this, "token");
             Map<String, String> warmhouse = new HashMap<>();
             warmhouse.put("customer_id", customerid);
             warmhouse.put("type", type);
