@@ -81,8 +81,8 @@ public class AlertBindingEmailActivity extends AppCompatActivity {
         btBindingEnter.setEnabled(false);
         btBindingEnter.setTextColor(getResources().getColor(R.color.nologin_bt));
         // Each field's watcher reads both fields, because either one may be filled last. Text of
-        // only spaces counts as empty after trim. These watchers only ever enable the button; they
-        // never disable it.
+        // only spaces counts as empty after trim. These watchers enable the button when both are
+        // filled and disable it otherwise.
         etBindingEmail.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -101,6 +101,9 @@ public class AlertBindingEmailActivity extends AppCompatActivity {
                 if (email.length() > 0 && password.length() > 0) {
                     btBindingEnter.setEnabled(true);
                     btBindingEnter.setTextColor(getResources().getColor(R.color.white));
+                } else {
+                    btBindingEnter.setEnabled(false);
+                    btBindingEnter.setTextColor(getResources().getColor(R.color.nologin_bt));
                 }
             }
         });
@@ -122,6 +125,9 @@ public class AlertBindingEmailActivity extends AppCompatActivity {
                 if (email.length() > 0 && password.length() > 0) {
                     btBindingEnter.setEnabled(true);
                     btBindingEnter.setTextColor(getResources().getColor(R.color.white));
+                } else {
+                    btBindingEnter.setEnabled(false);
+                    btBindingEnter.setTextColor(getResources().getColor(R.color.nologin_bt));
                 }
             }
         });
