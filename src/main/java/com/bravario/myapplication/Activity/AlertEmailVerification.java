@@ -6,6 +6,7 @@ import android.os.CountDownTimer;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.util.Patterns;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -71,6 +72,8 @@ public class AlertEmailVerification extends AppCompatActivity {
 
     private KProgressHUD kProgressHUD;
 
+    private CountDownTimer countDownTimer;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -114,7 +117,7 @@ public class AlertEmailVerification extends AppCompatActivity {
                 String emailNumStr = etVerificationEmail.getText().toString().trim();
                 Log.e("321","-----------   "+emailNumStr);
 
-                if (emailNumStr.indexOf(".com") != -1){
+                if (Patterns.EMAIL_ADDRESS.matcher(emailNumStr).matches()){
                     verifyEmailRequest();
                 }else {
                     btVerificationCode.setEnabled(false);
@@ -251,7 +254,7 @@ public class AlertEmailVerification extends AppCompatActivity {
     private void GetCode() {
         // 1000 * 60 * 2 = 120000 ms with a tick every 1000 ms, so the label counts down from about
         // 120 s. The button is disabled again on every tick.
-        new CountDownTimer(1000 * 60 * 2, 1000) {
+        countDownTimer = new CountDownTimer(1000 * 60 * 2, 1000) {
             @Override
             public void onTick(long l) {
                 btVerificationCode.setEnabled(false);
@@ -265,6 +268,14 @@ public class AlertEmailVerification extends AppCompatActivity {
                 btVerificationCode.setText(R.string.send_code);
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
 
@@ -309,11 +320,11 @@ public class AlertEmailVerification extends AppCompatActivity {
                 // This screen is not finished, so it stays on the back stack under the password
                 // screen.
                 if (newError.getCode() == 0) {
-                    String email = etVerificationEmail.getText().toString().trim();
+                    String changedEmail = email;
                     String customerId = SPUtil.getString(AlertEmailVerification.this, "customerid");
 
                     Intent intent = new Intent(AlertEmailVerification.this, AlertEmailSetPasswordActivity.class);
-                    intent.putExtra("email", email);
+                    intent.putExtra("email", changedEmail);
                     intent.putExtra("customer_id", customerId);
                     startActivity(intent);
                 }else if (newError.getCode() == -1) {
