@@ -132,11 +132,11 @@ public class AlertFirstShoppingActivity extends AppCompatActivity {
                 tv_content.setText(dataSource[index][1]);
                 iv_imge.setImageResource(getResources().getIdentifier(dataSource[index][2], "drawable",
                         getPackageName()));
-                // Row 1 shows its second pair, entries 3 and 4, in the first slot, so row 1 needs
+                // Row 1 shows its second pair, entries 3 and 4, in the second slot, so row 1 needs
                 // at least five entries. It also reveals the second slot.
                 if(index==1){
-                    tv_content.setText(dataSource[index][3]);
-                    iv_imge.setImageResource(getResources().getIdentifier(dataSource[index][4], "drawable",
+                    tv_content2.setText(dataSource[index][3]);
+                    iv_imge2.setImageResource(getResources().getIdentifier(dataSource[index][4], "drawable",
                             getPackageName()));
                     tv_content2.setVisibility(View.VISIBLE);
                     iv_imge2.setVisibility(View.VISIBLE);
