@@ -169,7 +169,7 @@ public class AlertInviteFriendsActivity extends AppCompatActivity {
                 if (getRewardTotal.getCode() == 0) {
                     dataResult1 = getRewardTotal.getData();
                     initViewData();
-                } else if(getRewardTotal.getCode() != 0){
+                } else if(getRewardTotal.getCode() != -1){
                     Utils.showToastInUI(AlertInviteFriendsActivity.this, getRewardTotal.getMsg());
                 }else if(getRewardTotal.getCode() == -1){
                     Apitoken.gettoken(AlertInviteFriendsActivity.this);
@@ -215,7 +215,7 @@ public class AlertInviteFriendsActivity extends AppCompatActivity {
                         invite_list.setVisibility(View.VISIBLE);
                         friendData();
                     }
-                } else if(getRewardTotal.getCode() != 0){
+                } else if(getRewardTotal.getCode() != -1){
                     Utils.showToastInUI(AlertInviteFriendsActivity.this, getRewardTotal.getMsg());
                 }else if(getRewardTotal.getCode() == -1){
                     Apitoken.gettoken(AlertInviteFriendsActivity.this);
@@ -254,10 +254,10 @@ public class AlertInviteFriendsActivity extends AppCompatActivity {
                     Intent second = new Intent(AlertInviteFriendsActivity.this, ShopGuideActivity.class);
                     second.putExtra("type", "8");
                     startActivity(second);
-                    // This redraws the totals from dataResult1, so it depends on invite_reward
-                    // having succeeded already.
-                    initViewData();
-                } else if(getRewardTotal.getCode() != 0){
+                    // This redraws the totals from dataResult1, so it only runs once invite_reward
+                    // has succeeded.
+                    if (dataResult1 != null) initViewData();
+                } else if(getRewardTotal.getCode() != -1){
                     Utils.showToastInUI(AlertInviteFriendsActivity.this, getRewardTotal.getMsg());
                 }else if(getRewardTotal.getCode() == -1){
                     Apitoken.gettoken(AlertInviteFriendsActivity.this);
