@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.text.method.PasswordTransformationMethod;
 import android.util.Log;
+import android.util.Patterns;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -58,6 +59,7 @@ public class AlertModifyNewMailboxActivity extends AppCompatActivity {
     @BindView(R.id.bt_modify_determine)
     Button btModifyDetermine;
     private KProgressHUD kProgressHUD;
+    private CountDownTimer countDownTimer;
 
 
     @Override
@@ -90,9 +92,8 @@ public class AlertModifyNewMailboxActivity extends AppCompatActivity {
             public void afterTextChanged(Editable editable) {
                 String  email = etModifyNewEmail.getText().toString().trim();
                 Log.e("321", "-----------   "+email );
-                int i = email.indexOf(".com");
-                // 如果返回的是-1，说明没有该字符串
-                if (i != -1){
+                // Any well-formed email address enables the send-code button.
+                if (Patterns.EMAIL_ADDRESS.matcher(email).matches()){
                     btModifyNewCode.setEnabled(true);
                     btModifyNewCode.setTextColor(getResources().getColor(R.color.white));
                 }else {
@@ -214,7 +215,7 @@ public class AlertModifyNewMailboxActivity extends AppCompatActivity {
         // 2 * 60 * 1000 = 120000 ms with a 1000 ms tick, so the label counts down from about 119
         // s. Editing the email can re-enable the button mid-countdown, but the next tick disables
         // it again.
-        CountDownTimer countDownTimer = new CountDownTimer(2 * 60 * 1000, 1000) {
+        countDownTimer = new CountDownTimer(2 * 60 * 1000, 1000) {
             //这里的1000指的是countDownInterval
             @Override
             public void onTick(long millisUntilFinished) {
@@ -232,6 +233,14 @@ public class AlertModifyNewMailboxActivity extends AppCompatActivity {
             }
         };
         countDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
