@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.text.method.PasswordTransformationMethod;
 import android.util.Log;
+import android.util.Patterns;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -59,6 +60,7 @@ public class AlertNewModifyEmailActivity extends AppCompatActivity {
     Button btModifyNext;
 
     private KProgressHUD kProgressHUD;
+    private CountDownTimer mDownTimer;
 
 
     @Override
@@ -97,9 +99,8 @@ public class AlertNewModifyEmailActivity extends AppCompatActivity {
                 String phone = etModifyEmail.getText().toString().trim();
                 Log.e("321", "-----------   " + phone);
 
-                // Send-code is enabled only when the text contains ".com" anywhere, so addresses
-                // with other endings keep it disabled.
-                if (phone.indexOf(".com") != -1) {
+                // Send-code is enabled only when the text matches an email address pattern.
+                if (Patterns.EMAIL_ADDRESS.matcher(phone).matches()) {
                     btModifyCode.setEnabled(true);
                     btModifyCode.setTextColor(getResources().getColor(R.color.white));
                 } else {
@@ -221,7 +222,7 @@ public class AlertNewModifyEmailActivity extends AppCompatActivity {
      * shows whole seconds, so 45500 ms remaining reads " 45 s " plus the resend text.
      */
     private void GetCode() {
-        CountDownTimer mDownTimer = new CountDownTimer(120000, 1000) {
+        mDownTimer = new CountDownTimer(120000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -238,6 +239,14 @@ public class AlertNewModifyEmailActivity extends AppCompatActivity {
             }
         };
         mDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDownTimer != null) {
+            mDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
