@@ -160,8 +160,8 @@ public class AlertPaymentSupportActivity extends AppCompatActivity {
                  iv_pay_support_title = commonViewHolder.getView(R.id.iv_pay_support_title, TextView.class);
                  iv_pay_support_content = commonViewHolder.getView(R.id.iv_pay_support_content, TextView.class);
 
-                // Only positions 0–3 get alternating colors. Later rows get no color set, so a
-                // recycled row keeps the color it had before.
+                // Rows get alternating colors. Positions 0–3 are listed explicitly and later rows
+                // follow the same pattern.
                 switch (position){
                     case 0:
                         commonViewHolder.converView.setBackgroundColor(getResources().getColor(R.color.white));
@@ -174,6 +174,9 @@ public class AlertPaymentSupportActivity extends AppCompatActivity {
                         break;
                     case 3:
                         commonViewHolder.converView.setBackgroundColor(getResources().getColor(R.color.backGroundColor));
+                        break;
+                    default:
+                        commonViewHolder.converView.setBackgroundColor(getResources().getColor(position % 2 == 0 ? R.color.white : R.color.backGroundColor));
                         break;
 
                 }
