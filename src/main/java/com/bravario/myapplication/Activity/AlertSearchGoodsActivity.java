@@ -98,6 +98,7 @@ public class AlertSearchGoodsActivity extends AppCompatActivity {
 
     private View chooseView;
     private View screeningView;
+    private BaseAdapter goodsAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -132,10 +133,10 @@ public class AlertSearchGoodsActivity extends AppCompatActivity {
         search_goods_list.getLoadingLayoutProxy(true, false).setRefreshingLabel("正在刷新");
         search_goods_list.getLoadingLayoutProxy(true, false).setReleaseLabel("放开以刷新");
 
-        search_goods_list.getLoadingLayoutProxy(true, true).setLastUpdatedLabel("上拉加载");
-        search_goods_list.getLoadingLayoutProxy(true, true).setPullLabel("");
-        search_goods_list.getLoadingLayoutProxy(true, true).setRefreshingLabel("正在加载...");
-        search_goods_list.getLoadingLayoutProxy(true, true).setReleaseLabel("放开以加载");
+        search_goods_list.getLoadingLayoutProxy(false, true).setLastUpdatedLabel("上拉加载");
+        search_goods_list.getLoadingLayoutProxy(false, true).setPullLabel("");
+        search_goods_list.getLoadingLayoutProxy(false, true).setRefreshingLabel("正在加载...");
+        search_goods_list.getLoadingLayoutProxy(false, true).setReleaseLabel("放开以加载");
         search_goods_list.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
@@ -166,10 +167,9 @@ public class AlertSearchGoodsActivity extends AppCompatActivity {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 if (i == EditorInfo.IME_ACTION_UNSPECIFIED || i == EditorInfo.IME_ACTION_SEARCH) {
-                    // Only callbacks that carry a KeyEvent start a search. An editor action
-                    // delivered with a null event is ignored. Returning false leaves the event to
-                    // the default handling.
-                    if (keyEvent != null){
+                    // An editor action delivered with a null event, or the key down of Enter,
+                    // starts a search. Returning false leaves the event to the default handling.
+                    if (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN){
                         String link = searchInput.getText().toString().trim();
                         Log.e("321","----  link  "+link);
                         search = link;
@@ -472,10 +472,11 @@ public class AlertSearchGoodsActivity extends AppCompatActivity {
     }
 
     /**
-     * This sets a new adapter over listbean. It is called after every successful response.
+     * This sets a new adapter over listbean. It is called for the first page; later pages only
+     * notify it.
      */
     private void goodsList() {
-        search_goods_list.setAdapter(new BaseAdapter() {
+        goodsAdapter = new BaseAdapter() {
 
             LinearLayout ll_goods_bg;
             ImageView icon_img;
@@ -559,7 +560,8 @@ public class AlertSearchGoodsActivity extends AppCompatActivity {
 
                 return commonViewHolder.converView;
             }
-        });
+        };
+        search_goods_list.setAdapter(goodsAdapter);
     }
 
     /**
@@ -590,6 +592,10 @@ public class AlertSearchGoodsActivity extends AppCompatActivity {
                 // On a network error the exception message is shown both in the error panel and as
                 // a toast.
                 loadinProgress.dismiss();
+                search_goods_list.onRefreshComplete();
+                if (page > 1){
+                    page = page - 1;
+                }
                 rl_error.setVisibility(View.VISIBLE);
                 tv_error_content.setText(e.getMessage());
                 Utils.showToastInUI(AlertSearchGoodsActivity.this, e.getMessage());
@@ -613,7 +619,7 @@ public class AlertSearchGoodsActivity extends AppCompatActivity {
                     // that changes the keyword, sort or filters must therefore set page back to 1
                     // before calling initdata, or the new results would be added after the old
                     // ones.
-                    if (page == 1){
+                    if (page == 1 || listbean == null){
                         listbean = taokouling_response.getData().getProduct_list();
                     }else {
                         listbean.addAll(taokouling_response.getData().getProduct_list());
@@ -626,9 +632,13 @@ public class AlertSearchGoodsActivity extends AppCompatActivity {
                         tv_error_content.setText(getString(R.string.no_data));
                     }
 
-                    goodsList();
+                    if (page == 1 || goodsAdapter == null){
+                        goodsList();
+                    }else {
+                        goodsAdapter.notifyDataSetChanged();
+                    }
 
-                } else if (taokouling_response.getCode() != 0) {
+                } else if (taokouling_response.getCode() != -1) {
 
                     rl_error.setVisibility(View.VISIBLE);
                     tv_error_content.setText(taokouling_response.getMsg());
