@@ -146,9 +146,10 @@ public class AlertTransportTaoBaoActivity extends AppCompatActivity {
                 Log.e("js","---------3        "+s);
                 // The check looks only at the first four characters, so both http and https links
                 // load in this view.
-                if (s.substring(0,4).contains("http")){
+                if (s.startsWith("http")){
 
                     webView.loadUrl(s);
+                    return true;
                 }
 
                 return false;
@@ -376,7 +377,8 @@ public class AlertTransportTaoBaoActivity extends AppCompatActivity {
             btnTaoOrder.setSelected(true);
             myWebView.loadUrl("https://h5.m.taobao.com/mlapp/olist.html");
         }
-        // The label is reset without a count whenever the tab changes.
+        // The count and the label are reset whenever the tab changes.
+        selectCount = 0;
         btn_tao_addTransport.setText(String.format(getString(R.string.Select_transhipment)));
 
     }
@@ -465,6 +467,7 @@ public class AlertTransportTaoBaoActivity extends AppCompatActivity {
                     if (bean.getCode() == 1){
 
                         selectCount = 0;
+                        btn_tao_addTransport.setText(String.format(getString(R.string.Select_transhipment)));
                         myWebView.reload();
 
                         Utils.showToastInUI(AlertTransportTaoBaoActivity.this,"加入清单成功");
@@ -529,10 +532,8 @@ public class AlertTransportTaoBaoActivity extends AppCompatActivity {
             Utils.showToastInUI(this,"请选择加入转运的订单");
         }else{
 
-            // The count and the button label are reset before getGoodsInfo() runs. getGoodsInfo is
+            // The count and the button label are reset once the submit succeeds. getGoodsInfo is
             // defined by getGoodslist.js, which was injected when the order page finished loading.
-            selectCount = 0;
-            btn_tao_addTransport.setText(String.format(getString(R.string.Select_transhipment)));
 
             StringBuilder sb = new StringBuilder(getJS(this,"getGoodslist.js"));
             myWebView.evaluateJavascript("javascript:getGoodsInfo()", new ValueCallback<String>() {
@@ -550,6 +551,7 @@ public class AlertTransportTaoBaoActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         myWebView.removeAllViews();
+        myWebView.destroy();
     }
 
     @Override
@@ -559,6 +561,9 @@ public class AlertTransportTaoBaoActivity extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (this.myWebView.canGoBack()) {
             if (myWebView.getUrl().equals("https://h5.m.taobao.com/mlapp/cart.html")){
                 AppManager.getAppManager().finishActivity();
@@ -625,7 +630,7 @@ public class AlertTransportTaoBaoActivity extends AppCompatActivity {
         public void selectOrder(final int message){
 
             // The count is changed only inside runOnUiThread. This keeps bridge calls from racing
-            // with addTaobaoOrder and the commit callback, which also reset it.
+            // with the tab switch and the commit callback, which also reset it.
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
