@@ -130,7 +130,7 @@ public class AletrAffirmodActivity extends AppCompatActivity {
         // total that includes add-ons.
         tvAletraffirmPrice.setText("￥" + totalPrice);
 
-        // Grouping runs in the background, and the list adapter is set once it completes.
+        // Grouping runs once the task completes, and the list adapter is set then.
         MyTask myTask = new MyTask();
         myTask.execute();
         Log.e("321", " -----------  listcartid" + listcartid);
@@ -356,19 +356,19 @@ public class AletrAffirmodActivity extends AppCompatActivity {
     }
 
     /**
-     * Runs init off the main thread, then attaches the shop list adapter.
+     * Runs init on the main thread once the task completes, then attaches the shop list adapter.
      */
     public class MyTask extends AsyncTask<Void, Void, Void> {
 
 
         @Override
         protected Void doInBackground(Void... voids) {
-            init();
             return null;
         }
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            init();
             mylistaffirmod.setAdapter(new ListAdapter(groups));
         }
     }
@@ -495,7 +495,7 @@ public class AletrAffirmodActivity extends AppCompatActivity {
                 holder.gvImgs.setAdapter(new GridAdapter(position, groups, children));
             } catch (Exception e) {
                 //捕捉异常
-                Thread.currentThread().interrupt();
+                Log.e("321", "------- getView e " + e, e);
             }
             return convertView;
         }
