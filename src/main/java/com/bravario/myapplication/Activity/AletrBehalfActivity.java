@@ -219,9 +219,9 @@ public class AletrBehalfActivity extends AppCompatActivity {
         etBehalfInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // IME_NULL covers the Enter key of a hardware keyboard. Calls with a null event
-                // are ignored.
-                if ((actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) && null != event) {
+                // IME_NULL covers the Enter key of a hardware keyboard. IME_NULL calls with a null
+                // event are ignored.
+                if ((actionId == EditorInfo.IME_NULL && null != event) || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     String link = etBehalfInput.getText().toString().trim();
                     Log.e("321","----  link  "+ link);
                     // matches() requires the whole trimmed input to be a web URL. Text that only
