@@ -210,7 +210,11 @@ public class AletrCollectActivity extends AppCompatActivity {
                         Utils.showToastInUI(AletrCollectActivity.this, "没有更多数据了");
                         // count is left unchanged, so another load-more asks for the same page
                         // again.
-                        refreshLayout.finishLoadMore();
+                        if (isrefresh) {
+                            refreshLayout.finishRefresh(true);
+                        } else {
+                            refreshLayout.finishLoadMore();
+                        }
                     }
                 }
             }
