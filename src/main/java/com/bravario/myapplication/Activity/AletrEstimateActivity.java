@@ -172,6 +172,8 @@ public class AletrEstimateActivity extends AppCompatActivity {
                 // A new country clears the province, the city and the weight, since they depend on
                 // it. The cleared ids stay empty if the picker is cancelled.
                 tvEstimateProvince.setText(R.string.Please_select_province);
+                tvEstimateState.setText(R.string.Please_select_country);
+                tv_estimate_city.setText(R.string.Select_City);
 
                 etEstimateWeight.setText("");
 
