@@ -676,6 +676,10 @@ public class AletrEvaluateActivity extends AppCompatActivity {
 
                 if (address_newList_resp.getCode() == 1){
                     Utils.showToastInUI(AletrEvaluateActivity.this,"评论成功");
+                    if (mDataList != null) {
+                        mDataList.clear();
+                    }
+                    mDataphoto.clear();
                     AletrEvaluateActivity.this.finish();
 
                 }else if(address_newList_resp.getCode() == 0){
