@@ -167,7 +167,7 @@ public class AletrExamineActivity extends AppCompatActivity {
                     } else {
                         inlist();
                     }
-                } else if (user.getCode() != 0) {
+                } else if (user.getCode() != 0 && user.getCode() != -1) {
                     Utils.showToastInUI(getApplicationContext(), user.getMsg());
                 } else if (user.getCode() == -1) {
                     Apitoken.gettoken(AletrExamineActivity.this);
@@ -213,7 +213,7 @@ public class AletrExamineActivity extends AppCompatActivity {
                     } else {
                         inlist();
                     }
-                } else if (user.getCode() != 0) {
+                } else if (user.getCode() != 0 && user.getCode() != -1) {
                     Utils.showToastInUI(getApplicationContext(), user.getMsg());
                 } else if (user.getCode() == -1) {
                     Apitoken.gettoken(AletrExamineActivity.this);
