@@ -292,6 +292,7 @@ public class AletrInformDsActivity extends AppCompatActivity {
                         Aletr_InformDs_Resp mp = gson.fromJson(s, Aletr_InformDs_Resp.class);
                         kProgressHUD.dismiss();
                         if (mp.getCode() == 1) {
+                            etInformds.setText("");
                             into(letter_id);
                         } else if (mp.getCode() == 0) {
                             Utils.showToastInUI(AletrInformDsActivity.this, mp.getMsg());
