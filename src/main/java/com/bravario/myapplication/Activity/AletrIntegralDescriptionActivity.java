@@ -60,7 +60,8 @@ public class AletrIntegralDescriptionActivity extends AppCompatActivity {
                 .setDetailsLabel("加载中，请稍后...")
                 .setCancellable(true)
                 .setAnimationSpeed(2)
-                .setDimAmount(0.5f);
+                .setDimAmount(0.5f)
+                .show();
 
         integral();
     }
