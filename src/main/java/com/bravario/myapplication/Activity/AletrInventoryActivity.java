@@ -677,10 +677,17 @@ public class AletrInventoryActivity extends AppCompatActivity {
                                 public void getResponse(final String response) {
                                     final Alter_Cartlist_Resp model = new Gson().fromJson(response, Alter_Cartlist_Resp.class);
                                     loadinProgress.dismiss();
-                                    // The item is removed from the local data whenever a response
-                                    // arrives; model's code is not read. The item is located by
+                                    // The item is removed from the local data only when the server
+                                    // answers with code 1. The item is located by
                                     // this row's shop index and the item position captured at bind
                                     // time.
+                                    if (model.getCode() != 1) {
+                                        if (model.getCode() == -1) {
+                                            Apitoken.gettoken(AletrInventoryActivity.this);
+                                        }
+                                        Utils.showToastInUI(AletrInventoryActivity.this, model.getMsg());
+                                        return;
+                                    }
                                     children.get(groups.get(gposition).getName()).remove(position);
                                     StoreInfo storeInfo = groups.get(gposition);
                                     if (children.get(storeInfo.getName()).size() == 0) {
