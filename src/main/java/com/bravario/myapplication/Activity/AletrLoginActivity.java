@@ -350,9 +350,9 @@ public class AletrLoginActivity extends AppCompatActivity implements PlatformAct
                 // 获取登录的对象
                 Gson gson = new Gson();
                 AletrAuthorization_Resp aletlogin_resp=gson.fromJson(json,AletrAuthorization_Resp.class);
-                loadinProgress.show();
-                Utils.showToastInUI(getApplicationContext(),getString(R.string.third_login_success));
+                loadinProgress.dismiss();
                 if(aletlogin_resp.getCode()==1){
+                    Utils.showToastInUI(getApplicationContext(),getString(R.string.third_login_success));
 
                     AletrAuthorization_Resp.ResultBean listsbean= aletlogin_resp.getResult();
                     String nick= listsbean.getNick();
@@ -454,8 +454,8 @@ public class AletrLoginActivity extends AppCompatActivity implements PlatformAct
         Gson gson = new Gson();
         AletrAuthorization_Resp aletlogin_resp=gson.fromJson(json,AletrAuthorization_Resp.class);
         loadinProgress.dismiss();
-        Utils.showToastInUI(getApplicationContext(),getString(R.string.third_login_success));
         if(aletlogin_resp.getCode()==1){
+        Utils.showToastInUI(getApplicationContext(),getString(R.string.third_login_success));
         AletrAuthorization_Resp.ResultBean listsbean= aletlogin_resp.getResult();
         String nick= listsbean.getNick();
         String customer_id = listsbean.getCustomer_id();
