@@ -173,6 +173,9 @@ public class AletrLogisticsActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case 1: {
+                if (data == null) {
+                    break;
+                }
                 company_name = data.getStringExtra("name");
                 code = data.getStringExtra("country_id");
                 Log.e("321", "--------   公司name  " + company_name + "  code  " + code);
