@@ -146,6 +146,7 @@ public class AletrPictureActivity extends AppCompatActivity {
                     mIntent.putExtra("Pz_remark", pictureRemark);
                     mIntent.putExtra("groupId", groupId);
                     mIntent.putExtra("position", position);
+                    setResult(resultCode,mIntent);
                     finish();
                 }
                 break;
@@ -167,7 +168,7 @@ public class AletrPictureActivity extends AppCompatActivity {
                 tv_aletraffirm_price.setText("¥ " + (iquantity * 2) + ".00");
                 StringUtils.setTextSize(tv_aletraffirm_price.getText().toString(), "¥", 1, tv_aletraffirm_price);
                 break;
-            // Same remark rule as back. This is the path that sets a result, with extras Pz_numbe,
+            // Same remark rule as back. This path also sets a result, with extras Pz_numbe,
             // Pz_remark, groupId and position.
             case R.id.ll_alteraffirm_compute://计算
                 pictureRemark = etPictureRemark.getText().toString().trim();
@@ -202,6 +203,7 @@ public class AletrPictureActivity extends AppCompatActivity {
                 mIntent.putExtra("Pz_remark", pictureRemark);
                 mIntent.putExtra("groupId", groupId);
                 mIntent.putExtra("position", position);
+                setResult(resultCode,mIntent);
                 finish();
             }
             return true;
