@@ -33,6 +33,8 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -165,7 +167,7 @@ public class AletrRechargeActivity extends AppCompatActivity {
                 } else if (TextUtils.isEmpty(method)) {
                     Utils.showToastInUI(this, getString(R.string.shopping_please_choose_payment));
                 } else {
-                    inrecharge(df.format(amount));
+                    inrecharge(new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(amount));
                 }
                 break;
         }
