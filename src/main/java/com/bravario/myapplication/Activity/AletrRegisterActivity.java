@@ -90,6 +90,8 @@ public class AletrRegisterActivity extends AppCompatActivity implements Compound
 
     private KProgressView loadinProgress;
 
+    private CountDownTimer timer;
+
 
     private RegistrationTipsView registrationTipsView;
 
@@ -127,10 +129,11 @@ public class AletrRegisterActivity extends AppCompatActivity implements Compound
     }
 
     /**
-     * Only the confirm field has the watcher, so form checks run only when that field changes.
+     * The confirm and code fields have the watcher, so form checks run when either field changes.
      */
     protected void initView() {
         etAletregisterAffirm.addTextChangedListener(textWatcher);
+        etRegisterCode.addTextChangedListener(textWatcher);
         // btn_select's selected state is the agreement flag; tapping the row toggles it.
         ll_read.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -217,7 +220,7 @@ public class AletrRegisterActivity extends AppCompatActivity implements Compound
      * during the countdown.
      */
     private void GetCode() {
-        CountDownTimer timer = new CountDownTimer(120000, 1000) {
+        timer = new CountDownTimer(120000, 1000) {
             @Override
             public void onTick(long mss) {
                 btRegisterCode.setEnabled(false);
@@ -232,6 +235,14 @@ public class AletrRegisterActivity extends AppCompatActivity implements Compound
             }
         };
         timer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     private void GetVerificationCode() { //验证码
@@ -334,7 +345,7 @@ public class AletrRegisterActivity extends AppCompatActivity implements Compound
                 btAletregisterUse.setTextColor(getResources().getColor(R.color.white));
                 btAletregisterUse.setEnabled(true);
                 // The checkbox listener is set only once every check has passed. After that,
-                // checking or unchecking the box alone sets the button state.
+                // checking the box reruns these checks and unchecking it disables the button.
                 idAletregisterChbx.setOnCheckedChangeListener(AletrRegisterActivity.this);
             }
         }
@@ -407,8 +418,7 @@ public class AletrRegisterActivity extends AppCompatActivity implements Compound
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            btAletregisterUse.setTextColor(getResources().getColor(R.color.white));
-            btAletregisterUse.setEnabled(true);
+            textWatcher.afterTextChanged(etAletregisterAffirm.getText());
         } else {
             btAletregisterUse.setTextColor(getResources().getColor(R.color.nologin_bt));
             btAletregisterUse.setEnabled(false);
