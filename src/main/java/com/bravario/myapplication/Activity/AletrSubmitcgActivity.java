@@ -117,8 +117,8 @@ public class AletrSubmitcgActivity extends AppCompatActivity {
         into();
     }
     /**
-     * Posts the customer id and token. On code 0 the address fields replace the placeholders; any
-     * other code only shows the server message.
+     * Posts the customer id and token. On code 0 the address fields replace the placeholders; on
+     * code -1 the token is renewed; any other code only shows the server message.
      */
     private void into() {
         loadinProgress.show();
@@ -164,7 +164,7 @@ public class AletrSubmitcgActivity extends AppCompatActivity {
                     tvSubmitcgUsername.setText(recipient);
 
 
-                } else if (gson.getCode() != 0) {
+                } else if (gson.getCode() != -1) {
                     Utils.showToastInUI(AletrSubmitcgActivity.this, gson.getMsg());
                 } else if (gson.getCode() == -1) {
                     Apitoken.gettoken(AletrSubmitcgActivity.this);
