@@ -162,7 +162,7 @@ public class AletrWarehouseActivity extends AppCompatActivity {
             // The field is static, so the argument passed to getInt is ignored.
             return field.getInt(field.getName());
         } catch (Exception e) {
-            Thread.currentThread().interrupt();
+            e.printStackTrace();
         }
         // Returns 0 when no drawable field has the given name.
         return 0;
