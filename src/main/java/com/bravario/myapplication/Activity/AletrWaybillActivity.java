@@ -231,6 +231,7 @@ public class AletrWaybillActivity extends AppCompatActivity {
                 // Tapping the tab of the list already shown only closes the overlay. The other tab
                 // restarts this activity with the other typePay.
                 if (getIntent().getStringExtra("typePay").equals("1")) {//8
+                    isSelect = false;
                     view.setVisibility(View.GONE);
                     iv_next.setImageDrawable(AletrWaybillActivity.this.getResources().getDrawable(R.drawable.icon_my_list_top_arrow_down));
                 } else {//-8  订单已邮寄
@@ -255,6 +256,7 @@ public class AletrWaybillActivity extends AppCompatActivity {
                     startActivity(intent);
                     finish();
                 } else {//-8  订单已邮寄
+                    isSelect = false;
                     iv_next.setImageDrawable(AletrWaybillActivity.this.getResources().getDrawable(R.drawable.icon_my_list_top_arrow_down));
                     view.setVisibility(View.GONE);
                 }
@@ -363,7 +365,7 @@ public class AletrWaybillActivity extends AppCompatActivity {
                         } else {
                             ll_error.setVisibility(View.VISIBLE);
                         }
-                    } else if (target.getCode() != 0) {
+                    } else if (target.getCode() != -1) {
                         if (isrefresh) {
                             refreshlayout.finishRefresh(false);
                         } else {
@@ -439,7 +441,7 @@ public class AletrWaybillActivity extends AppCompatActivity {
                             // it does not call initList itself.
                             mAdapter.notifyDataSetChanged();
                         }
-                    } else if (target.getCode() != 0) {
+                    } else if (target.getCode() != -1) {
                         if (isrefresh) {
                             refreshlayout.finishRefresh(false);
                         } else {
@@ -529,7 +531,7 @@ public class AletrWaybillActivity extends AppCompatActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } else if (target.getCode() != 0) {
+                } else if (target.getCode() != -1) {
                     Utils.showToastInUI(AletrWaybillActivity.this, target.getMsg());
 
                 } else if (target.getCode() == -1) {
