@@ -113,6 +113,7 @@ public class Aletr_NoticeActivity extends AppCompatActivity {
                 if (TextUtils.isEmpty(serInfo.get(i).getImage())){
                     ivnoticeimg.setVisibility(View.GONE);
                 }else {
+                    ivnoticeimg.setVisibility(View.VISIBLE);
                     Glide.with(Aletr_NoticeActivity.this)
                             .load(serInfo.get(i).getImage())
                             .placeholder(R.drawable.mine_img)
