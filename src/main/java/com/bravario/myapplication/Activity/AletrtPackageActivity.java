@@ -132,6 +132,8 @@ public class AletrtPackageActivity extends AppCompatActivity {
     private KProgressView loadinProgress; //正在加载动画
     private KProgressHUD kProgressHUD;
     private String name;
+    private String name2;
+    private String name3;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -269,14 +271,14 @@ public class AletrtPackageActivity extends AppCompatActivity {
                 break;
             case 1:
                 if (data != null) {
-                    name = data.getStringExtra("name");
-                    tvPackageType2.setText(name);
+                    name2 = data.getStringExtra("name");
+                    tvPackageType2.setText(name2);
                 }
                 break;
             case 2:
                 if (data != null) {
-                    name = data.getStringExtra("name");
-                    tvPackageType3.setText(name);
+                    name3 = data.getStringExtra("name");
+                    tvPackageType3.setText(name3);
                 }
                 break;
         }
@@ -313,13 +315,13 @@ public class AletrtPackageActivity extends AppCompatActivity {
     }
 
     /**
-     * The request carries a single item built from row one's name and declared value, with
-     * quantity num1.
+     * The request carries an item built from row one's name and declared value, with
+     * quantity num1, plus one item for each visible row two and three that has a name or a
+     * declared value; a row left blank is not sent.
      */
     private void addcart(String trim, String trim1) {
         HashMap<String, String> hashMap = new HashMap<>();
-        // name holds whichever type was picked last, from any of the three rows, so f1 carries
-        // that value whichever row it came from.
+        // name holds the type picked for row one, so f1 carries row one's type.
         hashMap.put("f1", name);
         Gson gson = new Gson();
         // The item's custom field is a JSON string nested inside the product JSON, so it is
@@ -342,6 +344,12 @@ public class AletrtPackageActivity extends AppCompatActivity {
         addcart_josn.setQuantity(String.valueOf(num1));
         List<Alter_addcart_josn> list = new ArrayList<>();
         list.add(addcart_josn);
+        if (llAddview2.getVisibility()==View.VISIBLE && (etPackageName2.length()>0 || etPackagePrice2.length()>0)){
+            list.add(buildRowItem(etPackageName2.getText().toString().trim(), etPackagePrice2.getText().toString().trim(), name2, num2));
+        }
+        if (llAddview3.getVisibility()==View.VISIBLE && (etPackageName3.length()>0 || etPackagePrice3.length()>0)){
+            list.add(buildRowItem(etPackageName3.getText().toString().trim(), etPackagePrice3.getText().toString().trim(), name3, num3));
+        }
 
         String productbody = gson.toJson(list);
         loadinProgress.show();
@@ -381,5 +389,23 @@ public class AletrtPackageActivity extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    private Alter_addcart_josn buildRowItem(String title, String price, String type, int quantity) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("f1", type);
+        Alter_addcart_josn item = new Alter_addcart_josn();
+        item.setMall(getString(R.string.parcel_transport));
+        item.setItem_url("");
+        item.setProduct_id("");
+        item.setTitle(title);
+        item.setPic_url("");
+        item.setPost_fee("");
+        item.setPrice(price);
+        item.setOption("");
+        item.setCustom_field(new Gson().toJson(map));
+        item.setShop_name(getString(R.string.parcel_transport));
+        item.setQuantity(String.valueOf(quantity));
+        return item;
     }
 }
