@@ -737,7 +737,7 @@ public class AletrtTransport2Activity extends AppCompatActivity {
                     inputViewPrompt();
                     inserve();
                 }
-                else if (code != 0) {
+                else if (code != -1) {
                     String msg = getStudentBean.getMsg();
                     Utils.showToastInUI(AletrtTransport2Activity.this, msg);
                     // On failure the service list is emptied and redrawn, so no stale services
@@ -865,9 +865,9 @@ public class AletrtTransport2Activity extends AppCompatActivity {
 
             @Override
             public int getCount() {
-                // Folded shows three rows, unfolded shows every service, and null services shows
-                // none.
-                return services == null ? 0 : (unfold?services.size():3);
+                // Folded shows at most three rows, unfolded shows every service, and null services
+                // shows none.
+                return services == null ? 0 : (unfold?services.size():Math.min(services.size(), 3));
             }
 
             @Override
@@ -1296,6 +1296,9 @@ public class AletrtTransport2Activity extends AppCompatActivity {
                     Utils.showToastInUI(getApplicationContext(), getString(R.string.select_logistics_mode));
                     return;
                 }
+                if (!declaredAmountAllowed(etTransportAmountDeclared.getText().toString().trim())){
+                    return;
+                }
                 Gson gson = new Gson();
                 // cart_id goes as a JSON array such as ["12","34"], unlike the comma-joined
                 // product_id used by the other calls.
@@ -1307,6 +1310,7 @@ public class AletrtTransport2Activity extends AppCompatActivity {
                     slimit = "0";
                 } else {
                     switchButton = "1";
+                    spinner.getOnItemSelectedListener().onItemSelected(spinner, spinner.getSelectedView(), spinner.getSelectedItemPosition(), spinner.getSelectedItemId());
                     dbslimit = ConvertUtil.convertToDouble(slimit,0);
                 }
                 if (!switchButtonTransportDiscounts.isChecked()) {
@@ -1484,6 +1488,7 @@ public class AletrtTransport2Activity extends AppCompatActivity {
                             slimit = "0";
                         } else {
                             switchButton = "1";
+                            spinner.getOnItemSelectedListener().onItemSelected(spinner, spinner.getSelectedView(), spinner.getSelectedItemPosition(), spinner.getSelectedItemId());
                             dbslimit = ConvertUtil.convertToDouble(slimit,0);
                         }
                         if (!switchButtonTransportDiscounts.isChecked()) {
@@ -1571,7 +1576,7 @@ public class AletrtTransport2Activity extends AppCompatActivity {
                         parameter2.put("comment", transportRemark);
                         parameter2.put("api_token", token);
 
-                        HttpsOkUtils.httpsOkUtilsPostRequest(this, "https://www.shop.example/index.php?route=api/app_shipping/create", (Map) map, new HttpsOkUtils.HttpsOkUtilsInterface() {
+                        HttpsOkUtils.httpsOkUtilsPostRequest(this, "https://www.shop.example/index.php?route=api/app_shipping/create", parameter2, new HttpsOkUtils.HttpsOkUtilsInterface() {
                             @Override
                             public void getError(Exception e) {
                                 loadinProgress.dismiss();
@@ -1634,6 +1639,7 @@ public class AletrtTransport2Activity extends AppCompatActivity {
                         slimit = "0";
                     } else {
                         switchButton = "1";
+                        spinner.getOnItemSelectedListener().onItemSelected(spinner, spinner.getSelectedView(), spinner.getSelectedItemPosition(), spinner.getSelectedItemId());
                         dbslimit = ConvertUtil.convertToDouble(slimit,0);
                     }
                     if (!switchButtonTransportDiscounts.isChecked()) {
@@ -1750,7 +1756,7 @@ public class AletrtTransport2Activity extends AppCompatActivity {
                                 intent2.putExtra("typePay", "1");
                                 startActivity(intent2);
                                 finish();
-                            } else if (code != 0) {
+                            } else if (code != -1) {
                                 String msg = getStudentBean.getMsg();
                                 Utils.showToastInUI(AletrtTransport2Activity.this, msg);
                             } else if (code == -1) {
@@ -2035,6 +2041,41 @@ public class AletrtTransport2Activity extends AppCompatActivity {
         return 0;
     }
 
+    private boolean declaredAmountAllowed(String declared_money) {
+        String codes = " ";
+        if (code.contains("STONE")){
+            codes = code.substring(0,5);
+        }
+        // STONE declared ranges are checked here: GB needs 10 ≤ amount < 15, so 15 is refused; the
+        // listed countries need 10 ≤ amount < 22; everyone else, and every non-STONE courier,
+        // needs at least 10. bt_transport_use runs these checks before order/add, and inwaybill
+        // runs them again.
+        if (codes.equals("STONE")){
+            if (iso_code_2.equals("GB")){
+                if (ConvertUtil.convertToDouble(declared_money,0) < 10||ConvertUtil.convertToDouble(declared_money,0) >=15){
+                    Utils.showToastInUI(getApplicationContext(), getString(R.string.Special_line_judge_10_15));
+                    return false;
+                }
+            }else if (
+                    "FI,SE,NO,IS,DK,EE,LV,LT,BY,RU,UA,MD,PL,CZ,SK,HU,DE,AT,CH,LI,IE,NL,BE,LU,FR,MC,RO,BG,RS,MK,AL,GR,SI,HR,BA,IT,VA,SM,MT,ES,PT,AD".indexOf(iso_code_2) != -1
+            ){
+                if (ConvertUtil.convertToDouble(declared_money,0) < 10||ConvertUtil.convertToDouble(declared_money,0) >=22){
+                    Utils.showToastInUI(getApplicationContext(), getString(R.string.Special_line_judge_10_22));
+                    return false;
+                }
+            }else {
+                if (ConvertUtil.convertToDouble(declared_money,0) < 10){
+                    Utils.showToastInUI(getApplicationContext(), getString(R.string.amount_to_be_declared));
+                    return false;
+                }
+            }
+        }else if (ConvertUtil.convertToDouble(declared_money,0) < 10){
+            Utils.showToastInUI(getApplicationContext(), getString(R.string.amount_to_be_declared));
+            return false;
+        }
+        return true;
+    }
+
     /**
      * Second step of bt_transport_use. It checks the declared amount, then creates the shipment
      * for the order ids that order/add returned. On success, pand "1" leads to the all-orders list
@@ -2047,35 +2088,7 @@ public class AletrtTransport2Activity extends AppCompatActivity {
         String insurance_limit = etTransportInsurance.getText().toString().trim();
         String insurance_limmit2 = SPUtil.getString(this, "insurance_limit");
         String declared_money = etTransportAmountDeclared.getText().toString().trim();
-        String codes = " ";
-        if (code.contains("STONE")){
-            codes = code.substring(0,5);
-        }
-        // STONE declared ranges are checked here: GB needs 10 ≤ amount < 15, so 15 is refused; the
-        // listed countries need 10 ≤ amount < 22; everyone else, and every non-STONE courier,
-        // needs at least 10. These checks run only after order/add has already returned an order
-        // and bill.
-        if (codes.equals("STONE")){
-            if (iso_code_2.equals("GB")){
-                if (ConvertUtil.convertToDouble(declared_money,0) < 10||ConvertUtil.convertToDouble(declared_money,0) >=15){
-                    Utils.showToastInUI(getApplicationContext(), getString(R.string.Special_line_judge_10_15));
-                    return;
-                }
-            }else if (
-                    "FI,SE,NO,IS,DK,EE,LV,LT,BY,RU,UA,MD,PL,CZ,SK,HU,DE,AT,CH,LI,IE,NL,BE,LU,FR,MC,RO,BG,RS,MK,AL,GR,SI,HR,BA,IT,VA,SM,MT,ES,PT,AD".indexOf(iso_code_2) != -1
-            ){
-                if (ConvertUtil.convertToDouble(declared_money,0) < 10||ConvertUtil.convertToDouble(declared_money,0) >=22){
-                    Utils.showToastInUI(getApplicationContext(), getString(R.string.Special_line_judge_10_22));
-                    return;
-                }
-            }else {
-                if (ConvertUtil.convertToDouble(declared_money,0) < 10){
-                    Utils.showToastInUI(getApplicationContext(), getString(R.string.amount_to_be_declared));
-                    return;
-                }
-            }
-        }else if (ConvertUtil.convertToDouble(declared_money,0) < 10){
-            Utils.showToastInUI(getApplicationContext(), getString(R.string.amount_to_be_declared));
+        if (!declaredAmountAllowed(declared_money)){
             return;
         }
         String sorderid =  String.valueOf(orderid).replace("[", "").replace("]","");
