@@ -834,6 +834,9 @@ public class AletrtTransportActivity extends AppCompatActivity {
                     return;
                 }
 
+                if (!declaredAmountAllowed(etTransportAmountDeclared.getText().toString().trim())){
+                    return;
+                }
                 //orderid 转换成json
                 String s1 = new Gson().toJson(orderid);
 
@@ -844,6 +847,7 @@ public class AletrtTransportActivity extends AppCompatActivity {
                     slimit="0";
                 }else {
                     switchButton = "1";
+                    slimit = String.valueOf(spinner.getSelectedItem()).replace("以内", "");
                     dbslimit = ConvertUtil.convertToDouble(slimit, 0.0);
                 }
 
@@ -1074,9 +1078,9 @@ public class AletrtTransportActivity extends AppCompatActivity {
                 for (int i = 0; i <listSelected.size() ; i++) {
                     if (listSelected.get(i).equals("包装加固")){
                     }else if (listSelected.get(i).equals("个性化定制包装")){
-                        p2 = cadesize*5.0;
+                        p2 = 5.0;
                     }else if (listSelected.get(i).equals("包裹状态拍照")){
-                        p3 = cadesize*5.0;
+                        p3 = 5.0;
                     }
                 }
                 Log.e("321","------   p1 "+p1+"  p2 "+p2+"  p3 "+p3);
@@ -1190,6 +1194,7 @@ public class AletrtTransportActivity extends AppCompatActivity {
                     slimit = "0";
                 }else {
                     switchButton="1";
+                    slimit = String.valueOf(spinner.getSelectedItem()).replace("以内", "");
                     dbslimit = ConvertUtil.convertToDouble(slimit, 0.0);
                 }
 
@@ -1327,8 +1332,8 @@ public class AletrtTransportActivity extends AppCompatActivity {
         String insurancelimit = SPUtil.getString(AletrtTransportActivity.this, "insurance_limit");
         String amount = etTransportAmountDeclared.getText().toString().trim();
         double aDouble = ConvertUtil.convertToDouble(amount, 0.0);
-        // Same minimum of 10 as in the tv_transport_use case. It is checked again because this
-        // path is reached from bt_transport_use, which did not check it.
+        // Same minimum of 10 as in the tv_transport_use case. bt_transport_use also checks it
+        // before the orders are created.
         if (aDouble<10.0){
             Utils.showToastInUI(getApplicationContext(),"申报总金额不能低于10USD");
             return;
@@ -1489,6 +1494,30 @@ public class AletrtTransportActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    private boolean declaredAmountAllowed(String amount) {
+        double aDouble = ConvertUtil.convertToDouble(amount, 0.0);
+        if (aDouble<10.0){
+            Utils.showToastInUI(getApplicationContext(),"申报总金额不能低于10USD");
+            return false;
+        }
+        String code1 = code.split("[_]")[1];
+        if (code1.equals("21") && aDouble>=15){
+            Utils.showToastInUI(getApplicationContext(),getString(R.string.Special_line_judge_15));
+            return false;
+        }
+        String eu = code1.equals("26") ? ",ES,FR,IT,PL,CZ,HU,AT,DE," : code1.equals("22") ? ",ES,FR,PL,CZ,HU,AT,LU,SE,NL,FI,SI,HR,LV,SK,MT,"
+                : code1.equals("23") ? ",FR,DE,SE,PL,ES,AT,IT,NL,BE,LU,CZ," : null;
+        if (eu != null && iso_code_2.equals("GB") && aDouble>=19){
+            Utils.showToastInUI(getApplicationContext(),"此物流专线最高申报金额不能大于19美金，请您修改申报金额或者重新选择物流线路。");
+            return false;
+        }
+        if (eu != null && eu.contains("," + iso_code_2 + ",") && aDouble>=24){
+            Utils.showToastInUI(getApplicationContext(),"此物流专线最高申报金额不能大于24美金，请您修改申报金额或者重新选择物流线路。");
+            return false;
+        }
+        return true;
     }
 
     private void innocked() {
