@@ -50,9 +50,11 @@ import com.wevey.selector.dialog.DialogOnClickListener;
 import com.wevey.selector.dialog.NormalAlertDialog;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -229,6 +231,9 @@ public class AlterOddetailsActivity extends AppCompatActivity {
         // id 123. inaffirm strips the brackets from this field in place, so after a confirmation
         // every later reader of orderid sees "123".
         orderid = String.valueOf(listorder);
+        // iquantity appends to photoList, which is created above. It runs once here, before init
+        // reads photoList; a second call would append every URL again.
+        iquantity();
         // init reads type, status_id, the fee extras, serInfo and orderid, so it must follow their
         // assignment above. type and status_id must be non-null, because a switch on a null String
         // throws NullPointerException.
@@ -238,9 +243,6 @@ public class AlterOddetailsActivity extends AppCompatActivity {
         toptitle.setText(R.string.Order_Details);
         Log.e("321", "------  status_id  " + status_id);
         llOddetailsWaybill.setVisibility(View.GONE);
-        // iquantity appends to photoList, which is created above. It runs once here; a second call
-        // would append every URL again.
-        iquantity();
         into();
     }
 
@@ -277,7 +279,7 @@ public class AlterOddetailsActivity extends AppCompatActivity {
                     // "100000" give "AB,100000".
                     tvOddetailsAddress2.setText(dataBean.getArea() + dataBean.getAddress() + "," + dataBean.getPostcode());
 
-                } else if (resp.getCode() != 0) {
+                } else if (resp.getCode() != -1) {
                     Utils.showToastInUI(AlterOddetailsActivity.this, resp.getMsg());
                 } else if (resp.getCode() == -1) {
                     Apitoken.gettoken(AlterOddetailsActivity.this);
@@ -330,8 +332,8 @@ public class AlterOddetailsActivity extends AppCompatActivity {
                 .setContentTextColor(R.color.black)
                 .setContentTextSize(13)
                 .setSingleMode(false)
-                .setSingleButtonText(getString(R.string.cancel))
-                .setSingleButtonText(getString(R.string.confirm))
+                .setLeftButtonText(getString(R.string.cancel))
+                .setRightButtonText(getString(R.string.confirm))
                 .setSingleButtonTextColor(R.color.bgblue)
                 .setRightButtonTextColor(R.color.bgblue)
                 .setCanceledOnTouchOutside(true)
@@ -593,7 +595,7 @@ public class AlterOddetailsActivity extends AppCompatActivity {
                         btOddetailsImmediate.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                df = new DecimalFormat("######0.00");
+                                df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
                                 List<String> order = new ArrayList<>();
                                 order.add(serInfo.get(0).getOrder_id());
@@ -724,7 +726,7 @@ public class AlterOddetailsActivity extends AppCompatActivity {
                                     btOddetailsImmediate.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            df = new DecimalFormat("######0.00");
+                                            df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
                                             List<String> order = new ArrayList<>();
                                             // orderid is passed as the single list element, in its
@@ -1327,6 +1329,7 @@ public class AlterOddetailsActivity extends AppCompatActivity {
                     bt_confirmation_immediate.setEnabled(false);
                     bt_confirmation_cancel.setEnabled(false);
                     bt_confirmation_immediate.setVisibility(View.GONE);
+                    bt_confirmation_cancel.setVisibility(View.VISIBLE);
                     bt_confirmation_cancel.setText(orderInfo.getAwaiting_confirmation_data().
                             get(position).getSelect_button().getName());
                     // Grey text on the shape7 background marks the recorded choice as inactive.
@@ -1352,6 +1355,8 @@ public class AlterOddetailsActivity extends AppCompatActivity {
                             bt_confirmation_cancel.setVisibility(View.VISIBLE);
                             bt_confirmation_cancel.setTextColor(getResources().getColor(R.color.faintyellow));
                             bt_confirmation_cancel.setBackground(getResources().getDrawable(R.drawable.shape_redline));
+                        } else {
+                            bt_confirmation_cancel.setVisibility(View.GONE);
                         }
 
                     } else {
@@ -1445,7 +1450,7 @@ public class AlterOddetailsActivity extends AppCompatActivity {
 
                     Utils.showToastInUI(AlterOddetailsActivity.this, getString(R.string.successful));
                     finish();
-                } else if (resp.getCode() != 0) {
+                } else if (resp.getCode() != -1) {
                     Utils.showToastInUI(AlterOddetailsActivity.this, resp.getMsg());
                 } else if (resp.getCode() == -1) {
                     Apitoken.gettoken(AlterOddetailsActivity.this);
@@ -1504,7 +1509,7 @@ public class AlterOddetailsActivity extends AppCompatActivity {
                                 @Override
                                 public void onClick(View v) {
                                     double bjtotal = finalDtotal - ConvertUtil.convertToDouble(total, 0);
-                                    df = new DecimalFormat("######0.00");
+                                    df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
                                     List<String> order = new ArrayList<>();
                                     order.add(orderid);
@@ -1795,6 +1800,7 @@ public class AlterOddetailsActivity extends AppCompatActivity {
                     if (TextUtils.isEmpty(serInfo.get(position).getOption())) {
                         tvOddetailsSize.setVisibility(View.GONE);
                     } else {
+                        tvOddetailsSize.setVisibility(View.VISIBLE);
                         tvOddetailsSize.setText("尺码：" + serInfo.get(position).getOption());
                     }
 
@@ -1825,6 +1831,7 @@ public class AlterOddetailsActivity extends AppCompatActivity {
                     if (TextUtils.isEmpty(serInfo.get(position).getQuantity())) {
                         tvOddetailsNumber.setVisibility(View.GONE);
                     } else {
+                        tvOddetailsNumber.setVisibility(View.VISIBLE);
                         tvOddetailsNumber.setText("x" + serInfo.get(position).getQuantity());
                     }
                     // Per-row buttons depend on status_id. bt_logistics enters or changes
