@@ -3,6 +3,7 @@ package com.bravario.myapplication.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -65,9 +66,9 @@ public class AlterServiceActivity extends AppCompatActivity {
             String sign = "YOUR_CHAT_SIGN";
             // uid: hashed customer id, c1: customer id, c2: app version, c3: nickname
             String url = "https://yzf.qq.com/xv/web/static/chat/index.html?sign=%s&uid=%s&c1=%s&c2=Android_%s&c3=%s";
-            // customer_id is sent raw as c1 and MD5-hashed as uid. The version comes from
+            // customer_id is sent URL-encoded as c1 and MD5-hashed as uid. The version comes from
             // getVersionName, so a missing version gives c2=Android_.
-            String format = String.format(url, sign, MD5Util.md5Hex(customer_id), customer_id, getVersionName(this), nickname);
+            String format = String.format(url, sign, MD5Util.md5Hex(customer_id), Uri.encode(customer_id), Uri.encode(getVersionName(this)), Uri.encode(nickname));
             Service_Web.loadUrl(format);
             System.out.println(format);
         } catch (Exception e) {
