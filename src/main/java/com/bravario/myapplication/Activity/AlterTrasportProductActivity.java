@@ -127,6 +127,10 @@ public class AlterTrasportProductActivity extends AppCompatActivity {
                     productName = " 代寄";
                     ivodhbmall.setBackgroundResource(R.drawable.od_turn);
                     break;
+                default:
+                    productName = "";
+                    ivodhbmall.setBackgroundResource(0);
+                    break;
             }
             tvodhbstate.setVisibility(View.GONE);
             //总价格
