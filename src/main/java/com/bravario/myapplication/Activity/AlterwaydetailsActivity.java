@@ -236,16 +236,15 @@ public class AlterwaydetailsActivity extends AppCompatActivity {
         tvOddetailsOrderid1.setTextIsSelectable(true);
         // The header freight adds reward_fee and coupon_total back onto total, so it shows the
         // amount before deductions, which are listed below as negative lines. For example 5 + 10 +
-        // 85.5 prints "100.50". Float.parseFloat throws on a null or non-numeric field, and that
-        // ends init() at this point.
+        // 85.5 prints "100.50". A null or non-numeric field counts as 0.
         tvWaybillTotal.setText(getString(R.string.Count) +
                 " " +serInfo.getProducts().size() +
                 " " +getString(R.string.pieces) +
                 " " +getString(R.string.international_freight) +
                 "：¥" +
                 String.format("%.2f" ,
-                        Float.parseFloat(serInfo.getReward_fee())+
-                                Float.parseFloat(serInfo.getCoupon_total())+ Float.parseFloat(serInfo.getTotal())));// 包裹运费
+                        ConvertUtil.convertToDouble(serInfo.getReward_fee(), 0.0)+
+                                ConvertUtil.convertToDouble(serInfo.getCoupon_total(), 0.0)+ ConvertUtil.convertToDouble(serInfo.getTotal(), 0.0)));// 包裹运费
 
         // The copied value is getOrder_shipment_id(), the same number shown in the waybill line,
         // not the sys id shown in this field. Returning false leaves the long press unconsumed, so
@@ -298,8 +297,8 @@ public class AlterwaydetailsActivity extends AppCompatActivity {
             }
             tvOddetailsAddress2.setText(address.getCountry()+","+address.getZone()+","+address.getCity()+","+address.getAddress_1());
             // For country id "44" the same custom_fee is labelled as a handling fee instead of a
-            // customs fee. getCountry_id() must be non-null here.
-            if (address.getCountry_id().equals("44")) {
+            // customs fee. A null country id gets the customs label.
+            if ("44".equals(address.getCountry_id())) {
                 tvOddetailsCustoms.setText(getString(R.string.Handling_fee) + "：¥" + serInfo.getCustom_fee());
             } else {
                 tvOddetailsCustoms.setText(getString(R.string.Customs_fee) + "：¥" +serInfo.getCustom_fee());
@@ -315,7 +314,7 @@ public class AlterwaydetailsActivity extends AppCompatActivity {
 
         // Only the exact string "0" shows the "calculate" text. "0.00" or "0.0" still shows as a ¥
         // amount.
-        if (serInfo.getFreight().equals("0")) {
+        if ("0".equals(serInfo.getFreight())) {
             tvOddetailsCost.setText(getString(R.string.freight_fee)+"："+getString(R.string.calculate));
         } else {
             tvOddetailsCost.setText(getString(R.string.freight_fee)+"：¥" + serInfo.getFreight());
