@@ -32,6 +32,7 @@ import com.google.gson.Gson;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -140,6 +141,7 @@ public class CityActivity extends AppCompatActivity {
             }
         });
         result = filledData(result);
+        Collections.sort(result, pinyinComparator);
         adapter = new CityAdapter(this, result);
         sortListView.setAdapter(adapter);
     }
