@@ -473,7 +473,12 @@ public class CommodityDetailsActivity extends AppCompatActivity {
      */
     private void innumber() {
         squantity = etCommodityQuantity.getText().toString().trim();//数量
-        iquantity = Integer.parseInt(squantity);
+        try {
+            iquantity = Integer.parseInt(squantity);
+        } catch (NumberFormatException e) {
+            Utils.showToastInUI(CommodityDetailsActivity.this, "选中的个数必须大于1");
+            return;
+        }
         if (iquantity > 0) {
             incartadd();
         } else {
@@ -689,9 +694,12 @@ public class CommodityDetailsActivity extends AppCompatActivity {
             colorname = new ArrayList<String>();
             colornumber = new ArrayList<String>();
             for (int o = 0; o < listq.size(); o++) {
-                // Every stock entry must contain ':'. Index 0 is the quoted key and index 1 is the
-                // count shown next to 库存.
+                // An entry without ':' (an empty stock map) is skipped. Index 0 is the quoted key
+                // and index 1 is the count shown next to 库存.
                 String[] split = listq.get(o).toString().split(":");
+                if (split.length < 2) {
+                    continue;
+                }
                 colorname.add(split[0]);
                 colornumber.add(split[1]);
             }
@@ -811,6 +819,9 @@ public class CommodityDetailsActivity extends AppCompatActivity {
                 // Same "key":count entries as the colour grid. The quotes stay on the key here and
                 // are stripped only when a tap compares them.
                 String[] split = listq.get(u).toString().split(":");
+                if (split.length < 2) {
+                    continue;
+                }
                 sizename.add(split[0]);
                 sizenumber.add(split[1]);
             }
