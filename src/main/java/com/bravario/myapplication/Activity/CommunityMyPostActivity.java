@@ -271,9 +271,9 @@ public class CommunityMyPostActivity extends AppCompatActivity {
                     // code is checked, so it closes whatever the code is.
                     if (alertread_Resp.getCode() == 1) {
                         if (checkPage) {
-                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishRefresh(true);
                         } else {
-                            refreshLayout.finishLoadMore(false);
+                            refreshLayout.finishLoadMore(true);
                         }
                         // resultList holds only the page just received; resultaddList is what the
                         // adapter shows.
@@ -284,6 +284,8 @@ public class CommunityMyPostActivity extends AppCompatActivity {
                         for (int i = 0; i < resultList.size(); i++) {
                             resultaddList.add(resultList.get(i));
                         }
+                        mylist.setVisibility(resultList.isEmpty() ? View.GONE : View.VISIBLE);
+                        cartLlWithout.setVisibility(resultList.isEmpty() ? View.VISIBLE : View.GONE);
                         initList();
                         // The page number advances only on code 1, so a page that failed or
                         // returned 0 or -1 is requested again on the next pull.
@@ -308,13 +310,12 @@ public class CommunityMyPostActivity extends AppCompatActivity {
             });
         } else {
             // Only reached with count of 2 or more, because count is set to 1 in incommunity and
-            // on refresh and only ever grows, so count - 1 is never zero. count - 1 is the number
-            // of pages already loaded, and the integer quotient is the average number of rows per
-            // loaded page. Loading stops once that average falls below the page size of 10.
-            // Example: total "25" with count 3 gives 25 / 2 = 12, so page 3 is requested; with
-            // count 4 it gives 25 / 3 = 8 and loading stops. total is set only by incommunity, so
-            // a pull-to-refresh does not update it.
-            if (ConvertUtil.convertToInt(total, 0) / (count - 1) < 10) {
+            // on refresh and only ever grows. count - 1 is the number of pages already loaded, 10
+            // rows each. Loading stops once they cover total.
+            // Example: total "25" with count 3 gives 25 > 20, so page 3 is requested; with count 4,
+            // or a total of 20, loading stops. total is set only by incommunity, so a
+            // pull-to-refresh does not update it.
+            if (ConvertUtil.convertToInt(total, 0) <= (count - 1) * 10) {
                 Utils.showToastInUI(this, "没有更多数据了");
                 refreshLayout.finishLoadMore();
             } else {
@@ -592,11 +593,10 @@ public class CommunityMyPostActivity extends AppCompatActivity {
         etCommentInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // Only editor actions that carry a KeyEvent submit; actions reported with a
-                    // null event are ignored here. Returning false leaves the default handling to
-                    // the EditText.
-                    if (event != null) {
+                if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_SEND) {
+                    // A key event submits only on key-down; an IME action without a key event also
+                    // submits. Returning false leaves the default handling to the EditText.
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         String content = etCommentInput.getText().toString().trim().trim();
                         // Input that is only whitespace is empty after trim and is not sent.
                         if (TextUtils.isEmpty(content)) {
@@ -648,6 +648,7 @@ public class CommunityMyPostActivity extends AppCompatActivity {
                 loadinProgress.dismiss();
                 if (deleteBlog_resp.getCode() == 1) {
                     Utils.showToastInUI(CommunityMyPostActivity.this, "发表评论成功");
+                    etCommentInput.setText("");
                     // A new comment becomes visible by reloading from page 1, the same as after a
                     // deletion.
                     incommunity();
