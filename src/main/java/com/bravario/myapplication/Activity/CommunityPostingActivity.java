@@ -110,6 +110,9 @@ public class CommunityPostingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_community_posting);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            path = savedInstanceState.getString("camera_path", "");
+        }
         getSupportActionBar().hide();
         AppManager.getAppManager().addActivity(this);
         faultrecoad.setText(R.string.submit);
@@ -643,6 +646,7 @@ public class CommunityPostingActivity extends AppCompatActivity {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putString("camera_path", path);
         saveTempToPref();
     }
 
@@ -671,16 +675,25 @@ public class CommunityPostingActivity extends AppCompatActivity {
     }
 
     /**
-     * Images passed in through "image_list" are appended after any restored ones, and their paths
-     * are mirrored into mDataphoto.
+     * Images passed in through "image_list" are appended after any restored ones, unless an image
+     * with the same sourcePath is already held, and their paths are mirrored into mDataphoto.
      */
     private void initData() {
         getTempFromPref();
         List<ImageItem> piclist = (List<ImageItem>) getIntent().getSerializableExtra("image_list");
         if (piclist != null) {
-            mDataList.addAll(piclist);
             for (int i = 0; i < piclist.size(); i++) {
-                mDataphoto.add(piclist.get(i).sourcePath);
+                boolean held = false;
+                for (ImageItem item : mDataList) {
+                    if (TextUtils.equals(item.sourcePath, piclist.get(i).sourcePath)) {
+                        held = true;
+                        break;
+                    }
+                }
+                if (!held) {
+                    mDataList.add(piclist.get(i));
+                    mDataphoto.add(piclist.get(i).sourcePath);
+                }
             }
 
         }
