@@ -215,10 +215,9 @@ public class DocumentManagementActivity extends AppCompatActivity {
         提交地址信息
      */
     private void setPhotoInfoSubmission() {
-       // Relies on result having been set by a successful getPhotoInfo response. Without a custom
-       // field there is no address to send, so the user is asked to pick one and nothing is
-       // posted.
-       if (result.getAddress().getCustom_field()==null){
+       // Without a successful getPhotoInfo response or without a custom field there is no
+       // address to send, so the user is asked to pick one and nothing is posted.
+       if (result == null || result.getAddress().getCustom_field()==null){
            Utils.showToastInUI(DocumentManagementActivity.this,"请选择收货地址");
            return;
        }
@@ -407,9 +406,13 @@ public class DocumentManagementActivity extends AppCompatActivity {
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor
                     .getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -490,7 +493,9 @@ public class DocumentManagementActivity extends AppCompatActivity {
                         try {
                             filepath = UploadUtil.saveFile(bitmap, Environment.getExternalStorageDirectory().toString(), "file2.jpg");
                         } catch (IOException e) {
-                            Thread.currentThread().interrupt();
+                            Log.e("321", "-------   保存裁剪图片失败 " + e);
+                            Utils.showToastInUI(DocumentManagementActivity.this, "上传失败");
+                            break;
                         }
                         if (filepath.exists()){
                             uploadOk(filepath);
@@ -654,6 +659,9 @@ public class DocumentManagementActivity extends AppCompatActivity {
             case R.id.rl_address_write:
                 // Opens the address editor with the current address. The chosen one comes back
                 // under "paypalAddress" with resultCode 200 and replaces result's address.
+                if (result == null) {
+                    break;
+                }
                 Intent intent = new Intent(DocumentManagementActivity.this, NewAddressActivity.class);
                 intent.putExtra("paty", "3");
                 intent.putExtra("paypalAddress",result.getAddress());
