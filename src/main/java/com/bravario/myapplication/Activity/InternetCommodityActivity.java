@@ -356,7 +356,11 @@ public class InternetCommodityActivity extends AppCompatActivity {
 
     private void innumber() {
         squantity = etInternetQuantity.getText().toString().trim();
-        iquantity = Integer.parseInt(squantity);
+        try {
+            iquantity = Integer.parseInt(squantity);
+        } catch (NumberFormatException e) {
+            iquantity = 0;
+        }
         if (iquantity > 0) {
             incartadd();
         } else {
@@ -403,9 +407,14 @@ public class InternetCommodityActivity extends AppCompatActivity {
 
                 //利用Gson 将json数据转换成实体类对象
                 Gson gson = new Gson();
-                Internet_Cartadd_Resp resp = gson.fromJson(response, Internet_Cartadd_Resp.class);
+                Internet_Cartadd_Resp resp = null;
+                try {
+                    resp = gson.fromJson(response, Internet_Cartadd_Resp.class);
+                } catch (Exception e) {
+                    resp = null;
+                }
                 kProgressHUD.dismiss();
-                if (resp.getData().getResultCode() == 1) {
+                if (resp != null && resp.getData() != null && resp.getData().getResultCode() == 1) {
                     Utils.showToastInUI(InternetCommodityActivity.this, "加入购物车成功");
                 } else {
                     Utils.showToastInUI(InternetCommodityActivity.this, "加入购物车失败");
@@ -483,6 +492,9 @@ public class InternetCommodityActivity extends AppCompatActivity {
             colornumber = new ArrayList<>();
             for (int i = 0; i < listq.size(); i++) {
                 String[] split = listq.get(i).toString().split(":");
+                if (split.length < 2) {
+                    continue;
+                }
                 String s = split[0];
                 String s2 = split[1];
                 colorname.add(s);
@@ -582,6 +594,9 @@ public class InternetCommodityActivity extends AppCompatActivity {
             sizenumber = new ArrayList<>();
             for (int i = 0; i < listq.size(); i++) {
                 String[] split = listq.get(i).toString().split(":");
+                if (split.length < 2) {
+                    continue;
+                }
                 String s = split[0];
                 String s2 = split[1];
                 sizename.add(s);
