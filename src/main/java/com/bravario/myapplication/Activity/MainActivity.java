@@ -284,7 +284,7 @@ public class MainActivity extends AppCompatActivity {
                                 getIsVersionUpdate(result);
                             } catch (Exception e) {
                                 if (BuildConfig.DEBUG) e.printStackTrace();
-                                Thread.currentThread().interrupt();
+                                Log.e("321", "----------  e  " + e);
                             }
 
                         } else if (resp.getCode() == 0) {
@@ -408,9 +408,10 @@ public class MainActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 2 matches the unknown-sources settings screen opened from the update button
-        // or from the permission result. Only RESULT_OK starts the download.
+        // or from the permission result. The download starts only once install permission is granted.
         if (requestCode == 2) {
-            if (resultCode == RESULT_OK) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                    && getPackageManager().canRequestPackageInstalls()) {
                 downAPk();
             } else {
                 Toast.makeText(getApplicationContext(), "未授权，无法安装apk", Toast.LENGTH_SHORT).show();
@@ -485,11 +486,15 @@ public class MainActivity extends AppCompatActivity {
                                     if (BuildConfig.DEBUG) e.printStackTrace();
                                     Thread.currentThread().interrupt();
                                     // This runs on a plain worker thread, and a Toast cannot be
-                                    // built on a thread without a Looper, so one is prepared
-                                    // before the error toast.
-                                    Looper.prepare();
-                                    loadinProgress.dismiss();
-                                    Toast.makeText(getApplicationContext(), "安装错误", Toast.LENGTH_SHORT).show();
+                                    // built on a thread without a Looper, so the error toast is
+                                    // posted to the UI thread.
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            loadinProgress.dismiss();
+                                            Toast.makeText(getApplicationContext(), "安装错误", Toast.LENGTH_SHORT).show();
+                                        }
+                                    });
                                 }
                             }
                         }).start();
