@@ -185,6 +185,10 @@ public class MineDetailActivity extends AppCompatActivity {
                         // Position 0 must stay "0" (male) to match the list order built below.
                         // inresult reads it back the same way: "0" is male and any other value is
                         // female.
+                        if (result == null) {
+                            dialogSex.dismiss();
+                            return;
+                        }
                         if (position == 0) {
                             result.setGender("0");
                             tvDetail_sex.setText(getString(R.string.male));
@@ -304,7 +308,7 @@ public class MineDetailActivity extends AppCompatActivity {
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         // The CAMERA_REQUEST branch of onActivityResult looks for the picture at
                         // hand.jpg in the external storage root.
-                        FileProvider.getUriForFile(MineDetailActivity.this, getApplicationContext().getPackageName() + ".provider", new File(Environment.getExternalStorageDirectory(), "hand.jpg"));
+                        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(MineDetailActivity.this, getApplicationContext().getPackageName() + ".provider", new File(Environment.getExternalStorageDirectory(), "hand.jpg")));
                         startActivityForResult(intent, CAMERA_REQUEST);
                     }
 
@@ -346,9 +350,13 @@ public class MineDetailActivity extends AppCompatActivity {
 
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -411,6 +419,8 @@ public class MineDetailActivity extends AppCompatActivity {
                                 e.printStackTrace();
                             }
                             Thread.currentThread().interrupt();
+                            Utils.showToastInUI(MineDetailActivity.this, "保存图片失败");
+                            return;
                         }
                         String s = filepath.getPath();
                         // A single-element list, so the upload carries only the key file0.
@@ -543,6 +553,10 @@ public class MineDetailActivity extends AppCompatActivity {
      * from the cached record, so only the avatar value changes on the server.
      */
     private void inpclist(List picturelist) {
+        if (result == null) {
+            Utils.showToastInUI(getApplicationContext(), "请重试操作");
+            return;
+        }
         loadinProgress.show();
         token = SPUtil.getString(this, "token");
         Map<String, String> map = new HashMap<>();
