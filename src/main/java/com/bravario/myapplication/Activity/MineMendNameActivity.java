@@ -42,6 +42,7 @@ public class MineMendNameActivity extends AppCompatActivity implements View.OnCl
     private KProgressView loadinProgress;
     private String customerid;
     private Aletr_MendDetail_Resp.ResultBean result;
+    private String pendingNick;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,6 +89,7 @@ public class MineMendNameActivity extends AppCompatActivity implements View.OnCl
                     Utils.showToastInUI(getApplicationContext(), getString(R.string.account_nickname_empty));
                 } else if (result == null) {
                     // The record is still loading (or failed to load); it is needed for the edit.
+                    pendingNick = nick;
                     incustomer();
                 } else {
                     editNick(nick);
@@ -177,7 +179,12 @@ public class MineMendNameActivity extends AppCompatActivity implements View.OnCl
                         loadinProgress.dismiss();
                         if (response.getCode() == 1) {
                             result = response.getResult();
-                            showNick();
+                            if (pendingNick == null) {
+                                showNick();
+                            } else {
+                                editNick(pendingNick);
+                                pendingNick = null;
+                            }
                         } else if (response.getCode() == 0) {
                             Utils.showToastInUI(MineMendNameActivity.this, response.getMsg());
                         } else if (response.getCode() == -1) {
