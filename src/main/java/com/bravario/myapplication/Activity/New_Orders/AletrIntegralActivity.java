@@ -72,8 +72,8 @@ public class AletrIntegralActivity extends AppCompatActivity {
     private KProgressHUD kProgressHUD;
     private KProgressView loadinProgress;
     /**
-     * Next page number to request. integral() and pull-to-refresh reset it to 1, and it only
-     * advances after a page arrives with at least one row. So count > 1 means the first page has
+     * Next page number to request. integral() resets it to 1, a refresh that brings rows sets it to
+     * 2, and it only advances after a page arrives with at least one row. So count > 1 means the first page has
      * loaded, total is set and mAdapter exists.
      */
     private int count;
@@ -118,9 +118,8 @@ public class AletrIntegralActivity extends AppCompatActivity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // Forcing page 1 sends the refresh through the first-page branch, which clears the
-                // list instead of appending to it.
-                count = 1;
+                // A refresh takes the first-page branch, which clears the list only once page 1
+                // arrives, so count is kept if the refresh fails.
                 inrefresh(refreshlayout, true);
             }
         });
@@ -135,13 +134,13 @@ public class AletrIntegralActivity extends AppCompatActivity {
     }
 
     /**
-     * Fetches one page. When count is 1 it replaces the list and rebuilds the adapter. Otherwise
-     * it first checks whether more rows can exist, then appends the next page. isrefresh only
-     * picks which indicator to finish, and every outcome must finish it or the spinner keeps
-     * running.
+     * Fetches one page. When count is 1 or on refresh it fetches page 1, replaces the list and
+     * rebuilds the adapter. Otherwise it first checks whether more rows can exist, then appends
+     * the next page. isrefresh also picks which indicator to finish, and every outcome must finish
+     * it or the spinner keeps running.
      */
     private void inrefresh(RefreshLayout refreshlayout, boolean isrefresh) {
-        if (count == 1) {
+        if (count == 1 || isrefresh) {
             // The token is re-read before each request, so a token stored since the last call is
             // the one sent.
             token = SPUtil.getString(this, "token");
@@ -150,7 +149,7 @@ public class AletrIntegralActivity extends AppCompatActivity {
                     .post()
                     .url("https://www.shop.example/index.php?route=api/reward/getRewards")
                     .addParams("customer_id", customerid)
-                    .addParams("page", String.valueOf(count))
+                    .addParams("page", "1")
                     .addParams("limit", "10")
                     .addParams("api_token", token)
                     .build()
@@ -182,8 +181,8 @@ public class AletrIntegralActivity extends AppCompatActivity {
                         public void onResponse(AletrIntegralResp resp) {
                             if (resp.getCode() == 1) {
                                 result = resp.getResult();
-                                // On an empty page count is not advanced, so the next load-more
-                                // retries page 1 through this branch.
+                                // On an empty page count is not changed, so the next load-more
+                                // requests the same page as before.
                                 if (result.size() == 0) {
                                     if (isrefresh){
                                         refreshlayout.finishRefresh(false);
@@ -209,9 +208,9 @@ public class AletrIntegralActivity extends AppCompatActivity {
                                         resultaddList.add(result.get(i));
                                     }
                                     initList();
-                                    // This only advances after rows were shown, so a failed or
-                                    // empty response re-requests the same page.
-                                    count = count + 1;
+                                    // This only moves past page 1 after rows were shown, so a failed
+                                    // or empty response leaves count as it was.
+                                    count = 2;
                                 }
 
 
