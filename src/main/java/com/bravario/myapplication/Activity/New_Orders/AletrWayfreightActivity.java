@@ -87,8 +87,8 @@ public class AletrWayfreightActivity extends AppCompatActivity {
     private List<Aletr_waymine_Resp.ResultBean> resultaddList;
     private KProgressHUD kProgressHUD;
     /**
-     * Total shipment count as the server sends it. It is set only in into(), and the load-more
-     * check divides it by pages loaded.
+     * Total shipment count as the server sends it. It is set on every page-1 load, and the
+     * load-more check divides it by pages loaded.
      */
     private String stotal1;
     /**
@@ -128,9 +128,9 @@ public class AletrWayfreightActivity extends AppCompatActivity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // Setting count back to 1 routes inrefresh into its page-1 branch, which replaces
-                // the list instead of appending.
-                count = 1;
+                // A refresh takes inrefresh's page-1 branch, which replaces the list instead of
+                // appending. count is kept, so a failed refresh does not turn the next load-more
+                // into a page-1 reload.
                 inrefresh(refreshlayout, true);
             }
         });
@@ -147,16 +147,15 @@ public class AletrWayfreightActivity extends AppCompatActivity {
      * finished on every success, failure or handled error code, so the gesture ends.
      */
     private void inrefresh(final RefreshLayout refreshlayout, final boolean isrefresh) {
-        // count == 1 means no page has loaded yet, or a pull-to-refresh has just reset it. In that
-        // case even a load-more gesture reloads page 1 and replaces the list rather than
-        // appending.
-        if (count == 1) {
+        // count == 1 means no page has loaded yet; then even a load-more gesture reloads page 1 and
+        // replaces the list rather than appending. A pull-to-refresh always reloads page 1.
+        if (count == 1 || isrefresh) {
             token = SPUtil.getString(this, "token");
             OkHttpUtils.post().url("https://www.parcelhub.example/index.php?route=api/shipment")
                     .addParams("customer_id", customerId)
                     .addParams("limit", "10")
                     .addParams("status_id", "8")
-                    .addParams("page", String.valueOf(count))
+                    .addParams("page", "1")
                     .addParams("api_token", token)
                     .build()
                     .execute(new Callback() {
@@ -194,6 +193,7 @@ public class AletrWayfreightActivity extends AppCompatActivity {
                                     refreshlayout.finishLoadMore(true);
                                 }
                                 result = aletr_waymine_resp.getResult();
+                                stotal1 = aletr_waymine_resp.getTotal();
                                 // Page 1 replaces everything loaded so far. Skipping the clear
                                 // would duplicate rows on every pull-to-refresh.
                                 resultaddList.clear();
@@ -201,9 +201,9 @@ public class AletrWayfreightActivity extends AppCompatActivity {
                                     resultaddList.add(result.get(i));
                                 }
                                 initList();
-                                // count is incremented only on success, so a failed page is
+                                // count moves to page 2 only on success, so a failed page is
                                 // requested again with the same number on the next gesture.
-                                count++;
+                                count = 2;
                                 mAdapter.notifyDataSetChanged();
                             } else if (aletr_waymine_resp.getCode() == 0) {
                                 if (isrefresh) {
@@ -228,12 +228,11 @@ public class AletrWayfreightActivity extends AppCompatActivity {
                         }
                     });
         } else {
-            // fewer than a full page of 10 per loaded page means there is nothing more to fetch
-            if (ConvertUtil.convertToInt(stotal1, 0) / (count - 1) < 10) {
-                // Reaching this branch means count is at least 2, so the divisor count - 1 is
-                // never zero. stotal1 comes only from the first load in into(). For example, with
-                // a total of 25 and count 3 (two pages loaded), 25 / 2 = 12, so page 3 is fetched.
-                // With count 4, 25 / 3 = 8, so loading stops.
+            // once the loaded pages of 10 cover the total there is nothing more to fetch
+            if (ConvertUtil.convertToInt(stotal1, 0) <= (count - 1) * 10) {
+                // stotal1 comes from the latest page-1 load. For example, with a total of 25 and
+                // count 3 (two pages loaded), 25 > 20, so page 3 is fetched. With count 4 or a
+                // total of 20, loading stops.
                 Utils.showToastInUI(this, "没有更多数据了");
                 refreshlayout.finishLoadMore();
             } else {
@@ -310,7 +309,7 @@ public class AletrWayfreightActivity extends AppCompatActivity {
 
     /**
      * Initial load, also run again after a cancel succeeds. It resets count to 1, refetches page 1
-     * and is the only place that records stotal1.
+     * and records stotal1.
      */
     private void into() {
         token = SPUtil.getString(this, "token");
@@ -346,8 +345,7 @@ public class AletrWayfreightActivity extends AppCompatActivity {
                         Aletr_waymine_Resp aletr_waymine_resp = new Gson().fromJson(body, Aletr_waymine_Resp.class);
                         if (aletr_waymine_resp.getCode() == 1) {
                             result = aletr_waymine_resp.getResult();
-                            // Only the first load records the total. A pull-to-refresh keeps the
-                            // value from this call.
+                            // Every page-1 load records the total, a pull-to-refresh included.
                             stotal1 = aletr_waymine_resp.getTotal();
                             resultaddList.clear();
                             for (int j = 0; j < result.size(); j++) {
