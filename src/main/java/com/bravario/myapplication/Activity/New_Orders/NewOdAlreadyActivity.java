@@ -122,9 +122,8 @@ public class NewOdAlreadyActivity extends AppCompatActivity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // A refresh restarts at page 1. inrefresh clears the accumulated rows only when
-                // count is 1, so this reset is what stops a refresh from appending duplicates.
-                count = 1;
+                // A refresh asks inrefresh for page 1, whose rows replace the list. count is not
+                // reset here, so a failed refresh leaves load-more on the next page.
                 inrefresh(refreshlayout, true);
             }
         });
@@ -138,13 +137,15 @@ public class NewOdAlreadyActivity extends AppCompatActivity {
 
 
     /**
-     * Loads one page for both pull-to-refresh (isrefresh true) and load-more (false). The flag
-     * only decides which indicator of the refresh layout is finished. It relies on mAdapter
+     * Loads one page for both pull-to-refresh (isrefresh true) and load-more (false). A refresh
+     * asks for page 1, a load-more for page count, and the flag also decides which indicator of
+     * the refresh layout is finished. It relies on mAdapter
      * already being created by a successful into(), since it only notifies the adapter and never
      * builds it. The parameters must match into(), or a refresh would show a different set of
      * orders than the first load.
      */
     private void inrefresh(final RefreshLayout refreshlayout, final boolean isrefresh) {
+        final int page = isrefresh ? 1 : count;
         token = SPUtil.getString(this, "token");
         OkHttpUtils.post()
                 .url("https://www.orders-portal.example/index.php?route=api/order/get")
@@ -152,7 +153,7 @@ public class NewOdAlreadyActivity extends AppCompatActivity {
                 .addParams("type", "")
                 .addParams("limit", "10")
                 .addParams("order_status_id", "11")
-                .addParams("page", String.valueOf(count))
+                .addParams("page", String.valueOf(page))
                 .addParams("api_token", token)
                 .build()
                 .execute(new Callback() {
@@ -200,7 +201,7 @@ public class NewOdAlreadyActivity extends AppCompatActivity {
                             for (String key : result.keySet()) {
                                 resultList.add(result.get(key));
                             }
-                            if (count == 1) {
+                            if (page == 1) {
                                 resultaddList.clear();
                                 for (int i = 0; i < resultList.size(); i++) {
                                     resultaddList.add(resultList.get(i));
@@ -212,7 +213,7 @@ public class NewOdAlreadyActivity extends AppCompatActivity {
                             }
                             // Incremented only on success, so a failed or empty load-more retries
                             // the same page next time.
-                            count++;
+                            count = page + 1;
                             // 首次加载失败时列表尚未创建
                             if (mAdapter == null) {
                                 initList();
@@ -236,7 +237,15 @@ public class NewOdAlreadyActivity extends AppCompatActivity {
                             Utils.showToastInUI(NewOdAlreadyActivity.this, "由于您长时间没有使用手机，请重试操作");
                         } else if (alter_odHbResp.getCode() == 2) {
                             Utils.showToastInUI(NewOdAlreadyActivity.this, "没有更多数据了");
-                            refreshlayout.finishLoadMore();
+                            if (isrefresh) {
+                                refreshlayout.finishRefresh(true);
+                                resultaddList.clear();
+                                if (mAdapter != null) {
+                                    mAdapter.notifyDataSetChanged();
+                                }
+                            } else {
+                                refreshlayout.finishLoadMore();
+                            }
                         }
                     }
                 });
@@ -463,7 +472,6 @@ public class NewOdAlreadyActivity extends AppCompatActivity {
                         btodhbcancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Utils.showToastInUI(NewOdAlreadyActivity.this, position + "被取消了");
                                 List<String> incancel = new ArrayList<>();
                                 incancel.add(resultaddList.get(position).getProducts().get(0).getOrder_id());
                                 // The list is turned into text such as "[12345]", and incancel
@@ -508,7 +516,6 @@ public class NewOdAlreadyActivity extends AppCompatActivity {
                             btodhbcancel.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    Utils.showToastInUI(NewOdAlreadyActivity.this, position + "被取消了");
                                     List<String> incancel = new ArrayList<>();
                                     incancel.add(resultaddList.get(position).getProducts().get(0).getOrder_id());
                                     String s = String.valueOf(incancel);
@@ -598,7 +605,7 @@ public class NewOdAlreadyActivity extends AppCompatActivity {
                     case "11":
                         tvodhbstate.setText("打包处理中");
                         rlodhbbase.setVisibility(View.VISIBLE);
-                        btodhbcancel.setVisibility(View.GONE);
+                        btodhbcancel.setVisibility(View.VISIBLE);
                         btodhbimmediate.setVisibility(View.VISIBLE);
                         btodhbcancel.setText("查看物流");
                         btodhbcancel.setOnClickListener(new View.OnClickListener() {
@@ -665,7 +672,6 @@ public class NewOdAlreadyActivity extends AppCompatActivity {
                         btodhbcancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Utils.showToastInUI(NewOdAlreadyActivity.this, position + "被取消了");
                                 List<String> incancel = new ArrayList<>();
                                 incancel.add(resultaddList.get(position).getProducts().get(0).getOrder_id());
                                 String s = String.valueOf(incancel);
