@@ -124,9 +124,8 @@ public class NewOdDropshopActivity extends AppCompatActivity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // Resets to the first page so the response replaces the list instead of appending
-                // to it.
-                count = 1;
+                // A refresh asks inrefresh for page 1, whose rows replace the list. count is not
+                // reset here, so a failed refresh leaves load-more on the next page.
                 inrefresh(refreshlayout,true);
             }
         });
@@ -138,11 +137,12 @@ public class NewOdDropshopActivity extends AppCompatActivity {
         });
     }
     /**
-     * Requests page count. isrefresh chooses which indicator to close: finishRefresh for
+     * Requests page count, or page 1 on a refresh. isrefresh also chooses which indicator to close: finishRefresh for
      * pull-to-refresh, finishLoadMore for load-more. Each response branch closes one of them so
      * the indicator stops.
      */
     private void inrefresh(RefreshLayout refreshlayout,boolean isrefresh) {
+        final int page = isrefresh ? 1 : count;
         // The token is read again before each request so any value stored since the last call is
         // sent.
         token = SPUtil.getString(this, "token");
@@ -152,7 +152,7 @@ public class NewOdDropshopActivity extends AppCompatActivity {
                 .addParams("type", "")
                 .addParams("limit", "10")
                 .addParams("order_status_id","11,12")
-                .addParams("page", String.valueOf(count))
+                .addParams("page", String.valueOf(page))
                 .addParams("api_token", token)
                 .build()
                 .execute(new Callback() {
@@ -199,7 +199,7 @@ public class NewOdDropshopActivity extends AppCompatActivity {
                             }
                             // Page 1 replaces the list and later pages append to it. For example,
                             // pages 1 and 2 with ten orders each leave 20 rows.
-                            if (count==1){
+                            if (page==1){
                                 resultaddList.clear();
                                 for (int i = 0;i<resultList.size();i++){
                                     resultaddList.add(resultList.get(i));
@@ -211,11 +211,13 @@ public class NewOdDropshopActivity extends AppCompatActivity {
                             }
                             // Only a successful page moves the counter, so a failed load-more asks
                             // for the same page again.
-                            count++;
-                            // mAdapter is null until into() has succeeded once, because initList()
-                            // creates it there.
+                            count = page + 1;
+                            // mAdapter is null until a load has succeeded once, and initList()
+                            // creates it then.
                             if (mAdapter!=null){
                                 mAdapter.notifyDataSetChanged();
+                            }else {
+                                initList();
                             }
                         } else if (alter_odhotboomnew_resp.getCode() == 0) {
                             if(isrefresh){
@@ -236,7 +238,17 @@ public class NewOdDropshopActivity extends AppCompatActivity {
                             Utils.showToastInUI(NewOdDropshopActivity.this, "由于您长时间没有使用手机，请重试操作");
                         }else if (alter_odhotboomnew_resp.getCode() == 2) {
                             Utils.showToastInUI(NewOdDropshopActivity.this, "没有更多数据了");
-                            refreshlayout.finishLoadMore();
+                            if(isrefresh){
+                                refreshlayout.finishRefresh(true);
+                            }else {
+                                refreshlayout.finishLoadMore();
+                            }
+                        }else {
+                            if(isrefresh){
+                                refreshlayout.finishRefresh(false);
+                            }else {
+                                refreshlayout.finishLoadMore(false);
+                            }
                         }
                     }
 
@@ -456,7 +468,6 @@ public class NewOdDropshopActivity extends AppCompatActivity {
                         btodhbcancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                Utils.showToastInUI(NewOdDropshopActivity.this, position + "被取消了");
                                 List<String> orderId = new ArrayList<>();
                                 orderId.add(resultaddList.get(position).getProducts().get(0).getOrder_id());
                                 // String.valueOf on the list gives "[id]", and incancel strips the
@@ -501,7 +512,6 @@ public class NewOdDropshopActivity extends AppCompatActivity {
                             btodhbcancel.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    Utils.showToastInUI(NewOdDropshopActivity.this, position + "被取消了");
                                     List<String> orderId = new ArrayList<>();
                                     orderId.add(resultaddList.get(position).getProducts().get(0).getOrder_id());
                                     String orderids = String.valueOf(orderId);
@@ -600,7 +610,7 @@ public class NewOdDropshopActivity extends AppCompatActivity {
                     case "11":
                         tvodhbstate.setText("打包处理中");
                         rlodhbbase.setVisibility(View.VISIBLE);
-                        btodhbcancel.setVisibility(View.GONE);
+                        btodhbcancel.setVisibility(View.VISIBLE);
                         btodhbimmediate.setVisibility(View.VISIBLE);
                         btodhbcancel.setText("查看物流");
                         btodhbcancel.setOnClickListener(new View.OnClickListener() {
