@@ -52,8 +52,10 @@ import com.zhy.http.okhttp.callback.Callback;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -135,9 +137,8 @@ public class NewOdhotboomActivity extends AppCompatActivity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // Resets to page 1 so that the success branch replaces the list instead of
-                // appending to it.
-                count = 1;
+                // A refresh asks inrefresh for page 1, whose rows replace the list. count is not
+                // reset here, so a failed refresh leaves load-more on the next page.
                 inrefresh(refreshlayout, true);
             }
         });
@@ -152,10 +153,12 @@ public class NewOdhotboomActivity extends AppCompatActivity {
     }
 
     /**
-     * Shared by pull-to-refresh (isrefresh true) and load-more (false). The flag only chooses
-     * which finish call ends the layout's animation.
+     * Shared by pull-to-refresh (isrefresh true) and load-more (false). A refresh asks
+     * for page 1, a load-more for page count, and the flag also chooses which finish call ends
+     * the layout's animation.
      */
     private void inrefresh(final RefreshLayout refreshlayout, final boolean isrefresh) {
+        final int page = isrefresh ? 1 : count;
         token = SPUtil.getString(NewOdhotboomActivity.this, "token");
         OkHttpUtils
                 .post()
@@ -164,7 +167,7 @@ public class NewOdhotboomActivity extends AppCompatActivity {
                 .addParams("type", "")
                 .addParams("limit", "10")
                 .addParams("order_status_id", "0,4")
-                .addParams("page", String.valueOf(count))
+                .addParams("page", String.valueOf(page))
                 .addParams("api_token", token)
                 .build().execute(new Callback() {
             private String body;
@@ -211,7 +214,7 @@ public class NewOdhotboomActivity extends AppCompatActivity {
                     }
                     // Page 1 replaces everything already loaded, and any later page is appended
                     // after it.
-                    if (count == 1) {
+                    if (page == 1) {
                         resultaddList.clear();
                         for (int i = 0; i < resultList.size(); i++) {
                             resultaddList.add(resultList.get(i));
@@ -224,13 +227,13 @@ public class NewOdhotboomActivity extends AppCompatActivity {
 
                     // The page is advanced only after the rows are added, so the next load-more
                     // continues from the following page.
-                    count = count + 1;
+                    count = page + 1;
                     // 首次加载失败时列表尚未创建
                     if (mAdapter == null) {
                         initList();
                     }
                     mAdapter.notifyDataSetChanged();
-                } else if (resp.getCode() != 0) {
+                } else if (resp.getCode() != -1 && resp.getCode() != 2) {
                     if (isrefresh) {
                         refreshlayout.finishRefresh(false);
                     } else {
@@ -308,7 +311,7 @@ public class NewOdhotboomActivity extends AppCompatActivity {
                     initList();
                     count = count + 1;
                     mAdapter.notifyDataSetChanged();
-                } else if (resp.getCode() != 0) {
+                } else if (resp.getCode() != -1 && resp.getCode() != 2) {
                     Utils.showToastInUI(NewOdhotboomActivity.this, resp.getMsg());
                 } else if (resp.getCode() == -1) {
                     Apitoken.gettoken(NewOdhotboomActivity.this);
@@ -517,7 +520,7 @@ public class NewOdhotboomActivity extends AppCompatActivity {
                                     @Override
                                     public void onClick(View v) {
                                         total = resultaddList.get(position).getTotal();
-                                        df = new DecimalFormat("######0.00");
+                                        df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
                                         List<String> sList = new ArrayList<>();
                                         sList.add(resultaddList.get(position).getProducts().get(0).getOrder_id());
                                         Log.e("321", " ----------   支付  " + sList);
@@ -589,13 +592,14 @@ public class NewOdhotboomActivity extends AppCompatActivity {
                                 // pay and cancel pair. Any other value, including null, offers
                                 // only the difference payment, and the cancel button is hidden.
                                 if (resultaddList.get(position).getCancel_picture() != null && resultaddList.get(position).getCancel_picture().equals("1")) {
+                                    btodhbcancel.setVisibility(View.VISIBLE);
                                     btodhbcancel.setText("取消拍照");
                                     btodhbimmediate.setText("支付拍照");
                                     btodhbimmediate.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                             total = resultaddList.get(position).getTotal();
-                                            df = new DecimalFormat("######0.00");
+                                            df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
                                             List<String> sList = new ArrayList<>();
                                             sList.add(resultaddList.get(position).getProducts().get(0).getOrder_id());
                                             Log.e("321", " ----------   支付  " + sList);
@@ -624,7 +628,7 @@ public class NewOdhotboomActivity extends AppCompatActivity {
                                         @Override
                                         public void onClick(View v) {
                                             total = resultaddList.get(position).getTotal();
-                                            df = new DecimalFormat("######0.00");
+                                            df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
                                             List<String> sList;
                                             sList = new ArrayList<>();
                                             sList.add(resultaddList.get(position).getProducts().get(0).getOrder_id());
