@@ -55,8 +55,10 @@ import com.zhy.http.okhttp.callback.Callback;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -139,9 +141,8 @@ public class NewOdpayActivity extends AppCompatActivity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {//下拉刷新
             @Override
             public void onRefresh(RefreshLayout Layout) {
-                // Resetting to 1 makes the response replace resultaddList instead of appending to
-                // it.
-                count = 1;
+                // A refresh asks inrefresh for page 1, whose rows replace the list. count is not
+                // reset here, so a failed refresh leaves load-more on the next page.
                 inrefresh(Layout, true);
             }
         });
@@ -195,6 +196,7 @@ public class NewOdpayActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The pending-payment tab is this screen, so it only closes the menu.
+                isSelect = false;
                 viewSelect.setVisibility(View.GONE);
                 iv_next.setImageDrawable(getResources().getDrawable(R.drawable.icon_my_list_top_arrow_down));
             }
@@ -256,10 +258,11 @@ public class NewOdpayActivity extends AppCompatActivity {
     }
 
     /**
-     * Pull-to-refresh and load-more share this request; isrefresh only picks which indicator to
-     * finish. Each page asks for 10 orders with order_status_id "0".
+     * Pull-to-refresh and load-more share this request; a refresh asks for page 1, a
+     * load-more for page count, and isrefresh also picks which indicator to finish. Each page asks for 10 orders with order_status_id "0".
      */
     private void inrefresh(final RefreshLayout refreshlayout, final boolean isrefresh) {
+        final int page = isrefresh ? 1 : count;
         // The token is re-read before each request, so a value written to preferences after
         // onCreate is the one sent.
         token = SPUtil.getString(this, "token");
@@ -268,7 +271,7 @@ public class NewOdpayActivity extends AppCompatActivity {
                 .addParams("customer_id", customerId)
                 .addParams("limit", "10")
                 .addParams("order_status_id", "0")
-                .addParams("page", String.valueOf(count))
+                .addParams("page", String.valueOf(page))
                 .addParams("api_token", token)
                 .build()
                 .execute(new Callback() {
@@ -315,7 +318,7 @@ public class NewOdpayActivity extends AppCompatActivity {
 
                             // Page 1 replaces the rows gathered so far; later pages append to
                             // them.
-                            if (count == 1) {
+                            if (page == 1) {
                                 resultaddList.clear();
                                 for (int i = 0; i < resultList.size(); i++) {
                                     resultaddList.add(resultList.get(i));
@@ -328,7 +331,7 @@ public class NewOdpayActivity extends AppCompatActivity {
                             // count only advances after a successful page, so a failed load-more
                             // asks for the same page again. into leaves it at 2; the next
                             // load-more requests page 2 and moves it to 3.
-                            count++;
+                            count = page + 1;
                             // 首次加载失败时列表尚未创建
                             if (mAdapter == null) {
                                 initList();
@@ -342,7 +345,7 @@ public class NewOdpayActivity extends AppCompatActivity {
                                 ll_error.setVisibility(View.VISIBLE);
                             }
 
-                        } else if (resp.getCode() != 0) {
+                        } else if (resp.getCode() != -1 && resp.getCode() != 2) {
                             if (isrefresh) {
                                 refreshlayout.finishRefresh(false);
                             } else {
@@ -426,7 +429,7 @@ public class NewOdpayActivity extends AppCompatActivity {
                                 ll_error.setVisibility(View.VISIBLE);
                             }
 
-                        } else if (resp.getCode() != 0) {
+                        } else if (resp.getCode() != -1 && resp.getCode() != 2) {
                             Utils.showToastInUI(NewOdpayActivity.this, resp.getMsg());
                         } else if (resp.getCode() == -1) {
                             Apitoken.gettoken(NewOdpayActivity.this);
@@ -577,7 +580,7 @@ public class NewOdpayActivity extends AppCompatActivity {
                 // compare against the order total. Changing how one is built without the other
                 // changes when the pay buttons appear.
                 tvodhbimmediate.setText(getString(R.string.altogether) + resultaddList.get(position).getProducts().size() + getString(R.string.goods_total) +
-                        getString(R.string.including) + "：¥" + (d1 + d2 + post_fee));
+                        getString(R.string.including) + "：¥" + new DecimalFormat("######0.00").format(d1 + d2 + post_fee));
                 StringUtils.setTextSize(tvodhbimmediate.getText().toString(), "¥", 1, tvodhbimmediate);
 
                 List<Alter_OrderList_Resp.ResultBean.ProductsBean> products = resultaddList.get(position).getProducts();
@@ -653,7 +656,7 @@ public class NewOdpayActivity extends AppCompatActivity {
                                         total = resultaddList.get(position).getTotal();
                                         // The pattern always keeps two decimals and at least one
                                         // integer digit: 0.5 becomes "0.50".
-                                        df = new DecimalFormat("######0.00");
+                                        df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
                                         List<String> order_id = new ArrayList<>();
                                         order_id.add(resultaddList.get(position).getProducts().get(0).getOrder_id());
                                         Log.e("321", " ----------   支付  " + order_id);
@@ -727,7 +730,7 @@ public class NewOdpayActivity extends AppCompatActivity {
                                     @Override
                                     public void onClick(View v) {
                                         total = resultaddList.get(position).getTotal();
-                                        df = new DecimalFormat("######0.00");
+                                        df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
                                         List<String> order_id = new ArrayList<>();
                                         order_id.add(resultaddList.get(position).getProducts().get(0).getOrder_id());
                                         Log.e("321", " ----------   支付  " + order_id);
