@@ -232,7 +232,8 @@ public class NewOdreplaceActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // Tapping the current tab only hides the overlay.
+                // Tapping the current tab hides the overlay and resets the toggle.
+                isSelect = false;
                 view.setVisibility(View.GONE);
                 iv_next.setImageDrawable(getResources().getDrawable(R.drawable.icon_my_list_top_arrow_down));
             }
@@ -392,7 +393,7 @@ public class NewOdreplaceActivity extends AppCompatActivity {
                                 ll_error.setVisibility(View.VISIBLE);
                             }
 
-                        } else if (m.getCode() != 0) {
+                        } else if (m.getCode() != -1 && m.getCode() != 2) {
 
                             if (isrefresh) {
                                 refreshlayout.finishRefresh(false);
@@ -490,7 +491,7 @@ public class NewOdreplaceActivity extends AppCompatActivity {
                                 ll_error.setVisibility(View.VISIBLE);
                             }
 
-                        } else if (m.getCode() != 0) {
+                        } else if (m.getCode() != -1 && m.getCode() != 2) {
 
                             Utils.showToastInUI(NewOdreplaceActivity.this, m.getMsg());
 
