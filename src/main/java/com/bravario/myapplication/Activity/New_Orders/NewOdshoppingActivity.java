@@ -61,8 +61,10 @@ import com.zhy.http.okhttp.callback.Callback;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -165,10 +167,8 @@ public class NewOdshoppingActivity extends AppCompatActivity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Resetting to 1 makes inrefresh request the first page and replace the rows
-                // instead of appending to them.
-                count = 1;
-
+                // A refresh asks inrefresh for page 1, whose rows replace the list. count is not
+                // reset here, so a failed refresh leaves load-more on the next page.
                 inrefresh(refreshLayout, true);
             }
         });
@@ -228,6 +228,7 @@ public class NewOdshoppingActivity extends AppCompatActivity {
                     finish();
                 } else {
                     view.setVisibility(View.GONE);
+                    isSelect = false;
                     iv_next.setImageDrawable(getResources().getDrawable(R.drawable.icon_my_list_top_arrow_down));
                 }
             }
@@ -248,6 +249,7 @@ public class NewOdshoppingActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (getIntent().getStringExtra("allOrder").equals("3")) {
                     view.setVisibility(View.GONE);
+                    isSelect = false;
                     iv_next.setImageDrawable(getResources().getDrawable(R.drawable.icon_my_list_top_arrow_down));
                 } else {
                     Intent intent = new Intent(NewOdshoppingActivity.this, NewOdshoppingActivity.class);
@@ -341,10 +343,11 @@ public class NewOdshoppingActivity extends AppCompatActivity {
 
 
     /**
-     * Loads one page, for pull to refresh when isrefresh is true or for load-more when it is
-     * false. It does not show the progress view, only the refresh layout's indicators.
+     * Loads one page, page 1 for pull to refresh when isrefresh is true or page count for
+     * load-more when it is false. It does not show the progress view, only the refresh layout's indicators.
      */
     private void inrefresh(final RefreshLayout refreshlayout, final boolean isrefresh) {
+        final int page = isrefresh ? 1 : count;
         // Read again before each request so that a token renewed after a -1 reply is used.
         token = SPUtil.getString(this, "token");
         OkHttpUtils.post()
@@ -352,7 +355,7 @@ public class NewOdshoppingActivity extends AppCompatActivity {
                 .addParams("customer_id", customerId)
                 .addParams("limit", "10")
                 .addParams("order_status_id", order_status_id)
-                .addParams("page", String.valueOf(count))
+                .addParams("page", String.valueOf(page))
                 .addParams("api_token", token)
                 .build()
                 .execute(new Callback() {
@@ -403,7 +406,7 @@ public class NewOdshoppingActivity extends AppCompatActivity {
 
                             // Page 1 replaces the rows, so a refresh never keeps rows from earlier
                             // pages. Later pages are appended.
-                            if (count == 1) {
+                            if (page == 1) {
                                 resultaddList.clear();
                                 for (int i = 0; i < resultList.size(); i++) {
                                     resultaddList.add(resultList.get(i));
@@ -415,7 +418,7 @@ public class NewOdshoppingActivity extends AppCompatActivity {
 
                             }
                             // Moved on only after a page has been merged into the rows.
-                            count++;
+                            count = page + 1;
 
                             // 首次加载失败时列表尚未创建
                             if (mAdapter == null) {
@@ -443,7 +446,11 @@ public class NewOdshoppingActivity extends AppCompatActivity {
                             // Code 2 means there are no further pages. count is not moved on, so
                             // the next pull-up asks for the same page again.
                             Utils.showToastInUI(NewOdshoppingActivity.this, getString(R.string.No_more));
-                            refreshlayout.finishLoadMore();
+                            if (isrefresh) {
+                                refreshlayout.finishRefresh(true);
+                            } else {
+                                refreshlayout.finishLoadMore();
+                            }
 
                         } else {
                             if (isrefresh) {
@@ -781,7 +788,7 @@ public class NewOdshoppingActivity extends AppCompatActivity {
                                 btodhbimmediate.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        df = new DecimalFormat("######0.00");
+                                        df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
                                         Log.e("321", "------    df.format(bjtotal) " + df.format(bjtotal) );
 
                                         final List<String> dataoid = new ArrayList<>();
@@ -861,7 +868,7 @@ public class NewOdshoppingActivity extends AppCompatActivity {
                             @Override
                             public void onClick(View v) {
                                 //立即下单
-                                total = String.format("%.2f",ConvertUtil.convertToDouble(resultaddList.get(position).getTotal(), 0)+ConvertUtil.convertToDouble(resultaddList.get(position).getIncrease_pay(),0));
+                                total = String.format(Locale.US, "%.2f",ConvertUtil.convertToDouble(resultaddList.get(position).getTotal(), 0)+ConvertUtil.convertToDouble(resultaddList.get(position).getIncrease_pay(),0));
                                 final List<String> dataoid = new ArrayList<>();
                                 dataoid.add(resultaddList.get(position).getProducts().get(0).getOrder_id());
                                 Log.e("321", " ----------   支付  " + dataoid);
