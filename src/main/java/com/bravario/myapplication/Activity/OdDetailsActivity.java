@@ -184,23 +184,27 @@ public class OdDetailsActivity extends AppCompatActivity {
                 if (TextUtils.isEmpty(serInfo.get(position).getBuySize())) {
                     tvOddetailsSize.setVisibility(View.GONE);
                 } else {
+                    tvOddetailsSize.setVisibility(View.VISIBLE);
                     tvOddetailsSize.setText("尺码：" + serInfo.get(position).getBuySize());
                 }
                 if (TextUtils.isEmpty(serInfo.get(position).getBuyColor())) {
                     tvOddetailsColor.setVisibility(View.GONE);
                 } else {
+                    tvOddetailsColor.setVisibility(View.VISIBLE);
                     tvOddetailsColor.setText("颜色：" + serInfo.get(position).getBuyColor());
                 }
                 if (TextUtils.isEmpty(serInfo.get(position).getRemark())) {
                     tvOddetailsRemark.setVisibility(View.GONE);
 
                 } else {
+                    tvOddetailsRemark.setVisibility(View.VISIBLE);
                     tvOddetailsRemark.setText("备注：" + serInfo.get(position).getRemark());
 
                 }
                 if (TextUtils.isEmpty(serInfo.get(position).getBuyQuantity())) {
                     tvOddetailsNumber.setVisibility(View.GONE);
                 } else {
+                    tvOddetailsNumber.setVisibility(View.VISIBLE);
                     tvOddetailsNumber.setText("x" + serInfo.get(position).getBuyQuantity());
                 }
                 // The price is always shown, even when empty, prefixed with the currency sign.
