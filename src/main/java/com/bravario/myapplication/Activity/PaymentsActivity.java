@@ -34,6 +34,8 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -114,7 +116,7 @@ public class PaymentsActivity extends AppCompatActivity {
 
         SPUtil.putObject(PaymentsActivity.this, "bill_type", bill_type);
 
-        df = new DecimalFormat("######0.00");
+        df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
         fPrice = Float.parseFloat(df.format(totalPrice));
         Log.e("sj", fPrice + "");
 
@@ -241,6 +243,8 @@ public class PaymentsActivity extends AppCompatActivity {
                             Intent intent = new Intent(PaymentsActivity.this, PaycompletionActivity.class);
                             startActivity(intent);
                             finish();
+                        } else {
+                            Utils.showToastInUI(PaymentsActivity.this, "确认支付失败");
                         }
                     }
                 });
