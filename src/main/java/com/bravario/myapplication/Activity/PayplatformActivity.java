@@ -32,7 +32,9 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -142,7 +144,7 @@ public class PayplatformActivity extends AppCompatActivity {
                 .setCancellable(true)
                 .setAnimationSpeed(2)
                 .setDimAmount(0.5f);
-        df = new DecimalFormat("######0.00");
+        df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
         Intent intent = getIntent();
         listb = intent.getStringExtra("listb");
@@ -219,6 +221,11 @@ public class PayplatformActivity extends AppCompatActivity {
                 showPlatform(3);
                 break;
             case R.id.bt_payplatform_paypal:
+                if (rate <= 0) {
+                    Utils.showToastInUI(PayplatformActivity.this, getString(R.string.shopping_rate_failed));
+                    inrate();
+                    break;
+                }
                 increatebill(1, df.format(greenback(totalPrice + paypalLoss())));
                 break;
             case R.id.bt_payplatform_alipay:
