@@ -205,7 +205,10 @@ public class RegisterActivity extends AppCompatActivity implements CompoundButto
         weibo = ShareSDK.getPlatform(SinaWeibo.NAME);
         facebook = ShareSDK.getPlatform(Facebook.NAME);
         etLoginPwd.addTextChangedListener(textWatcher);
+        etLoginName.addTextChangedListener(textWatcher);
         etRagisterPwd.addTextChangedListener(textWatcher2);
+        etRagisterName.addTextChangedListener(textWatcher2);
+        etRagisterMailbox.addTextChangedListener(textWatcher2);
     }
 
     //邮箱登陆
@@ -318,8 +321,7 @@ public class RegisterActivity extends AppCompatActivity implements CompoundButto
             authorization_resp_josn.setUid(userID);
         }
         String universal = gson.toJson(authorization_resp_josn);
-        Log.e("js", nickname + "    " + icon + "   " + type + "    " + openid + "   " + unionid + "    " + userID);
-        Log.e("js", universal);
+        Log.e("js", nickname + "    " + icon + "   " + type);
         kProgressHUD.show();
         OkHttpUtils
                 .post()
@@ -343,7 +345,12 @@ public class RegisterActivity extends AppCompatActivity implements CompoundButto
 
                     @Override
                     public void onResponse(Authorization_Resp response) {
-                        Authorization_Resp.DataBean data = response.getData();
+                        Authorization_Resp.DataBean data = response == null ? null : response.getData();
+                        if (data == null) {
+                            kProgressHUD.dismiss();
+                            Utils.showToastInUI(getApplicationContext(), "三方登陆失败");
+                            return;
+                        }
                         if (data.getResultCode() == 1) {
                             kProgressHUD.dismiss();
                             int resultCode = data.getResultCode();
@@ -369,6 +376,9 @@ public class RegisterActivity extends AppCompatActivity implements CompoundButto
                             finish();
                         } else if (data.getResultCode() == 2) {
                             ahregister();
+                        } else {
+                            kProgressHUD.dismiss();
+                            Utils.showToastInUI(getApplicationContext(), "三方登陆失败");
                         }
                     }
                 });
@@ -383,8 +393,7 @@ public class RegisterActivity extends AppCompatActivity implements CompoundButto
         ahRegister_resp_josn.setFace(icon);
         ahRegister_resp_josn.setUid(userID);
         String ahregister = gson.toJson(ahRegister_resp_josn);
-        Log.e("js", nickname + "    " + icon + "   " + type + "   " + userID);
-        Log.e("js", ahregister);
+        Log.e("js", nickname + "    " + icon + "   " + type);
         OkHttpUtils
                 .post()
                 .url("https://www.shop.example/index.php?route=app/user/regedit")
@@ -445,6 +454,8 @@ public class RegisterActivity extends AppCompatActivity implements CompoundButto
             loginpwd = etLoginPwd.getText().toString().trim();
             if (TextUtils.isEmpty(loginname)) {
                 Utils.showToastInUI(getApplicationContext(), "账号不能为空");
+                btLoginUse.setBackgroundResource(R.drawable.nologin_button);
+                btLoginUse.setEnabled(false);
             } else {
                 Pattern pwdpattern = Pattern.compile("^[A-Za-z0-9]{6,15}$");
                 Matcher pwdmatcher = pwdpattern.matcher(loginpwd);
@@ -478,11 +489,15 @@ public class RegisterActivity extends AppCompatActivity implements CompoundButto
             ragisterbox = etRagisterMailbox.getText().toString().trim();
             if (TextUtils.isEmpty(ragistername)) {
                 Utils.showToastInUI(getApplicationContext(), "账号不能为空");
+                btRegisterUse.setBackgroundResource(R.drawable.nologin_button);
+                btRegisterUse.setEnabled(false);
             } else {
                 Pattern boxpattern = Pattern.compile(REGEX_EMAIL);
                 Matcher boxmatcher = boxpattern.matcher(ragisterbox);
                 if (!boxmatcher.matches()) {
                     Utils.showToastInUI(getApplicationContext(), "邮箱格式不正确");
+                    btRegisterUse.setBackgroundResource(R.drawable.nologin_button);
+                    btRegisterUse.setEnabled(false);
                 } else {
                     Pattern pwdpattern = Pattern.compile("^[A-Za-z0-9]{6,15}$");
                     Matcher pwdmatcher = pwdpattern.matcher(ragisterpwd);
@@ -490,8 +505,9 @@ public class RegisterActivity extends AppCompatActivity implements CompoundButto
                         btRegisterUse.setBackgroundResource(R.drawable.nologin_button);
                         btRegisterUse.setEnabled(false);
                     } else {
-                        btRegisterUse.setBackgroundResource(R.drawable.login_button);
-                        btRegisterUse.setEnabled(true);
+                        boolean agreed = idRegisterChbx.isChecked();
+                        btRegisterUse.setBackgroundResource(agreed ? R.drawable.login_button : R.drawable.nologin_button);
+                        btRegisterUse.setEnabled(agreed);
                         idRegisterChbx.setOnCheckedChangeListener(RegisterActivity.this);
                     }
                 }
@@ -503,8 +519,7 @@ public class RegisterActivity extends AppCompatActivity implements CompoundButto
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            btRegisterUse.setBackgroundResource(R.drawable.login_button);
-            btRegisterUse.setEnabled(true);
+            textWatcher2.afterTextChanged(null);
         } else {
             btRegisterUse.setBackgroundResource(R.drawable.nologin_button);
             btRegisterUse.setEnabled(false);
@@ -535,7 +550,7 @@ public class RegisterActivity extends AppCompatActivity implements CompoundButto
     @Override
     public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
         strs = platform.getDb().exportData();
-        Log.e("js2", strs);
+        Log.e("js2", platform.getName());
         Message msg = Message.obtain();
         msg.what = MSG_AUTH_COMPLETE;
         msg.obj = new Object[]{platform.getName(), hashMap};
