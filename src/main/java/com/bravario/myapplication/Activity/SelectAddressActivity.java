@@ -110,7 +110,7 @@ public class SelectAddressActivity extends AppCompatActivity {
                     String zone = result.get(position).getZone();//2级城市
                     String country = result.get(position).getCountry();//国家
                     // Phone comes from the custom field entry of the row.
-                    String phone = result.get(position).getCustom_field().get_$1();//手机号
+                    String phone = result.get(position).getCustom_field() != null ? result.get(position).getCustom_field().get_$1() : "";//手机号
                     String address_id = result.get(position).getAddress_id();//当前地址id
                     String country_id = result.get(position).getCountry_id();
                     String zone_id = result.get(position).getZone_id();
@@ -244,9 +244,11 @@ public class SelectAddressActivity extends AppCompatActivity {
                 iv_palpay = holder.getView(R.id.iv_palpay, ImageView.class);
                 // First and last name are joined with no separator.
                 tvselectrecipients.setText(result.get(position).getFirstname() + result.get(position).getLastname());
-                // Rows without a custom field leave the phone text unchanged.
+                // Rows without a custom field show an empty phone text.
                 if (result.get(position).getCustom_field() != null) {
                     tvselectphone.setText(result.get(position).getCustom_field().get_$1());
+                } else {
+                    tvselectphone.setText("");
                 }
                 // Shown as country/zone/city/street.
                 tvselectaddress.setText(
