@@ -154,7 +154,7 @@ public class ShopGuideActivity extends AppCompatActivity {
                     view.loadUrl(url);
                     inurl=url;
                 }
-                return false;
+                return true;
             }
             //所有链接都在WebView内加载
             @Override
