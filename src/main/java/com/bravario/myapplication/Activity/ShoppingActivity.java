@@ -375,11 +375,11 @@ public class ShoppingActivity extends AppCompatActivity {
 
                 // Only "1" and "2" lead anywhere. Any other shop value makes this button do
                 // nothing.
-                if (shop.equals("2")){
+                if ("2".equals(shop)){
                     intent = new Intent(this, AletrInventoryActivity.class);
                     intent.putExtra("dialog", "1");
                     startActivity(intent);
-                }else if(shop.equals("1")){
+                }else if("1".equals(shop)){
                     intent = new Intent(this, MainActivity.class);
                     intent.putExtra("dialog", "1");
                     startActivity(intent);
@@ -531,6 +531,9 @@ public class ShoppingActivity extends AppCompatActivity {
         // a successful result resets it to 0. After three failures in a row no more prefetches are
         // sent while this activity lives, and the cart button falls back to aletrincapture().
         // Replies with code 0 or -1 leave the count unchanged.
+        yuresult = null;
+        yuresponse = null;
+        final String requestUrl = inurl;
         if (inyu<3){
 
         token = SPUtil.getString(this, "token");
@@ -579,8 +582,10 @@ public class ShoppingActivity extends AppCompatActivity {
                                // The cached result lets the cart button open the spec dialog at
                                // once, with no spinner or second request.
                                inyu = 0;
-                               yuresponse = shopCapture_resp;
-                               yuresult= result;
+                               if (requestUrl.equals(inurl)) {
+                                   yuresponse = shopCapture_resp;
+                                   yuresult= result;
+                               }
                             }
                         } else if (shopCapture_resp.getCode() == -1) {
                             Apitoken.gettoken(getApplication());
