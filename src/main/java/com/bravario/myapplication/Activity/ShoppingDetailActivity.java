@@ -227,11 +227,11 @@ public class ShoppingDetailActivity extends AppCompatActivity {
                 break;
             case R.id.iv_shopDetail_cart:
                 // Only "1" and "2" are handled; any other shop value makes this button do nothing.
-                if (shop.equals("2")) {
+                if ("2".equals(shop)) {
                     Intent intent = new Intent(ShoppingDetailActivity.this, AletrInventoryActivity.class);
                     intent.putExtra("dialog", "1");//无参数  弹框
                     startActivity(intent);
-                } else if (shop.equals("1")) {
+                } else if ("1".equals(shop)) {
                     Intent intent = new Intent(ShoppingDetailActivity.this, MainActivity.class);
                     intent.putExtra("dialog", "1");//无参数  弹框
                     startActivity(intent);
@@ -369,7 +369,8 @@ public class ShoppingDetailActivity extends AppCompatActivity {
                                         result = response;
                                         initData();
                                     } catch (Exception e) {
-                                        Thread.currentThread().interrupt();
+                                        Log.e("321", "--------- e " + e);
+                                        Utils.showToastInUI(getApplicationContext(), getString(R.string.Data_acquisition_failure));
                                     }
 
                                 }
