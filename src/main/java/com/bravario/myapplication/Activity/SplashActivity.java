@@ -74,6 +74,12 @@ public class SplashActivity extends Activity {
 
 
     }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
     private void initRegistrationTips() {
         RegistrationTipsView registrationTipsView = new RegistrationTipsView(this, SplashActivity.this);
         registrationTipsView.setRegistrationTipsClickInterface(new RegistrationTipsView.RegistrationTipsViewClickInterface() {
