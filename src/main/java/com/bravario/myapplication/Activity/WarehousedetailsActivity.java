@@ -129,11 +129,13 @@ public class WarehousedetailsActivity extends AppCompatActivity {
                 if (TextUtils.isEmpty(serInfo.get(i).getBuySize())) {
                     tvOddetailsSize.setVisibility(View.GONE);
                 } else {
+                    tvOddetailsSize.setVisibility(View.VISIBLE);
                     tvOddetailsSize.setText("尺码：" + serInfo.get(i).getBuySize());
                 }
                 if (TextUtils.isEmpty(serInfo.get(i).getBuyColor())) {
                     tvOddetailsColor.setVisibility(View.GONE);
                 } else {
+                    tvOddetailsColor.setVisibility(View.VISIBLE);
                     tvOddetailsColor.setText("颜色：" + serInfo.get(i).getBuyColor());
                 }
                 // Values other than 0 or 1 leave the remark text untouched.
@@ -148,6 +150,7 @@ public class WarehousedetailsActivity extends AppCompatActivity {
                 if (TextUtils.isEmpty(serInfo.get(i).getBuyQuantity())) {
                     tvOddetailsNumber.setVisibility(View.GONE);
                 } else {
+                    tvOddetailsNumber.setVisibility(View.VISIBLE);
                     tvOddetailsNumber.setText("x" + serInfo.get(i).getBuyQuantity());
                 }
 
