@@ -142,6 +142,7 @@ public class WebDhpayActivity extends AppCompatActivity {
                 String s = url.substring(0, 4);
                 if(s.contains("http")){
                     view.loadUrl(url);
+                    return true;
                 }
                 return false;
             }
