@@ -96,6 +96,12 @@ public class forgetActivity extends AppCompatActivity {
         };
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Confirming the dialog opens MainActivity and closes this screen, so the user does not come
      * back here with Back.
@@ -138,7 +144,7 @@ public class forgetActivity extends AppCompatActivity {
                 if (!m.matches()) {
                     Utils.showToastInUI(getApplicationContext(), getString(R.string.mail_format_error));
                     etForgetName.setTextColor(this.getResources().getColor(R.color.nologin_bt));
-                    etForgetName.setEnabled(false);
+                    etForgetName.setEnabled(true);
                 } else if (TextUtils.isEmpty(code)) {
                     Utils.showToastInUI(getApplicationContext(), getString(R.string.verification_code));
                 } else {
