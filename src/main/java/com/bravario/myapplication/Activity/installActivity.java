@@ -130,7 +130,7 @@ public class installActivity extends AppCompatActivity {
                 loadinProgress.dismiss();
                 if (audit__resp.getCode() == 0) {
                     result = audit__resp.getData();
-                }else if (audit__resp.getCode() != 0) {
+                }else if (audit__resp.getCode() != 0 && audit__resp.getCode() != -1) {
 
                     // Signed-out users get no toast for a failed lookup. Only a signed-in user
                     // sees the server message.
@@ -242,7 +242,7 @@ public class installActivity extends AppCompatActivity {
     /**
      * Signed-out users are sent to login. Signed-in users go to document management when the photo
      * status is the string "0", and to verification for any other status. The status is read from
-     * result, which information() fills.
+     * result, which information() fills; while result is still empty, a tap asks for it again.
      */
     private void europeanCommission() {
         if (TextUtils.isEmpty(customerId)) {
@@ -251,7 +251,9 @@ public class installActivity extends AppCompatActivity {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
             startActivity(intent);
         } else {
-            if (result.getDocument_photo_status().equals("0")) {
+            if (result == null) {
+                information();
+            } else if (result.getDocument_photo_status().equals("0")) {
             startActivity(new Intent(this, DocumentManagementActivity.class));
             } else {
                 startActivity(new Intent(this,DocumentVerificationActivity.class));
