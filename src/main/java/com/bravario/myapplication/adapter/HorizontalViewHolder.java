@@ -44,7 +44,7 @@ public class HorizontalViewHolder extends BaseHolder<List<HomeFragment_Resp.Resu
         hor_recyclerview.setLayoutManager(new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.HORIZONTAL));
         //添加边距
         SpacesItemDecoration decoration=new SpacesItemDecoration(10);
-        hor_recyclerview.addItemDecoration(decoration);
+        if (hor_recyclerview.getItemDecorationCount()==0) hor_recyclerview.addItemDecoration(decoration);
         hor_recyclerview.setBackgroundResource(R.color.white);
         tv_recylcerview_name.setText(data.get(position).getAdvertName());
         // Needs data.get(position) and its topics to be non-null. Only a null product list hides
@@ -52,6 +52,7 @@ public class HorizontalViewHolder extends BaseHolder<List<HomeFragment_Resp.Resu
         if (data.get(position).getSpecialRecommendTopics().getSpecialRecommendProducts()==null){
             hor_recyclerview.setVisibility(View.GONE);
         }else {
+            hor_recyclerview.setVisibility(View.VISIBLE);
             intlist = data.get(position).getSpecialRecommendTopics().getSpecialRecommendProducts();
             // itmeclick() then replaces this adapter with one that has the click listener, so the
             // last setAdapter call is the one shown.
