@@ -158,8 +158,22 @@ public class InventorytAdapter extends BaseExpandableListAdapter {
         StoreInfo store = (StoreInfo) getGroup(groupPosition);
         if (store != null) {
             gholder.tv_group_name.setText(store.getName());
+            if (getChildrenCount(groupPosition) > 0) {
+                Alter_Cartlist_Resp.ResultBean first = (Alter_Cartlist_Resp.ResultBean) getChild(groupPosition, 0);
+                if (first != null) {
+                    // getMall must not be null. "tmall" and "taobao" get their own icons, and any other
+                    // value gets the generic shop icon.
+                    if (first.getMall().equals("tmall")){
+                        Glide.with(context).load(R.drawable.shop_tmall).placeholder(R.drawable.default60).error(R.drawable.default60).into(gholder.iv_source_img);
+                    }else if (first.getMall().equals("taobao")){
+                        Glide.with(context).load(R.drawable.shop_taobao).placeholder(R.drawable.default60).error(R.drawable.default60).into(gholder.iv_source_img);
+                    }else {
+                        Glide.with(context).load(R.drawable.shop_else).placeholder(R.drawable.default60).error(R.drawable.default60).into(gholder.iv_source_img);
+                    }
+                }
+            }
         } else {
-            groups.remove(groupPosition);
+            gholder.tv_group_name.setText("");
         }
         return convertView;
     }
@@ -219,15 +233,6 @@ public class InventorytAdapter extends BaseExpandableListAdapter {
         final Alter_Cartlist_Resp.ResultBean goodsInfo = (Alter_Cartlist_Resp.ResultBean) getChild(
                 groupPosition, childPosition);
         if (goodsInfo != null) {
-            // getMall must not be null. "tmall" and "taobao" get their own icons, and any other
-            // value gets the generic shop icon.
-            if (goodsInfo.getMall().equals("tmall")){
-                Glide.with(context).load(R.drawable.shop_tmall).placeholder(R.drawable.default60).error(R.drawable.default60).into(gholder.iv_source_img);
-            }else if (goodsInfo.getMall().equals("taobao")){
-                Glide.with(context).load(R.drawable.shop_taobao).placeholder(R.drawable.default60).error(R.drawable.default60).into(gholder.iv_source_img);
-            }else {
-                Glide.with(context).load(R.drawable.shop_else).placeholder(R.drawable.default60).error(R.drawable.default60).into(gholder.iv_source_img);
-            }
             holder.tv_cartfee.setText("国内运费："+goodsInfo.getPost_fee());
             holder.tv_product_desc.setText(goodsInfo.getTitle());
             // Always two decimals and at least one integer digit, e.g. 12.5 gives "12.50" and
