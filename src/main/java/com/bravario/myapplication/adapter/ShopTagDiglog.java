@@ -238,7 +238,7 @@ public class ShopTagDiglog extends Dialog {
         }
 
         //数据渲染
-        if (TextUtils.isEmpty(String.format("%s", mTagBean.getPrice()))) {
+        if (TextUtils.isEmpty(mTagBean.getPrice())) {
             priceTextView.setText("¥0.00");
         } else {
             priceTextView.setText("¥" + String.format("%s", mTagBean.getPrice()));
@@ -814,9 +814,13 @@ public class ShopTagDiglog extends Dialog {
                 squantity = "0";
             }
 
-            // Empty text counts as 0. Text that isn't a plain int, including a number past
-            // Integer.MAX_VALUE, makes parseInt throw.
-            iquantity = Integer.parseInt(squantity);
+            // Empty text counts as 0, and so does text that isn't a plain int, including a number
+            // past Integer.MAX_VALUE.
+            try {
+                iquantity = Integer.parseInt(squantity);
+            } catch (NumberFormatException e) {
+                iquantity = 0;
+            }
         }
     };
 
@@ -825,6 +829,16 @@ public class ShopTagDiglog extends Dialog {
      */
     public void editInputFinished(String text) {
         amend.setText(text);
+    }
+
+    private String chosenPv() {
+        String[] ids = {value_id1, value_id2, value_id3, value_id4};
+        StringBuilder pv = new StringBuilder();
+        for (int i = 0; i < Math.min(sku_props.size(), ids.length); i++) {
+            if (i > 0) pv.append(";");
+            pv.append(ids[i]);
+        }
+        return pv.toString();
     }
 
     public class GridAdapter extends BaseAdapter {
@@ -866,11 +880,11 @@ public class ShopTagDiglog extends Dialog {
                     Log.e("321", "----------   gposition  " + gposition + "----------   position " + position);
                     // gposition is the property row this grid belongs to. Rows 0 to 3 each store
                     // their chosen name and value id, and a grid in row 4 or later stores nothing.
-                    // The price key joins the value ids of rows 0 through gposition with ";", so
-                    // with value ids "a" and "b" a click in row 1 looks for pv "a;b". A click in
-                    // an earlier row looks up a shorter key, so the shown price changes only when
-                    // the clicked row completes a listed combination. Otherwise sku_price keeps
-                    // its last match.
+                    // The price key joins the chosen value ids of every property row, up to four,
+                    // with ";", so with value ids "a" and "b" a click in either row looks for pv
+                    // "a;b". A key that matches no entry leaves sku_price at 0.0 and shows the
+                    // base price unless an amended price is set.
+                    sku_price = 0.00;
                     switch (gposition) {
                         case 0:
                             Log.e("321", "----------   gposition  " + gposition + "----------   position " + position);
@@ -885,7 +899,7 @@ public class ShopTagDiglog extends Dialog {
                             // sku_price_list must be non-null here, since its size is read without
                             // a check.
                             for (int i = 0; i < sku_price_list.size(); i++) {
-                                if (sku_price_list.get(i).getPv().equals(value_id1)) {
+                                if (sku_price_list.get(i).getPv().equals(chosenPv())) {
                                     // sku_price arrives in hundredths, so "12990" becomes 129.9. A
                                     // value ConvertUtil can't read becomes 0.0. If several entries
                                     // share the same pv, the last one wins.
@@ -903,7 +917,7 @@ public class ShopTagDiglog extends Dialog {
                             Log.e("321", "----------   value_id1  " + value_id1 + ";" + value_id2);
                             sku_price_list = mTagBean.getSku_price_list();
                             for (int i = 0; i < sku_price_list.size(); i++) {
-                                if (sku_price_list.get(i).getPv().equals(value_id1 + ";" + value_id2)) {
+                                if (sku_price_list.get(i).getPv().equals(chosenPv())) {
                                     sku_price = (ConvertUtil.convertToDouble(sku_price_list.get(i).getSku_price(), 0.00) / 100.0);
                                     priceTextView.setText("¥" + sku_price);
                                 }
@@ -919,7 +933,7 @@ public class ShopTagDiglog extends Dialog {
                             Log.e("321", "----------   value_id1  " + value_id1 + ";" + value_id2 + ";" + value_id3);
                             sku_price_list = mTagBean.getSku_price_list();
                             for (int i = 0; i < sku_price_list.size(); i++) {
-                                if (sku_price_list.get(i).getPv().equals(value_id1 + ";" + value_id2 + ";" + value_id3)) {
+                                if (sku_price_list.get(i).getPv().equals(chosenPv())) {
                                     sku_price = (ConvertUtil.convertToDouble(sku_price_list.get(i).getSku_price(), 0.00) / 100.0);
                                     priceTextView.setText("¥" + sku_price);
                                 }
@@ -935,7 +949,7 @@ public class ShopTagDiglog extends Dialog {
                             Log.e("321", "----------   value_id1  " + value_id1 + ";" + value_id2 + ";" + value_id3 + ";" + value_id4);
                             sku_price_list = mTagBean.getSku_price_list();
                             for (int i = 0; i < sku_price_list.size(); i++) {
-                                if (sku_price_list.get(i).getPv().equals(value_id1 + ";" + value_id2 + ";" + value_id3 + ";" + value_id4)) {
+                                if (sku_price_list.get(i).getPv().equals(chosenPv())) {
                                     sku_price = (ConvertUtil.convertToDouble(sku_price_list.get(i).getSku_price(), 0.00) / 100.0);
                                     priceTextView.setText("¥" + sku_price);
                                 }
@@ -943,6 +957,9 @@ public class ShopTagDiglog extends Dialog {
                             break;
                     }
 
+                    if (sku_price == 0.00 && TextUtils.isEmpty(price)) {
+                        priceTextView.setText(TextUtils.isEmpty(mTagBean.getPrice()) ? "¥0.00" : "¥" + mTagBean.getPrice());
+                    }
                     String string = priceTextView.getText().toString();
                     StringUtils.setTextSize(string, "¥", 1, priceTextView);
                     // 重置同组按钮样式，再高亮当前选中项
