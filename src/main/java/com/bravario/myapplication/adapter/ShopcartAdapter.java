@@ -59,8 +59,8 @@ public class ShopcartAdapter extends BaseExpandableListAdapter {
     private Map<String, List<Alter_Cartlist_Resp.ResultBean>> children;
 
     /**
-     * Alternates between 0 and 1 on each edit-button click. While it is 0, the next click turns
-     * editing on.
+     * Alternates between 0 and 1 on each edit-button click. Whether a click turns editing on is
+     * decided by the clicked group's own edit flag.
      */
     private int flag = 0;
     private CheckInterface checkInterface;
@@ -190,6 +190,35 @@ public class ShopcartAdapter extends BaseExpandableListAdapter {
             final StoreInfo group = (StoreInfo) getGroup(groupPosition);
             if (group != null) {
                 gholder.tv_group_name.setText(group.getName());
+                //*************************************门店头像*****************************************************
+                List<Alter_Cartlist_Resp.ResultBean> storeGoods = children == null ? null : children.get(group.getName());
+                if (storeGoods != null && !storeGoods.isEmpty()) {
+                    String mall = storeGoods.get(0).getMall();
+                    if (mall.equals("tmall")) {
+                        // getMall must not be null. Only exact "tmall" or "taobao" pick those icons; any
+                        // other value gets the generic one.
+                        Glide.with(context)
+                                .load(R.drawable.shop_tmall)
+                                .placeholder(R.drawable.default60)
+                                .error(R.drawable.default60)
+                                .into(gholder.iv_source_img);
+
+                    } else if (mall.equals("taobao")) {
+                        Glide.with(context)
+                                .load(R.drawable.shop_taobao)
+                                .placeholder(R.drawable.default60)
+                                .error(R.drawable.default60)
+                                .into(gholder.iv_source_img);
+                    } else {
+
+                        Glide.with(context)
+                                .load(R.drawable.shop_else)
+                                .placeholder(R.drawable.default60)
+                                .error(R.drawable.default60)
+                                .into(gholder.iv_source_img);
+                    }
+                }
+                //*************************************门店头像*****************************************************
                 // The listener is set before setChecked. setChecked does not fire an
                 // OnClickListener, so restoring the stored state does not report a group check.
                 gholder.cb_check.setOnClickListener(new View.OnClickListener() {
@@ -205,14 +234,16 @@ public class ShopcartAdapter extends BaseExpandableListAdapter {
                     @Override
                     public void onClick(View v) {
                         // groupEdit runs before the group's edit flag changes, so the listener
-                        // still sees the old state.
+                        // still sees the old state. It sets the flag itself, so the state is
+                        // read before the call.
+                        boolean editing = group.isEdtor();
                         mListener.groupEdit(groupPosition);
-                        if (flag == 0) {
+                        if (!editing) {
                             group.setIsEdtor(true);
-                            gholder.store_edtor.setText(R.string.complete);
-                        } else if (flag == 1) {
+                            ((Button) v).setText(R.string.complete);
+                        } else {
                             group.setIsEdtor(false);
-                            gholder.store_edtor.setText(R.string.editor);
+                            ((Button) v).setText(R.string.editor);
                         }
                         // After the first click flag goes from 0 to 1, and after the second from 1
                         // back to 0.
@@ -220,7 +251,7 @@ public class ShopcartAdapter extends BaseExpandableListAdapter {
                     }
                 });
             } else {
-                groups.remove(groupPosition);
+                gholder.tv_group_name.setText("");
             }
         } catch (Exception e) {
             if (BuildConfig.DEBUG) {
@@ -268,6 +299,7 @@ public class ShopcartAdapter extends BaseExpandableListAdapter {
             holder.ll_bk.setVisibility(View.GONE);
         } else {
             holder.rl_feeshow.setVisibility(View.VISIBLE);
+            holder.ll_bk.setVisibility(View.VISIBLE);
         }
         if (groups != null && groups.get(groupPosition) != null) {
             // The group's edit flag switches every item in that group between the edit controls
@@ -283,31 +315,6 @@ public class ShopcartAdapter extends BaseExpandableListAdapter {
 
         final Alter_Cartlist_Resp.ResultBean goodsInfo = (Alter_Cartlist_Resp.ResultBean) getChild(groupPosition, childPosition);
         if (goodsInfo != null) {
-            //*************************************门店头像*****************************************************
-            if (goodsInfo.getMall().equals("tmall")) {
-                // getMall must not be null. Only exact "tmall" or "taobao" pick those icons; any
-                // other value gets the generic one.
-                Glide.with(context)
-                        .load(R.drawable.shop_tmall)
-                        .placeholder(R.drawable.default60)
-                        .error(R.drawable.default60)
-                        .into(gholder.iv_source_img);
-
-            } else if (goodsInfo.getMall().equals("taobao")) {
-                Glide.with(context)
-                        .load(R.drawable.shop_taobao)
-                        .placeholder(R.drawable.default60)
-                        .error(R.drawable.default60)
-                        .into(gholder.iv_source_img);
-            } else {
-
-                Glide.with(context)
-                        .load(R.drawable.shop_else)
-                        .placeholder(R.drawable.default60)
-                        .error(R.drawable.default60)
-                        .into(gholder.iv_source_img);
-            }
-            //*************************************门店头像*****************************************************
 
             //点击购物车列表中的图片跳转
             holder.frontView.setOnClickListener(new View.OnClickListener() {
