@@ -137,7 +137,7 @@ public class WarehouseAdapter extends BaseAdapter {
 
 
             Spannable span = new SpannableString("￥" + goodsInfo.getPrice());
-            span.setSpan(new StrikethroughSpan(), 0, String.valueOf(goodsInfo.getDiscountPrice()).length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            span.setSpan(new StrikethroughSpan(), 0, span.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             // The stored state is restored before the listener is attached, so binding does not
             // report a check.
