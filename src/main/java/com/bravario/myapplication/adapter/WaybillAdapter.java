@@ -140,7 +140,7 @@ public class WaybillAdapter extends BaseExpandableListAdapter {
 
             holder.tv_waybill_order.setText("订单编号：" + mgroup.getName());
         } else {
-            groups.remove(groupPosition);
+            holder.tv_waybill_order.setText("");
         }
 
 
