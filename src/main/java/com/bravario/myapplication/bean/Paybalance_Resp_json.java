@@ -43,6 +43,10 @@ public class Paybalance_Resp_json {
         return this.bill_type;
     }
 
+    public int getBill_type() {
+        return this.bill_type;
+    }
+
     public void setBill_type(int bill_type) {
         this.bill_type = bill_type;
     }
