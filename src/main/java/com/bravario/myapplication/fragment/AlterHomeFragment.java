@@ -1,6 +1,7 @@
 package com.bravario.myapplication.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -113,7 +114,8 @@ public class AlterHomeFragment extends Fragment {
     private List<ADInfo> infos = new ArrayList<>();
     private List<ImageView> views = new ArrayList<>();
     private int number = 0;
-    private boolean isRunning = true;
+    private volatile boolean isRunning = true;
+    private volatile Thread tickerThread;
     private List<Banner_Resp.ResultBean> result;
     private String token;
     private List<Bulletin_Resp.ResultBean> result1;
@@ -419,7 +421,7 @@ public class AlterHomeFragment extends Fragment {
                     ModuleModel = response.getData();
 
                     homeTitleMod();
-                } else if (response.getCode() != 0) {
+                } else if (response.getCode() != 0 && response.getCode() != -1) {
                     Utils.showToastInUI(getActivity(), response.getMsg());
                 } else if (response.getCode() == -1) {
                     Apitoken.gettoken(getActivity());
@@ -556,7 +558,7 @@ public class AlterHomeFragment extends Fragment {
 
                     }
                 }
-                else if (response.getCode() != 0) {
+                else if (response.getCode() != 0 && response.getCode() != -1 && response.getCode() != 2) {
                     Utils.showToastInUI(getActivity(), response.getMsg());
                 } else if (response.getCode() == -1) {
                     Apitoken.gettoken(getActivity());
@@ -712,7 +714,7 @@ public class AlterHomeFragment extends Fragment {
                     // renders this response's data.
                     listbean = response.getData();
                     communityData();
-                } else if (response.getCode() != 0) {
+                } else if (response.getCode() != 0 && response.getCode() != -1) {
                     Utils.showToastInUI(getActivity(), response.getMsg());
                 } else if (response.getCode() == -1) {
                     Apitoken.gettoken(getActivity());
@@ -746,7 +748,7 @@ public class AlterHomeFragment extends Fragment {
                     listbean = response.getData();
                     inlist();
 
-                } else if (response.getCode() != 0) {
+                } else if (response.getCode() != 0 && response.getCode() != -1) {
                     Utils.showToastInUI(getActivity(), response.getMsg());
                 } else if (response.getCode() == -1) {
                     Apitoken.gettoken(getActivity());
@@ -964,17 +966,18 @@ public class AlterHomeFragment extends Fragment {
 
         // Each call starts one worker thread that posts message 199 every 3000 ms. The thread
         // never touches the view; the handler does the text change.
-        new Thread(){
+        tickerThread = new Thread(){
             @Override
             public void run() {
                 // The flag is read only after each sleep, so the loop ends within one 3000 ms
-                // period after onDestroyView clears isRunning.
-                while (isRunning) {
+                // period after onDestroyView clears isRunning or a later call starts a new thread.
+                while (isRunning && tickerThread == this) {
                     SystemClock.sleep(3000);
                     handler.sendEmptyMessage(199);
                 }
             }
-        }.start();
+        };
+        tickerThread.start();
     }
 
 
@@ -1149,8 +1152,10 @@ public class AlterHomeFragment extends Fragment {
                                     @Override
                                     public void onDenied(List<String> permissions) {
                                         AppManager.getAppManager().finishAllActivity();
-                                        Intent intent = new Intent(getActivity(), CaptureActivity.class);
-                                        startActivityForResult(intent, REQUEST_CODE);
+                                        if (CommonUtil.isCameraCanUse()) {
+                                            Intent intent = new Intent(getActivity(), CaptureActivity.class);
+                                            startActivityForResult(intent, REQUEST_CODE);
+                                        }
                                     }
                                 });
 
@@ -1240,11 +1245,12 @@ public class AlterHomeFragment extends Fragment {
             SystemUtils.setLanguage(getActivity(), "en");
         }
 
+        final Activity activity = getActivity();
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 //重启应用使语言生效
-                getActivity().finish();
-                SystemUtils.resetApp(getContext());
+                activity.finish();
+                SystemUtils.resetApp(activity);
             }
         }, 3000);
 
