@@ -43,16 +43,18 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
  * Cart screen. Groups are shops (StoreInfo), and each shop's items are kept in children under the
  * shop name. The adapter reports checkbox, quantity, delete and edit events back here, and each of
- * those ends by refreshing the adapter and, except for delete, recomputing totals.
+ * those ends by refreshing the adapter and recomputing totals.
  */
 public class CartFragment extends Fragment implements ShopcartAdapter.CheckInterface, ShopcartAdapter.ModifyCountInterface, ShopcartAdapter.GroupEdtorListener {
 
@@ -148,16 +150,18 @@ public class CartFragment extends Fragment implements ShopcartAdapter.CheckInter
     }
 
     /**
-     * 使各组的选中状态与全选框保持一致
+     * 使各组的选中状态与其商品保持一致
      */
     private void setCartNum() {
-        // Runs from the handler after childDelete and makes each shop's flag follow the select-all
-        // box.
+        // Runs from the handler after childDelete and makes each shop's flag follow its items.
         for (int i = 0; i < groups.size(); i++) {
-            groups.get(i).setChoosed(allChekbox.isChecked());
+            groups.get(i).setChoosed(true);
             StoreInfo group = groups.get(i);
             List<Alter_Cartlist_Resp.ResultBean> childs = children.get(group.getName());
             for (Alter_Cartlist_Resp.ResultBean alter_cartlist_resp : childs) {
+                if (!alter_cartlist_resp.isChoosed()) {
+                    group.setChoosed(false);
+                }
             }
         }
     }
@@ -224,7 +228,7 @@ public class CartFragment extends Fragment implements ShopcartAdapter.CheckInter
             }
         }
         // Always two decimals: 42.5 becomes "42.50" and 0 becomes "0.00".
-        df = new DecimalFormat("######0.00");
+        df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
         // tvCarDelete shows the price and tvTotalPrice shows the checked count.
         tvCarDelete.setText("¥" + df.format(totalPrice));
         tvTotalPrice.setText(getString(R.string.all) + "(" + totalCount + ")");
@@ -277,8 +281,10 @@ public class CartFragment extends Fragment implements ShopcartAdapter.CheckInter
                 loadinProgress.dismiss();
                 Log.e("js", "-------- e " + e);
                 Utils.showToastInUI(getActivity(), "连接服务器超时");
-                cartLlWithout.setVisibility(View.VISIBLE);
-                exListView.setVisibility(View.GONE);
+                if (cartLlWithout != null) {
+                    cartLlWithout.setVisibility(View.VISIBLE);
+                    exListView.setVisibility(View.GONE);
+                }
             }
 
             @Override
@@ -292,17 +298,23 @@ public class CartFragment extends Fragment implements ShopcartAdapter.CheckInter
                 if (alter_cartlist_resp.getCode() == 1) {
                     result1 = alter_cartlist_resp.getResult();
                     if (result1.size() == 0) {
-                        cartLlWithout.setVisibility(View.VISIBLE);
-                        exListView.setVisibility(View.GONE);
+                        if (cartLlWithout != null) {
+                            cartLlWithout.setVisibility(View.VISIBLE);
+                            exListView.setVisibility(View.GONE);
+                        }
                     } else {
                         Log.e("321", "-----  result1  " + String.valueOf(result1));
                         // An earlier empty reply may have left the empty view up.
-                        cartLlWithout.setVisibility(View.GONE);
-                        exListView.setVisibility(View.VISIBLE);
+                        if (cartLlWithout != null) {
+                            cartLlWithout.setVisibility(View.GONE);
+                            exListView.setVisibility(View.VISIBLE);
+                        }
 
 
-                        // liststorename and groups are appended to, so they must be cleared before
-                        // each reload (onResume does this).
+                        // liststorename and groups are appended to, so they are cleared here
+                        // before each reload.
+                        groups.clear();
+                        liststorename.clear();
                         for (int i = 0; i < result1.size(); i++) {
                             String shop_name = result1.get(i).getShop_name();
                             liststorename.add(shop_name);
@@ -552,7 +564,10 @@ public class CartFragment extends Fragment implements ShopcartAdapter.CheckInter
             groups.remove(groupPosition);
         }
         selva.notifyDataSetChanged();
-        // Totals are not recomputed here.
+        // The delete reply may arrive after unbind() has nulled the views.
+        if (tvCarDelete != null) {
+            calculate();
+        }
         handler.sendEmptyMessage(0);
     }
 
