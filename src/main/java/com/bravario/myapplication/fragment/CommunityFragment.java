@@ -278,9 +278,9 @@ public class CommunityFragment extends Fragment {
                 Log.e("321", "键盘打开222");
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rl_comment_input.getLayoutParams();
                 float scale = getContext().getResources().getDisplayMetrics().density;
-                // For example, a keyboard of 800 px at density 2.0 gives 800 / 2 + 100 * 2 = 400 +
-                // 200 = 600 px of margin. The cast drops any fraction.
-                int keyHeight = (int) (keyboardHeightInPx / scale + 100 * scale);
+                // For example, a keyboard of 800 px at density 2.0 gives 800 + 100 * 2 = 800 +
+                // 200 = 1000 px of margin. The cast drops any fraction.
+                int keyHeight = (int) (keyboardHeightInPx + 100 * scale);
                 layoutParams.bottomMargin = keyHeight;
                 rl_comment_input.setLayoutParams(layoutParams);
             }
@@ -387,9 +387,13 @@ public class CommunityFragment extends Fragment {
                         if (isrefresh) {
                             refreshLayout.finishRefresh(true);
                         } else {
-                            refreshLayout.finishLoadMore(false);
+                            refreshLayout.finishLoadMore(true);
                         }
                         resultList = orderstatusResp.getResult();
+                        if (mylist != null && resultList.size() > 0) {
+                            mylist.setVisibility(View.VISIBLE);
+                            cartLlWithout.setVisibility(View.GONE);
+                        }
                         resultaddList.clear();
                         for (int i1 = 0; i1 < resultList.size(); i1++) {
                             resultaddList.add(resultList.get(i1));
@@ -428,12 +432,11 @@ public class CommunityFragment extends Fragment {
                 }
             });
         } else {
-            // Integer division. count is at least 2 here, so the divisor is at least 1. Loading
-            // stops once total divided by the pages already loaded falls below 10. With total
-            // "35": count 2 gives 35/1 = 35, count 3 gives 17, count 4 gives 11, so pages 2 to 4
-            // are fetched; count 5 gives 35/4 = 8 and loading stops. A missing or non-numeric
-            // total converts to 0, so nothing more is fetched.
-            if (ConvertUtil.convertToInt(total, 0) / (count - 1) < 10) {
+            // count - 1 pages of 10 are already loaded. Loading stops once they cover total. With
+            // total "35": count 2 gives 10, count 3 gives 20, count 4 gives 30, so pages 2 to 4
+            // are fetched; count 5 gives 40 and loading stops. A missing or non-numeric total
+            // converts to 0, so nothing more is fetched.
+            if (ConvertUtil.convertToInt(total, 0) <= (count - 1) * 10) {
                 Utils.showToastInUI(getActivity(), "没有更多数据了");
                 refreshLayout.finishLoadMore();
             } else {
@@ -580,11 +583,18 @@ public class CommunityFragment extends Fragment {
                     // An empty first page shows the empty view and leaves count at 1, so a later
                     // load-more asks for page 1 again.
                     if (resultList.size() == 0) {
-                        mylist.setVisibility(View.GONE);
-                        cartLlWithout.setVisibility(View.VISIBLE);
+                        resultaddList.clear();
+                        if (mAdapter != null) {
+                            mAdapter.notifyDataSetChanged();
+                        }
+                        if (mylist != null) {
+                            mylist.setVisibility(View.GONE);
+                            cartLlWithout.setVisibility(View.VISIBLE);
+                        }
                     } else {
                         if (mylist != null) {
                             mylist.setVisibility(View.VISIBLE);
+                            cartLlWithout.setVisibility(View.GONE);
                         }
                         total = orderstatusResp.getTotal();
                         resultaddList.clear();
@@ -707,6 +717,7 @@ public class CommunityFragment extends Fragment {
                 if (TextUtils.isEmpty(resultaddList.get(i).getTitle())) {
                     tvCommunityTitle.setVisibility(View.GONE);
                 } else {
+                    tvCommunityTitle.setVisibility(View.VISIBLE);
                     tvCommunityTitle.setText(resultaddList.get(i).getTitle());
                 }
                 tvCommunityContent.setText(resultaddList.get(i).getDescription());
@@ -923,10 +934,12 @@ public class CommunityFragment extends Fragment {
         etCommentInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-                // actionId 0 is IME_ACTION_UNSPECIFIED, which also covers the Enter key. A null
-                // event ends the check, so only IME actions that carry a key event send.
-                if (actionId == 0 || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
+                // actionId 0 is IME_ACTION_UNSPECIFIED. The box's send action (actionSend) comes
+                // both from the keyboard's send key, without a key event, and from the Enter key.
+                // A key event sends only on key-down; an IME action without a key event also
+                // sends.
+                if (actionId == 0 || actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_SEND) {
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         String s = etCommentInput.getText().toString().trim().trim();
                         if (TextUtils.isEmpty(s)) {
                             Utils.showToastInUI(getActivity(), "请输入你想说的评论！");
