@@ -104,9 +104,8 @@ public class CpStaleFragment extends Fragment {
             @Override
             public void onRefresh(final RefreshLayout pullToRefreshLayout) {
                 //刷新业务处理
-                count = 1;
-                // Resetting count to 1 makes inrefresh take the replace path and request page 1
-                // again.
+                // A refresh makes inrefresh take the replace path and request page 1 again. count
+                // is reset only when that page arrives.
                 inrefresh(pullToRefreshLayout, true);
             }
 
@@ -125,18 +124,19 @@ public class CpStaleFragment extends Fragment {
 
 
     /**
-     * Serves both gestures. isrefresh only picks which finish call closes the gesture. count picks
-     * between replacing the list with page 1 and appending page count.
+     * Serves both gestures. A refresh, or a count of 1, replaces the list with page 1; otherwise
+     * page count is appended. isrefresh also picks which finish call closes the gesture.
      */
     private void inrefresh(final RefreshLayout refreshlayout, final boolean isrefresh) {
-        if (count == 1) {
-            count = 1;
+        token = com.bravario.myapplication.utils.SPUtil.getString(getActivity(), "token");
+        if (isrefresh || count == 1) {
+            final int page = 1;
             OkHttpUtils.post()
                     .url("https://shop.example/index.php?route=api/coupon/getCoupons")
                     .addParams("customer_id", customerId)
                     .addParams("type", "3")
                     .addParams("limit", "10")
-                    .addParams("page", String.valueOf(count))
+                    .addParams("page", String.valueOf(page))
                     .addParams("api_token", token)
                     .build()
                     .execute(new Callback<Cplist_Resp>() {
@@ -164,6 +164,9 @@ public class CpStaleFragment extends Fragment {
                         @Override
                         public void onResponse(final Cplist_Resp data) {
                             loadinProgress.dismiss();
+                            if (ll_error == null) {
+                                return;
+                            }
                             // Code 1 means success. Code 0 carries a server message that is shown
                             // as is. Code -1 means the token has expired.
                             if (data.getCode() == 1) {
@@ -193,7 +196,7 @@ public class CpStaleFragment extends Fragment {
                                     intolist();
                                     // count advances only after a non-empty page, so the next
                                     // load-more asks for the following page.
-                                    count = count+1;
+                                    count = page + 1;
                                 }
                                 // The error panel appears only when nothing at all is listed, not
                                 // when just this page came back empty.
@@ -224,11 +227,10 @@ public class CpStaleFragment extends Fragment {
                         }
                     });
         } else {
-            // count-1 is the number of pages loaded, and total is integer-divided by it; a result
-            // below 10 means there is no further page. For example, total 35 after 2 pages gives
-            // 35/2 = 17, so page 3 is requested. Total 8 after 1 page gives 8/1 = 8, so load-more
-            // stops. count is at least 2 here, so the divisor is never zero.
-            if (total / (count - 1) < 10) {
+            // count-1 is the number of pages loaded, 10 rows each; once they cover total there is
+            // no further page. For example, total 35 after 2 pages gives 20, so page 3 is
+            // requested. Total 10 after 1 page gives 10, so load-more stops.
+            if (total <= (count - 1) * 10) {
                 Utils.showToastInUI(getActivity(), "没有更多数据了");
                 refreshlayout.finishLoadMore();
             } else {
@@ -266,6 +268,9 @@ public class CpStaleFragment extends Fragment {
                             @Override
                             public void onResponse(final Cplist_Resp data) {
                                 loadinProgress.dismiss();
+                                if (ll_error == null) {
+                                    return;
+                                }
                                 if (data.getCode() == 1) {
                                     result = data.getResult();
                                     if (result.size() == 0) {
@@ -356,6 +361,9 @@ public class CpStaleFragment extends Fragment {
                     @Override
                     public void onResponse(final Cplist_Resp data) {
                         loadinProgress.dismiss();
+                        if (ll_error == null) {
+                            return;
+                        }
                         if (data.getCode() == 1) {
                             result = data.getResult();
                             // An empty first page leaves the list and the adapter unset. count
