@@ -89,7 +89,8 @@ public class CpUnusedFragment extends Fragment {
         car_idcard = inflater.inflate(R.layout.cpunused_layout, null);
         // Must run before into() and the listeners, which use refreshLayout and ll_error.
         unbinder = ButterKnife.bind(this, car_idcard);
-        // Customer id and token are read once here and sent with every request this view makes.
+        // Customer id is read once here and sent with every request this view makes; the token is
+        // read again for each gesture.
         customerId = SPUtil.getString(getActivity(), "customerid");
         token = SPUtil.getString(getActivity(), "token");
         loadinProgress = new KProgressView(getActivity(), true);
@@ -99,9 +100,8 @@ public class CpUnusedFragment extends Fragment {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // Reset so inrefresh takes the first-page branch, which replaces the list instead
-                // of appending to it.
-                count = 1;
+                // inrefresh takes the first-page branch, which replaces the list instead of
+                // appending to it. count is reset only when that page arrives.
                 inrefresh(refreshlayout, true);
             }
         });
@@ -117,22 +117,22 @@ public class CpUnusedFragment extends Fragment {
     }
 
     /**
-     * While count is 1, refresh and load-more both fetch page 1 and rebuild the list. Otherwise
-     * load-more appends page count. count - 1 is the number of pages loaded, and it is at least 1
-     * in the else branch, so the division cannot be by zero. Example with total 25: after page 1,
-     * 25/1 = 25 gives page 2; after page 2, 25/2 = 12 gives page 3; after page 3, 25/3 = 8 is
-     * under 10, so loading stops.
+     * A refresh, or a load-more while count is 1, fetches page 1 and rebuilds the list. Otherwise
+     * load-more appends page count. count - 1 is the number of pages loaded, and loading stops
+     * once those pages of 10 cover total. Example with total 25: after page 1, 10 is under 25 and
+     * gives page 2; after page 2, 20 is under 25 and gives page 3; after page 3, 30 covers 25, so
+     * loading stops.
      */
     private void inrefresh(RefreshLayout refreshlayout, boolean isrefresh) {
-        if (count == 1) {
-            count = 1;
+        token = SPUtil.getString(getActivity(), "token");
+        if (isrefresh || count == 1) {
             OkHttpUtils
                     .post()
                     .url("https://api.coupon-shop.example/index.php?route=api/coupon/getCoupons")
                     .addParams("customer_id", customerId)/*用户id*/
                     .addParams("type", "1")/*优惠券状态类型（1：未使用）*/
                     .addParams("limit", "10")
-                    .addParams("page", String.valueOf(count))/*页数*/
+                    .addParams("page", "1")/*页数*/
                     .addParams("api_token", token)/*token*/
                     .build()
                     .execute(new Callback<Cplist_Resp>() {
@@ -161,6 +161,9 @@ public class CpUnusedFragment extends Fragment {
                         @Override
                         public void onResponse(Cplist_Resp resp) {
                             loadinProgress.dismiss();
+                            if (ll_error == null) {
+                                return;
+                            }
                             // Code 1 is success, 0 shows the server message, and -1 calls
                             // Apitoken.gettoken and asks the user to retry.
                             if (resp.getCode() == 1) {
@@ -172,6 +175,11 @@ public class CpUnusedFragment extends Fragment {
                                         refreshlayout.finishLoadMore(false);
                                     }
                                     Utils.showToastInUI(getActivity(), "暂无未使用优惠劵");
+                                    resultaddList.clear();
+                                    count = 1;
+                                    if (mAdapter != null) {
+                                        mAdapter.notifyDataSetChanged();
+                                    }
                                 } else {
                                     if (isrefresh) {
                                         refreshlayout.finishRefresh(true);
@@ -187,10 +195,9 @@ public class CpUnusedFragment extends Fragment {
                                     // Creates a new adapter over resultaddList, which later pages
                                     // then reuse.
                                     intolist();
-                                    count++;
+                                    count = 2;
                                 }
-                                // Driven by the whole list, not this page, so an empty page after
-                                // earlier data keeps the list visible.
+                                // An empty page 1 has cleared the list, so the error view shows.
                                 if (resultaddList.size() == 0) {
                                     ll_error.setVisibility(View.VISIBLE);
                                 } else {
@@ -217,8 +224,8 @@ public class CpUnusedFragment extends Fragment {
                         }
                     });
         } else {
-            // 总数按已加载页数平均不足一页时，说明已全部加载
-            if (total / (count - 1) < 10) {
+            // 已加载页数的容量不小于总数时，说明已全部加载
+            if (total <= (count - 1) * 10) {
                 Utils.showToastInUI(getActivity(), "没有更多数据了");
                 refreshlayout.finishLoadMore();
             } else {
@@ -258,6 +265,9 @@ public class CpUnusedFragment extends Fragment {
                             @Override
                             public void onResponse(Cplist_Resp resp) {
                                 loadinProgress.dismiss();
+                                if (ll_error == null) {
+                                    return;
+                                }
                                 if (resp.getCode() == 1) {
                                     result = resp.getResult();
                                     if (result.size() == 0) {
@@ -356,6 +366,9 @@ public class CpUnusedFragment extends Fragment {
                     @Override
                     public void onResponse(Cplist_Resp resp) {
                         loadinProgress.dismiss();
+                        if (ll_error == null) {
+                            return;
+                        }
                         if (resp.getCode() == 1) {
                             result = resp.getResult();
                             if (result.size() == 0) {
