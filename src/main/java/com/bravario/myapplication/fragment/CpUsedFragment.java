@@ -89,9 +89,8 @@ public class CpUsedFragment extends Fragment{
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshlayout) {
-                // Resetting to page 1 sends inrefresh down the branch that replaces the list
-                // instead of appending to it.
-                count = 1;
+                // A refresh sends inrefresh down the branch that replaces the list with page 1
+                // instead of appending to it. count is reset only when that page arrives.
                 inrefresh(refreshlayout,true);
             }
         });
@@ -112,16 +111,16 @@ public class CpUsedFragment extends Fragment{
      * spinning.
      */
     private void inrefresh(RefreshLayout refreshlayout,boolean isrefresh) {
-        // count is 1 only before any non-empty page has arrived or after a pull-to-refresh.
-        if (count==1){
-            count = 1;
+        token = SPUtil.getString(getActivity(), "token");
+        // count is 1 only before any non-empty page has arrived.
+        if (isrefresh || count==1){
             OkHttpUtils
                     .post()
                     .url("https://api.shop.example/index.php?route=api/coupon/getCoupons")
                     .addParams("customer_id",customerId)
                     .addParams("type","2")
                     .addParams("limit","10")
-                    .addParams("page",String.valueOf(count))
+                    .addParams("page","1")
                     .addParams("api_token",token)
                     .build()
                     .execute(new Callback<Cplist_Resp>() {
@@ -149,6 +148,7 @@ public class CpUsedFragment extends Fragment{
                         @Override
                         public void onResponse(Cplist_Resp resp) {
                             loadinProgress.dismiss();
+                            if (ll_error == null) return;
                             if (resp.getCode()==1){
                                 result = resp.getResult();
                                 // An empty page leaves resultaddList untouched, so rows already on
@@ -180,7 +180,7 @@ public class CpUsedFragment extends Fragment{
                                     intolist();
                                     // The page number advances only after a non-empty page, so a
                                     // failed or empty request is retried with the same page.
-                                    count = count+1;
+                                    count = 2;
                                 }
                                 // Visibility depends on the whole accumulated list, not on this
                                 // page alone.
@@ -212,7 +212,7 @@ public class CpUsedFragment extends Fragment{
                     });
         }else {
             // pages already loaded are count - 1; the page size is 10
-            if (total/(count-1)<10){
+            if (total<=(count-1)*10){
                 Utils.showToastInUI(getActivity(),"没有更多数据了");
                 refreshlayout.finishLoadMore();
             }else {
@@ -250,6 +250,7 @@ public class CpUsedFragment extends Fragment{
                             @Override
                             public void onResponse(Cplist_Resp resp) {
                                 loadinProgress.dismiss();
+                                if (ll_error == null) return;
                                 if (resp.getCode()==1){
                                     result = resp.getResult();
                                     if (result.size()==0){
@@ -340,6 +341,7 @@ public class CpUsedFragment extends Fragment{
                     @Override
                     public void onResponse(Cplist_Resp resp) {
                         loadinProgress.dismiss();
+                        if (ll_error == null) return;
                         // Only code 1 is handled here. Codes 0 and -1 get their toast and token
                         // handling only in inrefresh.
                         if (resp.getCode()==1){
