@@ -129,11 +129,11 @@ public class DiscoverFragment extends Fragment{
                                 Utils.showToastInUI(getActivity(), resp.getMsg());
                             }
 
-                        }else if (resp.getCode()!=0){
-                            Utils.showToastInUI(getActivity(), resp.getMsg());
                         } else if (resp.getCode() == -1) {
                             Apitoken.gettoken(getActivity());
                             Utils.showToastInUI(getActivity(), "由于您长时间没有使用手机，请重试操作");
+                        }else if (resp.getCode()!=0){
+                            Utils.showToastInUI(getActivity(), resp.getMsg());
                         }
                     }
 
@@ -216,6 +216,9 @@ public class DiscoverFragment extends Fragment{
                     scrollView_discover_top.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (scrollView_discover_top == null) {
+                                return;
+                            }
 
                             // Tabs 0 to 2 keep the bar at its start. From tab 3 on, the bar shifts
                             // 200 px per tab, so tab 5 scrolls to x=600. This runs 500 ms after
