@@ -122,8 +122,14 @@ public class HomeFragment extends Fragment {
             @Override
             public void onResponse(HomeFragment_Resp response) {
                 kProgressHUD.dismiss();
-                // Assumes the response carries a non-null result. A response without a result
-                // throws here.
+                if (recylcerview == null) {
+                    return;
+                }
+                // A response without a result is reported as an error.
+                if (response == null || response.getResult() == null) {
+                    Utils.showToastInUI(getActivity(), "连接服务器超时");
+                    return;
+                }
                 HomeFragment_Resp.ResultBean resultBean = response.getResult();
                 homelist = resultBean.getList();
                 initRecyclerView();
