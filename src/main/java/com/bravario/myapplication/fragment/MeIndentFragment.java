@@ -300,16 +300,19 @@ public class MeIndentFragment extends Fragment {
                 if (TextUtils.isEmpty(getGoodsList.get(0).getBuySize())) {
                     tvodhbsize.setVisibility(View.GONE);
                 } else {
+                    tvodhbsize.setVisibility(View.VISIBLE);
                     tvodhbsize.setText("尺码：" + getGoodsList.get(0).getBuySize());
                 }
                 if (TextUtils.isEmpty(getGoodsList.get(0).getBuyColor())) {
                     tvodhbcolor.setVisibility(View.GONE);
                 } else {
+                    tvodhbcolor.setVisibility(View.VISIBLE);
                     tvodhbcolor.setText("颜色：" + getGoodsList.get(0).getBuyColor());
                 }
                 if (TextUtils.isEmpty(getGoodsList.get(0).getRemark())) {
                     tvodhbremark.setVisibility(View.GONE);
                 } else {
+                    tvodhbremark.setVisibility(View.VISIBLE);
                     tvodhbremark.setText("备注：" + getGoodsList.get(0).getRemark());
                 }
                 String yunfei = result.get(position).getYunfei();
@@ -328,13 +331,13 @@ public class MeIndentFragment extends Fragment {
                      * 取消订单控件显示
                      */
                     if (result.get(position).getCancel_button() == 1) {
+                        btodhbcancel.setVisibility(View.VISIBLE);
                         btodhbcancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Read again at click time, because the orderid field holds
                                 // whichever row was bound last, and incancel() reads that field.
                                 orderid = result.get(position).getOrderId();
-                                Utils.showToastInUI(getActivity(), position + "被取消了");
                                 incancel();
                             }
                         });
@@ -345,6 +348,7 @@ public class MeIndentFragment extends Fragment {
                      * 付款控件显示
                      */
                     if (result.get(position).getPay_button() == 1) {
+                        btodhbimmediate.setVisibility(View.VISIBLE);
                         // Status "1" pays the full order total. Status "9" pays only the
                         // difference. The button text and bill_type follow from this.
                         if (result.get(position).getOrderStatus().equals("1")) {
@@ -362,7 +366,7 @@ public class MeIndentFragment extends Fragment {
                                     // The server sends the total as a string, so it is converted
                                     // here before being passed on.
                                     intent.putExtra("totalPrice", ConvertUtil.convertToDouble(total, 0.0));
-                                    intent.putExtra("totalCount", getGoodsList.size());
+                                    intent.putExtra("totalCount", result.get(position).getGoodsList().size());
                                     // Here bill_type 2 goes with the full payment, and 5 goes with
                                     // the top-up branch below.
                                     intent.putExtra("bill_type", 2);
@@ -385,11 +389,13 @@ public class MeIndentFragment extends Fragment {
                                         Intent intent = new Intent(getActivity(), PaymentsActivity.class);
                                         intent.putExtra("order_ids", orderid);
                                         intent.putExtra("totalPrice", difference);
-                                        intent.putExtra("totalCount", getGoodsList.size());
+                                        intent.putExtra("totalCount", result.get(position).getGoodsList().size());
                                         intent.putExtra("bill_type", 5);
                                         getActivity().startActivity(intent);
                                     }
                                 });
+                            } else {
+                                btodhbimmediate.setVisibility(View.GONE);
                             }
                     } else {
                         btodhbimmediate.setVisibility(View.GONE);
@@ -511,7 +517,12 @@ public class MeIndentFragment extends Fragment {
                     OdHotboom_Resp.DataBean data = response.getData();
                     int resultCode = data.getResultCode();
                     if (resultCode == 1) {
-                        result = data.getResult();
+                        // Page 1 replaces the rows; a later page is appended to them.
+                        if (count == 1 || result == null) {
+                            result = data.getResult();
+                        } else {
+                            result.addAll(data.getResult());
+                        }
                         // The page comes after onPostExecute has redrawn the list; redraw it again.
                         mAdapter.notifyDataSetChanged();
                     }
