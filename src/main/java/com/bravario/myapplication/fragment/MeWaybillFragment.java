@@ -278,6 +278,7 @@ public class MeWaybillFragment extends Fragment {
 				if (TextUtils.isEmpty(express)) {
 					tvodhbsize.setVisibility(View.GONE);
 				} else {
+					tvodhbsize.setVisibility(View.VISIBLE);
 					tvodhbsize.setText("运输方式：" + result.get(position).getExpress());
 				}
 
@@ -300,6 +301,7 @@ public class MeWaybillFragment extends Fragment {
 				} else {
 					rlodhbbase.setVisibility(View.VISIBLE);
 					if (result.get(position).getCancel_button() == 1) {
+						btodhbcancel.setVisibility(View.VISIBLE);
 						btodhbcancel.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
@@ -315,6 +317,7 @@ public class MeWaybillFragment extends Fragment {
 					}
 
 					if (result.get(position).getPay_button() == 1) {
+						btodhbimmediate.setVisibility(View.VISIBLE);
 						// Status "1" is the first payment of yunfei with bill_type 2. Status "9"
 						// is a supplementary payment of the difference with bill_type 5.
 						if (result.get(position).getWayStatus().equals("1")) {
@@ -357,6 +360,8 @@ public class MeWaybillFragment extends Fragment {
 									getActivity().startActivity(intent);
 								}
 							});
+						} else {
+							btodhbimmediate.setVisibility(View.GONE);
 						}
 
 					} else {
@@ -456,7 +461,12 @@ public class MeWaybillFragment extends Fragment {
 							MeWaybill_Resp.DataBean meOrder_data = response.getData();
 							int resultCode = meOrder_data.getResultCode();
 							if (resultCode == 1) {
-								result = meOrder_data.getResult();
+								if (count == 1 || result == null) {
+									result = meOrder_data.getResult();
+								} else {
+									result.addAll(meOrder_data.getResult());
+								}
+								mAdapter.notifyDataSetChanged();
 							}
 
 						}
