@@ -459,7 +459,7 @@ public class MineFragment extends Fragment {
                         .into(mineHeadImg);
                 // An empty nickname is replaced by a generated one; customer_id "42" gives
                 // "Member_42".
-                if (nick.length() == 0) {
+                if (TextUtils.isEmpty(nick)) {
                     nick = "Member_" + customer_id;
                 }
                 mineNameImg.setText(nick);
