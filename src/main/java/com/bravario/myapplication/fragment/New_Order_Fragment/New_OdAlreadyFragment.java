@@ -126,9 +126,7 @@ public class New_OdAlreadyFragment extends Fragment {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-                // Reset before the request so inrefresh asks for page 1 and its success branch
-                // clears the list.
-                count = 1;  //刷新后会重新加载数据
+                // inrefresh asks for page 1, and its reply replaces the list.
                 inrefresh(refreshlayout, true);
             }
 
@@ -151,7 +149,7 @@ public class New_OdAlreadyFragment extends Fragment {
                 .addParams("type", "")
                 .addParams("limit","10")
                 .addParams("order_status_id", "7")
-                .addParams("page", String.valueOf(count))
+                .addParams("page", String.valueOf(isrefresh ? 1 : count))
                 .addParams("api_token", token)
                 .build()
                 .execute(new Callback() {
@@ -204,11 +202,14 @@ public class New_OdAlreadyFragment extends Fragment {
                                 resultList.add(resultBean);
                             }
                             //刷新
-                            if (count == 1) {
+                            if (isrefresh || count == 1) {
+                                count = 1;
                                 resultaddList.clear();
                                 for (int i = 0; i < resultList.size(); i++) {
                                     resultaddList.add(resultList.get(i));
                                 }
+                                allWaybillChekbox.setChecked(false);
+                                calculate();
                             } else {//往后分页
                                 for (int i = 0; i < resultList.size(); i++) {
                                     resultaddList.add(resultList.get(i));
@@ -238,7 +239,16 @@ public class New_OdAlreadyFragment extends Fragment {
                             Utils.showToastInUI(getActivity(), "由于您长时间没有使用手机，请重试操作");
                         } else if (fromJson.getCode() == 2) {
                             Utils.showToastInUI(getActivity(), "没有更多数据了");
-                            refreshlayout.finishLoadMore();
+                            if (isrefresh) {
+                                count = 1;
+                                resultaddList.clear();
+                                allWaybillChekbox.setChecked(false);
+                                calculate();
+                                mAdapter.notifyDataSetChanged();
+                                refreshlayout.finishRefresh(true);
+                            } else {
+                                refreshlayout.finishLoadMore();
+                            }
                         }
                     }
                 });
