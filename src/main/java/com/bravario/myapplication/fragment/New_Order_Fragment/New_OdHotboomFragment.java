@@ -52,8 +52,10 @@ import com.zhy.http.okhttp.callback.Callback;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -120,7 +122,6 @@ public class New_OdHotboomFragment extends Fragment {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // A pull-to-refresh loads page 1 again and replaces the list instead of appending.
-                count = 1;
                 inrefresh(refreshlayout, true);
             }
         });
@@ -149,7 +150,7 @@ public class New_OdHotboomFragment extends Fragment {
                 .addParams("customer_id", customerId)
                 .addParams("type", "")
                 .addParams("limit", "10")
-                .addParams("page", String.valueOf(count))
+                .addParams("page", String.valueOf(isrefresh ? 1 : count))
                 .addParams("api_token", token)
                 .build()
                 .execute(new Callback() {
@@ -195,9 +196,10 @@ public class New_OdHotboomFragment extends Fragment {
                                 Alter_OdHotboomnew_Resp.ResultBean ResultBean = resultmap.get(key);
                                 resultList.add(ResultBean);
                             }
-                            // count is 1 only after a pull-to-refresh reset, so the page replaces
-                            // the list. Any later page is appended.
-                            if (count == 1) {
+                            // A pull-to-refresh, or a load while count is still 1, replaces the
+                            // list. Any later page is appended.
+                            if (isrefresh || count == 1) {
+                                count = 1;
                                 resultaddList.clear();
                                 for (int i = 0; i < resultList.size(); i++) {
                                     resultaddList.add(resultList.get(i));
@@ -232,7 +234,19 @@ public class New_OdHotboomFragment extends Fragment {
                             Utils.showToastInUI(getActivity(), "由于您长时间没有使用手机，请重试操作");
                         } else if (alter_odhotboom_resp.getCode() == 2) {
                             Utils.showToastInUI(getActivity(), "没有更多数据了");
-                            refreshlayout.finishLoadMore();
+                            if (isrefresh) {
+                                // Page 1 has no orders, so the old rows go too.
+                                count = 1;
+                                resultaddList.clear();
+                                mAdapter.notifyDataSetChanged();
+                                refreshlayout.finishRefresh(true);
+                            } else {
+                                refreshlayout.finishLoadMore();
+                            }
+                        } else if (isrefresh) {
+                            refreshlayout.finishRefresh(false);
+                        } else {
+                            refreshlayout.finishLoadMore(false);
                         }
                     }
                 });
@@ -510,7 +524,7 @@ public class New_OdHotboomFragment extends Fragment {
                                     @Override
                                     public void onClick(View view) {
                                         total = resultaddList.get(position).getTotal();
-                                        df = new DecimalFormat("######0.00");
+                                        df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
                                         ArrayList list = new ArrayList<>();
                                         list.add(resultaddList.get(position).getProducts().get(0).getOrder_id());
                                         Log.e("321", " ----------   支付  " + list);
@@ -615,13 +629,14 @@ public class New_OdHotboomFragment extends Fragment {
                                 // other value, only the top-up button is shown and cancel is
                                 // hidden. A null cancel_picture would throw here.
                                 if (resultaddList.get(position).getCancel_picture().equals("1")) {
+                                    btodhbcancel.setVisibility(View.VISIBLE);
                                     btodhbcancel.setText("取消拍照");
                                     btodhbimmediate.setText("支付拍照");
                                     btodhbimmediate.setOnClickListener(new View.OnClickListener() {//购物补款
                                         @Override
                                         public void onClick(View view) {
                                             total = resultaddList.get(position).getTotal();
-                                            df = new DecimalFormat("######0.00");
+                                            df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
                                             ArrayList list = new ArrayList<>();
                                             list.add(resultaddList.get(position).getProducts().get(0).getOrder_id());
                                             Log.e("321", " ----------   支付  " + list);
@@ -649,7 +664,7 @@ public class New_OdHotboomFragment extends Fragment {
                                         @Override
                                         public void onClick(View view) {
                                             total = resultaddList.get(position).getTotal();
-                                            df = new DecimalFormat("######0.00");
+                                            df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
                                             ArrayList list = new ArrayList<>();
                                             list.add(resultaddList.get(position).getProducts().get(0).getOrder_id());
                                             Log.e("321", " ----------   支付  " + list);
