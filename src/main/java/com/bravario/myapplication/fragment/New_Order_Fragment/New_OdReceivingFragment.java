@@ -102,9 +102,8 @@ public class New_OdReceivingFragment extends Fragment {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // A pull-to-refresh restarts from page 1. Line 159 then replaces the list instead
-                // of appending to it.
-                count = 1;
+                // A pull-to-refresh asks for page 1, and its reply replaces the list instead of
+                // appending to it.
                 inrefresh(refreshlayout, true);
             }
         });
@@ -129,7 +128,7 @@ public class New_OdReceivingFragment extends Fragment {
                 .addParams("type", "")
                 .addParams("limit", "10")
                 .addParams("order_status_id", "11,12")
-                .addParams("page", String.valueOf(count))
+                .addParams("page", String.valueOf(isrefresh ? 1 : count))
                 .addParams("api_token", token)
                 .build()
                 .execute(new Callback() {
@@ -172,10 +171,11 @@ public class New_OdReceivingFragment extends Fragment {
                             for (String key : map.keySet()) {
                                 resultList.add(map.get(key));
                             }
-                            // The page counter decides merge versus replace. Page 1 clears the
-                            // accumulated list first, so a pull-to-refresh never duplicates rows.
-                            // Any later page is appended after the rows already shown.
-                            if (count == 1) {
+                            // A pull-to-refresh, or a load while count is still 1, replaces the
+                            // accumulated list, so a pull-to-refresh never duplicates rows. Any
+                            // later page is appended after the rows already shown.
+                            if (isrefresh || count == 1) {
+                                count = 1;
                                 resultaddList.clear();
                                 for (int i = 0; i < resultList.size(); i++) {
                                     resultaddList.add(resultList.get(i));
@@ -213,7 +213,18 @@ public class New_OdReceivingFragment extends Fragment {
                             Utils.showToastInUI(getActivity(), "由于您长时间没有使用手机，请重试操作");
                         } else if (resp.getCode() == 2){
                             Utils.showToastInUI(getActivity(), "没有更多数据了");
-                            refreshlayout.finishLoadMore();
+                            if (isrefresh) {
+                                count = 1;
+                                resultaddList.clear();
+                                mAdapter.notifyDataSetChanged();
+                                refreshlayout.finishRefresh(true);
+                            } else {
+                                refreshlayout.finishLoadMore();
+                            }
+                        } else if (isrefresh) {
+                            refreshlayout.finishRefresh(false);
+                        } else {
+                            refreshlayout.finishLoadMore(false);
                         }
                     }
                 });
@@ -405,7 +416,6 @@ public class New_OdReceivingFragment extends Fragment {
                         btodhbcancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Utils.showToastInUI(getActivity(), position + "被取消了");
                                 List<String> strings = new ArrayList<String>();
                                 strings.add(resultaddList.get(position).getProducts().get(0).getOrder_id());
                                 // The cancel request builds its order_id from the list's string
@@ -452,7 +462,6 @@ public class New_OdReceivingFragment extends Fragment {
                             btodhbcancel.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    Utils.showToastInUI(getActivity(), position + "被取消了");
                                     List<String> strings = new ArrayList<String>();
                                     strings.add(resultaddList.get(position).getProducts().get(0).getOrder_id());
                                     String incancel = strings + "";
@@ -604,7 +613,6 @@ public class New_OdReceivingFragment extends Fragment {
                         btodhbcancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Utils.showToastInUI(getActivity(), position + "被取消了");
                                 List<String> strings = new ArrayList<String>();
                                 strings.add(resultaddList.get(position).getProducts().get(0).getOrder_id());
                                 String incancel = strings + "";
