@@ -54,8 +54,10 @@ import com.zhy.http.okhttp.callback.Callback;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -121,9 +123,8 @@ public class New_OdReplaceFragment extends Fragment
             @Override
             public void onRefresh(RefreshLayout refreshlayout)
             {
-                // Reset to page 1 before the request is built. The page parameter and the
-                // clear-or-append choice in the response both read count.
-                count = 1;
+                // A refresh asks for page 1 and its reply replaces the rows. count is reset only
+                // when that reply arrives.
                 inrefresh(refreshlayout, true);
             }
         });
@@ -143,8 +144,8 @@ public class New_OdReplaceFragment extends Fragment
 
 
     /**
-     * Fetches the page held in count for refresh or load-more, and ends the matching indicator on
-     * every outcome except code 2 on a refresh.
+     * Fetches page 1 for a refresh or the page held in count for load-more, and ends the matching
+     * indicator on every outcome.
      */
     private void inrefresh(RefreshLayout refreshlayout, boolean isrefresh)
     {
@@ -158,7 +159,7 @@ public class New_OdReplaceFragment extends Fragment
                 .addParams("type", "")
                 .addParams("limit", "10")
                 .addParams("order_status_id", "2,3,5,6")
-                .addParams("page", String.valueOf(count))
+                .addParams("page", String.valueOf(isrefresh ? 1 : count))
                 .addParams("api_token", token)
                 .build()
                 .execute(new Callback()
@@ -221,10 +222,11 @@ public class New_OdReplaceFragment extends Fragment
                                 resultList.add(map1.get(key));
                             }
 
-                            // Page 1 replaces the rows and any later page appends. Pull-to-refresh
-                            // sets count to 1 first, so a refresh always discards the old rows.
-                            if (count == 1)
+                            // Page 1 replaces the rows and any later page appends. A refresh
+                            // always asks for page 1, so it always discards the old rows.
+                            if (isrefresh || count == 1)
                             {
+                                count = 1;
                                 resultaddList.clear();
                                 for (int i = 0; i < resultList.size(); i++)
                                 {
@@ -273,9 +275,25 @@ public class New_OdReplaceFragment extends Fragment
                         } else if (date.getCode() == 2)
                         {
                             Utils.showToastInUI(getActivity(), "没有更多数据了");
-                            // Code 2 means no further page. Only the load-more footer is finished
-                            // here, and count is not advanced.
-                            refreshlayout.finishLoadMore();
+                            // Code 2 means no further page. The indicator that started the request
+                            // is finished, and count is not advanced; on a refresh page 1 is empty,
+                            // so the rows are cleared and count goes back to 1.
+                            if (isrefresh)
+                            {
+                                count = 1;
+                                resultaddList.clear();
+                                mAdapter.notifyDataSetChanged();
+                                refreshlayout.finishRefresh(true);
+                            } else
+                            {
+                                refreshlayout.finishLoadMore();
+                            }
+                        } else if (isrefresh)
+                        {
+                            refreshlayout.finishRefresh(false);
+                        } else
+                        {
+                            refreshlayout.finishLoadMore(false);
                         }
                     }
                 });
@@ -833,7 +851,7 @@ public class New_OdReplaceFragment extends Fragment
                                     public void onClick(View view)
                                     {
                                         total = resultaddList.get(position).getTotal();
-                                        df = new DecimalFormat("######0.00");
+                                        df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
                                         List<String> products = new ArrayList<>();
                                         products.add(resultaddList.get(position).getProducts().get(0).getOrder_id());
 
@@ -1238,9 +1256,8 @@ public class New_OdReplaceFragment extends Fragment
             if (Type.equals("1") && ConvertUtil.convertToDouble(listProducts.get(i).getNew_price(), 0) > ConvertUtil.convertToDouble(listProducts.get(i).getPrice(), 0))
             {
                 holder.price.setText("￥" + df.format(ConvertUtil.convertToDouble(listProducts.get(i).getPrice(), 0)));
-                // setFlags replaces every paint flag, so this leaves strike-through as the only
-                // flag.
-                holder.price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                // Strike-through is added to the paint flags already set.
+                holder.price.getPaint().setFlags(holder.price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
                 holder.price1.setVisibility(View.VISIBLE);
                 holder.price1.setText("￥" + df.format(ConvertUtil.convertToDouble(listProducts.get(i).getNew_price(), 0)));
@@ -1248,8 +1265,8 @@ public class New_OdReplaceFragment extends Fragment
             {
                 holder.price.setText("￥" + df.format(ConvertUtil.convertToDouble(listProducts.get(i).getPrice(), 0)));
                 // Clearing the flags is needed because a recycled view may still carry the
-                // strike-through. It also removes any other flag on the paint.
-                holder.price.getPaint().setFlags(0);//设置普通字
+                // strike-through. Other flags on the paint are kept.
+                holder.price.getPaint().setFlags(holder.price.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);//设置普通字
                 holder.price1.setVisibility(View.GONE);
             }
 
