@@ -49,8 +49,10 @@ import com.zhy.http.okhttp.callback.Callback;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -122,9 +124,7 @@ public class New_OdShoppingFragment extends Fragment {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // Pull-to-refresh restarts at page 1, and inrefresh clears the list when count is
-                // 1.
-                count = 1;
+                // Pull-to-refresh asks for page 1, and inrefresh replaces the list with it.
                 inrefresh(refreshlayout, true);
 
             }
@@ -151,7 +151,7 @@ public class New_OdShoppingFragment extends Fragment {
         OkHttpUtils.post().url("https://www.shop.example/index.php?route=api/order/get")
                 .addParams("customer_id", customerId).addParams("type", "")
                 .addParams("limit", "10").addParams("order_status_id", "0,4")
-                .addParams("page", String.valueOf(count)).addParams("api_token", token)
+                .addParams("page", String.valueOf(isrefresh ? 1 : count)).addParams("api_token", token)
                 .build().execute(new Callback() {
             private String body;
 
@@ -196,9 +196,10 @@ public class New_OdShoppingFragment extends Fragment {
                         resultList.add(map.get(key));
                     }
 
-                    // count == 1 means page 1, set either by onRefresh or by into(), and it
+                    // A pull-to-refresh, or a load while count is still 1, brings page 1, which
                     // replaces the list. Later pages are appended.
-                    if (count == 1) {
+                    if (isrefresh || count == 1) {
+                        count = 1;
                         resultaddList.clear();
                         for (int i = 0; i < resultList.size(); i++) {
                             resultaddList.add(resultList.get(i));
@@ -237,9 +238,20 @@ public class New_OdShoppingFragment extends Fragment {
                 } else if (odHotboom_resp.getCode() == 2) {
                     Utils.showToastInUI(getActivity(), "没有更多数据了");
                     // Code 2 marks the end of the list. finishLoadMore() without an argument
-                    // counts as success.
-                    refreshlayout.finishLoadMore();
+                    // counts as success. On a refresh page 1 is empty, so the old rows go too.
+                    if (isrefresh) {
+                        count = 1;
+                        resultaddList.clear();
+                        mAdapter.notifyDataSetChanged();
+                        refreshlayout.finishRefresh(true);
+                    } else {
+                        refreshlayout.finishLoadMore();
+                    }
 
+                } else if (isrefresh) {
+                    refreshlayout.finishRefresh(false);
+                } else {
+                    refreshlayout.finishLoadMore(false);
                 }
 
             }
@@ -509,7 +521,7 @@ public class New_OdShoppingFragment extends Fragment {
                                     // The pattern ######0.00 keeps exactly two decimals and at
                                     // least one integer digit, e.g. 20.0 gives "20.00" and 0.5
                                     // gives "0.50".
-                                    df = new DecimalFormat("######0.00");
+                                    df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
                                     List<String> list = new ArrayList<>();
                                     list.add(resultaddList.get(position).getProducts().get(0).getOrder_id());
 
@@ -585,6 +597,7 @@ public class New_OdShoppingFragment extends Fragment {
                             // cancel and offers only 补交差价. The field must be non-null for equals
                             // to be called on it.
                             if (resultaddList.get(position).getCancel_picture().equals("1")) {
+                                btodhbcancel.setVisibility(View.VISIBLE);
                                 btodhbcancel.setText("取消拍照");
                                 btodhbimmediate.setText("支付拍照");
                                 btodhbimmediate.setOnClickListener(new View.OnClickListener() {
@@ -593,7 +606,7 @@ public class New_OdShoppingFragment extends Fragment {
 
                                         total = resultaddList.get(position).getTotal();
 
-                                        df = new DecimalFormat("######0.00");
+                                        df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
                                         List<String> list = new ArrayList<>();
                                         list.add(resultaddList.get(position).getProducts().get(0).getOrder_id());
 
@@ -625,7 +638,7 @@ public class New_OdShoppingFragment extends Fragment {
                                     public void onClick(View v) {
                                         total = resultaddList.get(position).getTotal();
 
-                                        df = new DecimalFormat("######0.00");
+                                        df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
                                         List<String> list = new ArrayList<>();
                                         list.add(resultaddList.get(position).getProducts().get(0).getOrder_id());
 
