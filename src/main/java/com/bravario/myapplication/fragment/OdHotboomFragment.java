@@ -265,16 +265,19 @@ public class OdHotboomFragment extends Fragment {
 				if (TextUtils.isEmpty(getGoodsList.get(0).getBuySize())) {
 					tvodhbsize.setVisibility(View.GONE);
 				} else {
+					tvodhbsize.setVisibility(View.VISIBLE);
 					tvodhbsize.setText("尺码：" + getGoodsList.get(0).getBuySize());
 				}
 				if (TextUtils.isEmpty(getGoodsList.get(0).getBuyColor())) {
 					tvodhbcolor.setVisibility(View.GONE);
 				} else {
+					tvodhbcolor.setVisibility(View.VISIBLE);
 					tvodhbcolor.setText("颜色：" + getGoodsList.get(0).getBuyColor());
 				}
 				if (TextUtils.isEmpty(getGoodsList.get(0).getRemark())) {
 					tvodhbremark.setVisibility(View.GONE);
 				} else {
+					tvodhbremark.setVisibility(View.VISIBLE);
 					tvodhbremark.setText("备注：" + getGoodsList.get(0).getRemark());
 				}
 
@@ -288,13 +291,13 @@ public class OdHotboomFragment extends Fragment {
 				} else {
 					rlodhbbase.setVisibility(View.VISIBLE);
 					if (result.get(position).getCancel_button() == 1) {
+						btodhbcancel.setVisibility(View.VISIBLE);
 						btodhbcancel.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
 								// orderid is a single field that every getView call overwrites, so
 								// it is re-read here for the clicked row before incancel sends it.
 								orderid = result.get(position).getOrderId();
-								Utils.showToastInUI(getActivity(), position + "被取消了");
 								incancel();
 							}
 						});
@@ -302,9 +305,10 @@ public class OdHotboomFragment extends Fragment {
 						btodhbcancel.setVisibility(View.GONE);
 					}
 					if (result.get(position).getPay_button() == 1) {
+						btodhbimmediate.setVisibility(View.VISIBLE);
 						// Status "1" pays the full order cost with bill_type 2; status "9" pays
-						// only the difference with bill_type 5. Any other status leaves the
-						// button's text and listener unchanged.
+						// only the difference with bill_type 5. Any other status hides the
+						// button.
 						if (result.get(position).getOrderStatus().equals("1")) {
 							btodhbimmediate.setText("立即支付");
 							btodhbimmediate.setOnClickListener(new View.OnClickListener() {
@@ -321,9 +325,8 @@ public class OdHotboomFragment extends Fragment {
 									Intent intent = new Intent(getActivity(), PaymentsActivity.class);
 									intent.putExtra("order_ids", orderid);
 									intent.putExtra("totalPrice", ConvertUtil.convertToDouble(total, 0.0));
-									// The item count comes from the getGoodsList field, which
-									// holds the goods of the row bound or clicked last.
-									intent.putExtra("totalCount", getGoodsList.size());
+									// The item count comes from the clicked row's goods list.
+									intent.putExtra("totalCount", result.get(position).getGoodsList().size());
 									intent.putExtra("bill_type", 2);
 									getActivity().startActivity(intent);
 								}
@@ -344,11 +347,13 @@ public class OdHotboomFragment extends Fragment {
 									Intent intent = new Intent(getActivity(), PaymentsActivity.class);
 									intent.putExtra("order_ids", orderid);
 									intent.putExtra("totalPrice", difference);
-									intent.putExtra("totalCount", getGoodsList.size());
+									intent.putExtra("totalCount", result.get(position).getGoodsList().size());
 									intent.putExtra("bill_type", 5);
 									getActivity().startActivity(intent);
 								}
 							});
+						} else {
+							btodhbimmediate.setVisibility(View.GONE);
 						}
 					} else {
 						// Without the pay flag the pay button is hidden, and no click listener is
@@ -478,7 +483,13 @@ public class OdHotboomFragment extends Fragment {
 						public void onResponse(OdHotboom_Resp resp) {
 							OdHotboom_Resp.DataBean data = resp.getData();
 							if (data.getResultCode() == 1) {
-								result = data.getResult();
+								if (count > 1 && result != null) {
+									if (data.getResult() != null) {
+										result.addAll(data.getResult());
+									}
+								} else {
+									result = data.getResult();
+								}
 								// The page comes after onPostExecute has redrawn the list; redraw it again.
 								mAdapter.notifyDataSetChanged();
 							}
