@@ -264,16 +264,19 @@ public class OdReplaceFragment extends Fragment {
                 if (TextUtils.isEmpty(getGoodsList.get(0).getBuySize())) {
                     tvodhbsize.setVisibility(View.GONE);
                 } else {
+                    tvodhbsize.setVisibility(View.VISIBLE);
                     tvodhbsize.setText("尺码：" + getGoodsList.get(0).getBuySize());
                 }
                 if (TextUtils.isEmpty(getGoodsList.get(0).getBuyColor())) {
                     tvodhbcolor.setVisibility(View.GONE);
                 } else {
+                    tvodhbcolor.setVisibility(View.VISIBLE);
                     tvodhbcolor.setText("颜色：" + getGoodsList.get(0).getBuyColor());
                 }
                 if (TextUtils.isEmpty(getGoodsList.get(0).getRemark())) {
                     tvodhbremark.setVisibility(View.GONE);
                 } else {
+                    tvodhbremark.setVisibility(View.VISIBLE);
                     tvodhbremark.setText("备注：" + getGoodsList.get(0).getRemark());
                 }
                 String yunfei = result.get(position).getYunfei();
@@ -287,6 +290,7 @@ public class OdReplaceFragment extends Fragment {
                 } else {
                     rlodhbbase.setVisibility(View.VISIBLE);
                     if (result.get(position).getCancel_button() == 1) {
+                        btodhbcancel.setVisibility(View.VISIBLE);
                         btodhbcancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -294,7 +298,6 @@ public class OdReplaceFragment extends Fragment {
                                 // holds the last bound row, not the tapped one; it is read again
                                 // here before incancel() sends it.
                                 orderid = result.get(position).getOrderId();
-                                Utils.showToastInUI(getActivity(), position+"被取消了");
                                 incancel();
                             }
                         });
@@ -302,6 +305,7 @@ public class OdReplaceFragment extends Fragment {
                         btodhbcancel.setVisibility(View.GONE);
                     }
                     if (result.get(position).getPay_button() == 1) {
+                        btodhbimmediate.setVisibility(View.VISIBLE);
                         if (result.get(position).getOrderStatus().equals("1")) {
                             btodhbimmediate.setText("立即支付");
                             btodhbimmediate.setOnClickListener(new View.OnClickListener() {
@@ -316,7 +320,7 @@ public class OdReplaceFragment extends Fragment {
                                     Intent intent = new Intent(getActivity(), PaymentsActivity.class);
                                     intent.putExtra("order_ids", orderid);
                                     intent.putExtra("totalPrice", ConvertUtil.convertToDouble(total, 0.0));
-                                    intent.putExtra("totalCount", getGoodsList.size());
+                                    intent.putExtra("totalCount", result.get(position).getGoodsList().size());
                                     intent.putExtra("bill_type", 2);
                                     getActivity().startActivity(intent);
                                 }
@@ -337,11 +341,13 @@ public class OdReplaceFragment extends Fragment {
                                     Intent intent = new Intent(getActivity(), PaymentsActivity.class);
                                     intent.putExtra("order_ids", orderid);
                                     intent.putExtra("totalPrice", difference);
-                                    intent.putExtra("totalCount", getGoodsList.size());
+                                    intent.putExtra("totalCount", result.get(position).getGoodsList().size());
                                     intent.putExtra("bill_type", 5);
                                     getActivity().startActivity(intent);
                                 }
                             });
+                        } else {
+                            btodhbimmediate.setVisibility(View.GONE);
                         }
                     } else {
                         btodhbimmediate.setVisibility(View.GONE);
@@ -460,7 +466,11 @@ public class OdReplaceFragment extends Fragment {
                             public void onResponse(OdHotboom_Resp response) {
                                 OdHotboom_Resp.DataBean data = response.getData();
                                 if (data.getResultCode() == 1) {
-                                    result = data.getResult();
+                                    if (count > 1 && result != null) {
+                                        result.addAll(data.getResult());
+                                    } else {
+                                        result = data.getResult();
+                                    }
                                     // The page comes after onPostExecute has redrawn the list; redraw it again.
                                     mAdapter.notifyDataSetChanged();
                                 }
