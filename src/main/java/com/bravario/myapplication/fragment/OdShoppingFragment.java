@@ -169,9 +169,13 @@ public class OdShoppingFragment extends Fragment {
                             OdHotboom_Resp.DataBean data = cdStore_resp.getData();
 
                             if (data.getResultCode() == 1){
-                                // Replaces the list rather than appending, so after a pull-up only
-                                // the newest page is in result.
-                                result = data.getResult();
+                                // Page 1 replaces the list; later pages from a pull-up are
+                                // appended to result.
+                                if (count > 1 && result != null) {
+                                    result.addAll(data.getResult());
+                                } else {
+                                    result = data.getResult();
+                                }
                                 // The page comes after onPostExecute has redrawn the list; redraw it again.
                                 mAdapter.notifyDataSetChanged();
 
@@ -188,7 +192,9 @@ public class OdShoppingFragment extends Fragment {
         protected void onPostExecute(List<OdHotboom_Resp.DataBean.ResultBean> aVoid) {
             Log.e("str","---------    "+aVoid);
             // 停止刷新
-            initList();
+            if (mAdapter == null) {
+                initList();
+            }
             mAdapter.notifyDataSetChanged();
             // Ends the header or footer loading animation; without it the list stays in the
             // refreshing state.
@@ -349,16 +355,19 @@ public class OdShoppingFragment extends Fragment {
                 if (TextUtils.isEmpty(getGoodsList.get(0).getBuySize())) {
                     tvodhbsize.setVisibility(View.GONE);
                 } else {
+                    tvodhbsize.setVisibility(View.VISIBLE);
                     tvodhbsize.setText("尺码："+getGoodsList.get(0).getBuySize());
                 }
                 if (TextUtils.isEmpty(getGoodsList.get(0).getBuyColor())) {
                     tvodhbcolor.setVisibility(View.GONE);
                 } else {
+                    tvodhbcolor.setVisibility(View.VISIBLE);
                     tvodhbcolor.setText("颜色："+getGoodsList.get(0).getBuyColor());
                 }
                 if (TextUtils.isEmpty(getGoodsList.get(0).getRemark())) {
                     tvodhbremark.setVisibility(View.GONE);
                 } else {
+                    tvodhbremark.setVisibility(View.VISIBLE);
                     tvodhbremark.setText("备注："+getGoodsList.get(0).getRemark());
                 }
 
@@ -376,6 +385,7 @@ public class OdShoppingFragment extends Fragment {
                 } else {
                     rlodhbbase.setVisibility(View.VISIBLE);
                     if (cancel_button == 1) {
+                        btodhbcancel.setVisibility(View.VISIBLE);
                         btodhbcancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -383,7 +393,6 @@ public class OdShoppingFragment extends Fragment {
                                 // id right before incancel(), which reads the field instead of
                                 // taking a parameter.
                                 orderid = result.get(position).getOrderId();
-                                Utils.showToastInUI(getActivity(),position+"被取消了");
                                 incancel();
                                 }
                         });
@@ -392,10 +401,11 @@ public class OdShoppingFragment extends Fragment {
 
                     }
                     if (pay_button == 1) {
+                        btodhbimmediate.setVisibility(View.VISIBLE);
 
                         // Status "1" pays the full order total with bill_type 2. Status "9" pays
                         // only the outstanding difference with bill_type 5. With pay_button 1 and
-                        // any other status, neither text nor listener is set here.
+                        // any other status, the pay button is hidden.
                         if (result.get(position).getOrderStatus().equals("1")){
                             btodhbimmediate.setText("立即支付");
                             btodhbimmediate.setOnClickListener(new View.OnClickListener() {
@@ -410,7 +420,7 @@ public class OdShoppingFragment extends Fragment {
                                     // a double for PaymentsActivity.
                                     double aDouble = ConvertUtil.convertToDouble(total, 0);
                                     intent.putExtra("totalPrice", aDouble);
-                                    intent.putExtra("totalCount", getGoodsList.size());
+                                    intent.putExtra("totalCount", result.get(position).getGoodsList().size());
                                     intent.putExtra("bill_type", 2);
                                     getActivity().startActivity(intent);
                                 }
@@ -430,11 +440,14 @@ public class OdShoppingFragment extends Fragment {
                                     Intent intent = new Intent(getActivity(), PaymentsActivity.class);
                                     intent.putExtra("order_ids", orderid);
                                     intent.putExtra("totalPrice", difference);
-                                    intent.putExtra("totalCount", getGoodsList.size());
+                                    intent.putExtra("totalCount", result.get(position).getGoodsList().size());
                                     intent.putExtra("bill_type", 5);
                                     getActivity().startActivity(intent);
                                 }
                             });
+                        }
+                        else {
+                            btodhbimmediate.setVisibility(View.GONE);
                         }
 
 
