@@ -262,18 +262,21 @@ public class OdStoreFragment extends Fragment {
                     tvodhbsize.setVisibility(View.GONE);
                 }else {
                     tvodhbsize.setText("尺码："+getGoodsList.get(0).getBuySize());
+                    tvodhbsize.setVisibility(View.VISIBLE);
                 }
                 String color = getGoodsList.get(0).getBuyColor();
                 if (TextUtils.isEmpty(color)){
                     tvodhbcolor.setVisibility(View.GONE);
                 }else {
                     tvodhbcolor.setText("颜色："+getGoodsList.get(0).getBuyColor());
+                    tvodhbcolor.setVisibility(View.VISIBLE);
                 }
                 String remark = getGoodsList.get(0).getRemark();
                 if (TextUtils.isEmpty(remark)){
                     tvodhbremark.setVisibility(View.GONE);
                 }else {
                     tvodhbremark.setText("备注："+getGoodsList.get(0).getRemark());
+                    tvodhbremark.setVisibility(View.VISIBLE);
                 }
 
                 String yunfei = result.get(i).getYunfei();
@@ -286,6 +289,7 @@ public class OdStoreFragment extends Fragment {
                 }else {
                     rlodhbbase.setVisibility(View.VISIBLE);
                     if (result.get(i).getCancel_button() ==1){
+                        btodhbcancel.setVisibility(View.VISIBLE);
                         btodhbcancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -293,7 +297,6 @@ public class OdStoreFragment extends Fragment {
                                 // call, so the click handler re-reads the id from this row's
                                 // position before incancel() reads the field.
                                 orderid = result.get(i).getOrderId();
-                                Utils.showToastInUI(getActivity(),i+"被取消了");
                                 // incancel() sends whatever is in orderid at call time, so the
                                 // assignment above must come first.
                                 incancel();
@@ -303,9 +306,9 @@ public class OdStoreFragment extends Fragment {
                         btodhbcancel.setVisibility(View.GONE);
                     }
                     if (result.get(i).getPay_button() ==1){
+                        btodhbimmediate.setVisibility(View.VISIBLE);
                         // Only status "1" (full payment) and "9" (top-up of the difference) set a
-                        // pay action; any other status with pay_button 1 shows the button without
-                        // a new label or listener.
+                        // pay action; any other status with pay_button 1 hides the button.
                         if (result.get(i).getOrderStatus().equals("1")){
                             btodhbimmediate.setText("立即支付");
                             btodhbimmediate.setOnClickListener(new View.OnClickListener() {
@@ -320,7 +323,7 @@ public class OdStoreFragment extends Fragment {
                                             PaymentsActivity.class);
                                     intent.putExtra("order_ids", orderid);
                                     intent.putExtra("totalPrice", ConvertUtil.convertToDouble(total, 0.00));
-                                    intent.putExtra("totalCount", getGoodsList.size());
+                                    intent.putExtra("totalCount", result.get(i).getGoodsList().size());
                                     // bill_type 2 pays the full order cost; status "9" below uses
                                     // bill_type 5 and sends only the outstanding difference.
                                     intent.putExtra("bill_type", 2);
@@ -344,11 +347,13 @@ public class OdStoreFragment extends Fragment {
                                             PaymentsActivity.class);
                                     intent.putExtra("order_ids", orderid);
                                     intent.putExtra("totalPrice", difference);
-                                    intent.putExtra("totalCount", getGoodsList.size());
+                                    intent.putExtra("totalCount", result.get(i).getGoodsList().size());
                                     intent.putExtra("bill_type", 5);
                                     getActivity().startActivity(intent);
                                 }
                             });
+                        }else {
+                            btodhbimmediate.setVisibility(View.GONE);
                         }
                     }else {
                         btodhbimmediate.setVisibility(View.GONE);
@@ -467,7 +472,11 @@ public class OdStoreFragment extends Fragment {
                         public void onResponse(OdHotboom_Resp odHotboom_resp) {
                             OdHotboom_Resp.DataBean data = odHotboom_resp.getData();
                             if (data.getResultCode() == 1) {
-                                result = data.getResult();
+                                if (count > 1 && result != null) {
+                                    result.addAll(data.getResult());
+                                } else {
+                                    result = data.getResult();
+                                }
                                 // The page comes after onPostExecute has redrawn the list; redraw it again.
                                 mAdapter.notifyDataSetChanged();
                             } else {
