@@ -120,7 +120,7 @@ public class ShopFragment extends Fragment {
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setDetailsLabel("加载中，请稍后...")
                 .setCancellable(true)
-                .setAnimationSpeed(2).setDimAmount(0.5f);
+                .setAnimationSpeed(2).setDimAmount(0.5f).show();
         //请求轮播
         incarousel();
        //请求列表
@@ -148,11 +148,18 @@ public class ShopFragment extends Fragment {
 
                     @Override
                     public void onError(Call call, Exception e) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Utils.showToastInUI(getActivity(), "连接服务器超时");
                     }
 
                     @Override
                     public void onResponse(Alter_Shop_Resp response) {
+                        // The fragment may have been left before the answer; then nothing is shown.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // Code 1 fills the grid and code 0 shows the server message. Code -1 calls
                         // Apitoken.gettoken and asks the user to retry without resending. Any
                         // other code is ignored.
@@ -192,6 +199,9 @@ public class ShopFragment extends Fragment {
                     public void onError(Call call, Exception e) {
                        kProgressHUD.dismiss();
                         Log.e("321", "------  banner   e2 " + e);
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Utils.showToastInUI(getActivity(), "连接服务器超时");
                     }
 
@@ -200,6 +210,10 @@ public class ShopFragment extends Fragment {
                         // The HUD is dismissed on both banner outcomes. The list request never
                         // touches it.
                         kProgressHUD.dismiss();
+                        // The fragment may have been left before the answer; then nothing is shown.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // Same code handling as the list request. Only code 1 with a non-empty
                         // result starts the banner.
                         if (response.getCode() == 1) {
