@@ -15,6 +15,8 @@ public class CommonUtil {
         if (result) {
             if (mCamera != null) {
                 mCamera.release();
+            } else {
+                result = false;
             }
         }
         return result;
