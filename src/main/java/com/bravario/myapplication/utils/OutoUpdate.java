@@ -35,7 +35,8 @@ public class OutoUpdate {
             } else if (status == DownloadManager.STATUS_SUCCESSFUL) {
                 Uri uri = getDownloadUri(id);
                 if (uri != null) {
-                    if (compare(getApkInfo(context, uri.getPath()), context)) {
+                    String path = getLocalPath(id);
+                    if (compare(path != null ? getApkInfo(context, path) : null, context)) {
                         startInstall(context, uri);
                         return;
                     } else {
@@ -74,6 +75,23 @@ public class OutoUpdate {
         return downloadManager.getUriForDownloadedFile(id);
     }
 
+    private static String getLocalPath(long id) {
+        Cursor c = downloadManager.query(new DownloadManager.Query().setFilterById(id));
+        if (c != null) {
+            try {
+                if (c.moveToFirst()) {
+                    String local = c.getString(c.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI));
+                    if (local != null) {
+                        return Uri.parse(local).getPath();
+                    }
+                }
+            } finally {
+                c.close();
+            }
+        }
+        return null;
+    }
+
     public static DownloadManager getDm() {
         return downloadManager;
     }
@@ -104,6 +122,7 @@ public class OutoUpdate {
         install.setDataAndType(uri, "application/vnd.android.package-archive");
         // Required because cxt may not be an Activity.
         install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         cxt.startActivity(install);
     }
 
