@@ -27,7 +27,7 @@ public class StringUtils {
     public static String StringToAsciiString(String para) {
         String str = "";
         for (int i = 0; i < para.length(); ++i)
-            str += Integer.toHexString(para.charAt(i));
+            str += String.format("%02x", (int) para.charAt(i));
 
         return str;
     }
@@ -186,7 +186,8 @@ public class StringUtils {
             }
 
             // After the break, i points at the last dot consumed, so i + 1 starts the final part.
-            res[forn] = Integer.valueOf(version.substring(i + 1, version.length()));
+            // Without a break, i is the length and str holds the final part.
+            res[forn] = Integer.valueOf(i < version.length() ? version.substring(i + 1, version.length()) : str);
         }
         return res;
     }
