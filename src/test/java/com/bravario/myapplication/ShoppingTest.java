@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.Adapter;
 import android.widget.AdapterView;
@@ -93,6 +94,23 @@ public class ShoppingTest extends ShopTestBase {
         click(behalf.findViewById(R.id.tv_behalf_delete));
         assertEquals(0, ((RelativeLayout) behalf.findViewById(R.id.rl_search_history_list)).getChildCount());
         assertEquals("", SPUtil.getString(behalf, "seaechKeyhistory"));
+    }
+
+    @Test
+    public void keyboardSearchKeySearchesFromTheEntryAndTheResults() {
+        signUp(context());
+        AletrBehalfActivity behalf = Robolectric.buildActivity(AletrBehalfActivity.class).setup().get();
+        EditText entry = behalf.findViewById(R.id.et_behalf_input);
+        entry.setText("earphones");
+        entry.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AlertSearchGoodsActivity search = next(behalf, AlertSearchGoodsActivity.class);
+        PullToRefreshListView results = search.findViewById(R.id.search_goods_list);
+        waitFor(() -> rowCount(results.getRefreshableView()) == 1);
+
+        EditText input = search.findViewById(R.id.search_et_input);
+        input.setText("bag");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> rowCount(results.getRefreshableView()) == 2);
     }
 
     @Test
