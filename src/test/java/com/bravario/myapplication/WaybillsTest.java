@@ -292,6 +292,8 @@ public class WaybillsTest extends ShopTestBase {
         click(rate.findViewById(R.id.faultrecoad));
         waitFor(rate::isFinishing);
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        // The next rating starts with no photos.
+        assertTrue(AletrEvaluateActivity.mDataList.isEmpty());
         AletrWaybillActivity after = waybills("2");
         assertEquals("已完成", text(row(after, 0), R.id.tv_bill_state));
         JsonObject review = post("api/community", "api_token", token()).getAsJsonArray("result").get(0).getAsJsonObject();
