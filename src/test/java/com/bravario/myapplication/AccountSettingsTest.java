@@ -180,6 +180,9 @@ public class AccountSettingsTest extends ShopTestBase {
 
         waitFor(() -> shadowOf(old).peekNextStartedActivity() != null);
         AlertModifyNewMailboxActivity fresh = next(old, AlertModifyNewMailboxActivity.class);
+        // Any well-formed address can be asked for a code, not only one with ".com" in it.
+        type(fresh, R.id.et_modify_new_email, "someone@mail.example");
+        assertTrue(fresh.findViewById(R.id.bt_modify_new_code).isEnabled());
         type(fresh, R.id.et_modify_new_email, taken);
         click(fresh, R.id.bt_modify_new_code);
         waitForToast("this e-mail is already registered");
