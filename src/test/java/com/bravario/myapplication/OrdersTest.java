@@ -229,6 +229,16 @@ public class OrdersTest extends ShopTestBase {
     }
 
     @Test
+    public void theUnpaidAndPendingListsRenewAStaleToken() {
+        SPUtil.putObject(ctx, "token", "stale");
+        Robolectric.buildActivity(NewOdpayActivity.class).setup();
+        waitFor(() -> !token().equals("stale"));
+        SPUtil.putObject(ctx, "token", "stale");
+        Robolectric.buildActivity(NewOdhotboomActivity.class).setup();
+        waitFor(() -> !token().equals("stale"));
+    }
+
+    @Test
     public void everyListOpensTheDetailsOfTheTappedOrder() {
         String unpaid = order(ctx, "1", "Shop A").get(0);
         String paid = order(ctx, "1", "Shop B").get(0);
