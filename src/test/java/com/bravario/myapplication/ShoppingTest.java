@@ -602,6 +602,13 @@ public class ShoppingTest extends ShopTestBase {
         waitFor(() -> sizes.getChildCount() == 2 && colours.getChildCount() == 2);
         sizes.getChildAt(0).findViewById(R.id.ss_leirong).performClick();
         colours.getChildAt(1).findViewById(R.id.ss_leirong).performClick();
+        // A cleared quantity is refused.
+        EditText quantity = product.findViewById(R.id.et_internet_quantity);
+        String opened = quantity.getText().toString();
+        quantity.setText("");
+        click(product.findViewById(R.id.bt_internet_use));
+        assertEquals("选中的个数必须大于1", ShadowToast.getTextOfLatestToast());
+        quantity.setText(opened);
         // Added with the quantity the page opens with.
         ((EditText) product.findViewById(R.id.et_internet_price)).setText("180.5");
         click(product.findViewById(R.id.bt_internet_use));
