@@ -55,6 +55,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -300,6 +301,23 @@ public class PaymentTest extends ShopTestBase {
         assertEquals("35.00", customer(ctx).get("balance").getAsString());
         click(done.findViewById(R.id.bt_paycl_accomplish));
         next(done, MainActivity.class);
+    }
+
+    @Test
+    public void olderPaymentOpensWhereTheDecimalSeparatorIsAComma() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Context ctx = RuntimeEnvironment.getApplication();
+            signUp(ctx);
+            PaymentsActivity pay = olderPayment(ctx, placeOrder(ctx, "30.00", 2, "5.00"));
+            click(pay.findViewById(R.id.radiobutton2));
+            click(pay.findViewById(R.id.bt_payment_use));
+            PayplatformActivity platform = next(pay, PayplatformActivity.class);
+            assertEquals(platform.getString(R.string.shopping_cny_value, "65.00"), text(platform, R.id.tv_payplatform_rmb_alipay));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test
