@@ -394,6 +394,20 @@ public class ShoppingTest extends ShopTestBase {
     }
 
     @Test
+    public void optionsDialogPricesTheCombinationWhenAnEarlierPropertyIsPickedLast() {
+        signUp(context());
+        ShoppingDetailActivity detail = productPage("https://detail.tmall.example/item.htm?id=1002", "1", "Leather tote bag");
+        click(detail.findViewById(R.id.rl_goods_specifications));
+        ShopTagDiglog tags = dialog(ShopTagDiglog.class);
+        option(tags, 1, 1).performClick();
+        option(tags, 0, 0).performClick();
+        assertEquals("¥219.0", ((TextView) tags.findViewById(R.id.price)).getText().toString());
+        tags.findViewById(R.id.sure_button).performClick();
+        dialogShowing("加入购物车成功");
+        assertEquals("219.00", cart("1").get(0).getAsJsonObject().get("price").getAsString());
+    }
+
+    @Test
     public void optionsDialogAddsToTheTransshipmentListAndRefusesNoQuantity() {
         signUp(context());
         ShoppingDetailActivity detail = productPage("https://item.taobao.example/item.htm?id=1003", "2", "Cotton bedding set");
