@@ -242,6 +242,9 @@ public class AccountTest extends ShopTestBase {
         String email = newEmail();
         registerAccount(email, "secret1");
         forgetActivity forget = Robolectric.buildActivity(forgetActivity.class).setup().get();
+        type(forget, R.id.et_forget_name, "mail.example");
+        click(forget, R.id.bt_forget_use);
+        assertTrue(forget.findViewById(R.id.et_forget_name).isEnabled());
         type(forget, R.id.et_forget_name, newEmail());
         click(forget, R.id.bt_forget_Code);
         waitForToast("no account has this e-mail");
@@ -287,6 +290,8 @@ public class AccountTest extends ShopTestBase {
         type(old, R.id.et_ragister_pwd, "abc");
         assertFalse(old.findViewById(R.id.bt_register_use).isEnabled());
         type(old, R.id.et_ragister_pwd, "secret12");
+        assertFalse(old.findViewById(R.id.bt_register_use).isEnabled());
+        click(old, R.id.id_register_chbx);
         assertTrue(old.findViewById(R.id.bt_register_use).isEnabled());
         click(old, R.id.bt_register_use);
         waitFor(() -> post("api/account", "email", email, "password", "secret12", "api_token", token)
