@@ -112,6 +112,30 @@ public class CartTest extends ShopTestBase {
     }
 
     @Test
+    public void deletingACheckedItemLeavesItOutOfTheCheckout() {
+        signUp(ShoppingTest.context());
+        add("1001", "Canvas school bag", "Happy Bags", "taobao", "59.00", "8.00", "黑色", "1");
+        String tote = add("1002", "Leather tote bag", "Tote House", "tmall", "199.00", "0", "棕色;M", "2");
+
+        MainActivity main = cartTab().get();
+        ExpandableListView list = main.findViewById(R.id.exListView);
+        waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 2);
+        ShopcartAdapter cart = (ShopcartAdapter) list.getExpandableListAdapter();
+        ShoppingTest.click(main.findViewById(R.id.all_chekbox));
+
+        // The checked bag is deleted; the checkout then sends the tote alone.
+        group(list, 0).findViewById(R.id.tv_store_edtor).performClick();
+        child(list, 0, 0).findViewById(R.id.tv_goods_delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> cart.getGroupCount() == 1);
+        assertEquals("¥398.00", ShoppingTest.text(main, R.id.tv_car_delete));
+        ShoppingTest.click(main.findViewById(R.id.bt_car_use));
+        Intent confirmation = shadowOf(main).getNextStartedActivity();
+        assertEquals("398.00", confirmation.getStringExtra("totalPrice"));
+        assertEquals(java.util.Arrays.asList(tote), confirmation.getStringArrayListExtra("listcartid"));
+    }
+
+    @Test
     public void emptyCartShowsItsEmptyViewAndFillsWhenGoodsComeIn() {
         signUp(ShoppingTest.context());
         ActivityController<MainActivity> controller = cartTab();
