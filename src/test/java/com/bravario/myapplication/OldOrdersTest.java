@@ -78,6 +78,16 @@ public class OldOrdersTest extends ShopTestBase {
     }
 
     @Test
+    public void aPullUpAddsTheNextPageOfOldOrders() {
+        order(ctx, "1", "S1", "S2", "S3", "S4", "S5", "S6", "S7", "S8", "S9", "S10", "S11");
+        AllOrdersActivity all = Robolectric.buildActivity(AllOrdersActivity.class).setup().get();
+        ListView purchases = list(all, 0);
+        assertEquals(10, rows(purchases).getCount());
+        OrdersTest.pull(purchases, false);
+        OrdersTest.waitFor(() -> rows(purchases).getCount() == 11 && !busy());
+    }
+
+    @Test
     public void toSendAndToReceiveListTheirOrders() {
         String paid = order(ctx, "1", "Shop A").get(0);
         pay(ctx, "1", paid);
