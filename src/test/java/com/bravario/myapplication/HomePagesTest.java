@@ -406,5 +406,10 @@ public class HomePagesTest extends ShopTestBase {
         assertStarts(ShoppingActivity.class, clickAndGetStarted(shopHost, shop.getView().findViewById(R.id.ll_altershop_amazon)));
         assertEquals(Shop_url.amazon, SPUtil.getString(shopHost, "url"));
         assertStarts(AletrHelpActivity.class, clickAndGetStarted(shopHost, shop.getView().findViewById(R.id.faultrecoad)));
+
+        // Left before the banner and the products come: their answers find no screen and are dropped.
+        ShopFragment left = show(new ShopFragment());
+        left.getParentFragmentManager().beginTransaction().remove(left).commitNow();
+        settle();
     }
 }
