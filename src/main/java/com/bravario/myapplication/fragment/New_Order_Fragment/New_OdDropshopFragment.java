@@ -62,7 +62,7 @@ public class New_OdDropshopFragment extends Fragment {
     private View rootView;
     Unbinder unbinder;
     /**
-     * count is the next page number to request. into() and onRefresh reset it to 1, and each
+     * count is the next page number to request. into() and a refresh's reply reset it to 1, and each
      * successful load adds 1. So after the first load it is 2, and the first load-more asks for
      * page 2.
      */
@@ -98,7 +98,6 @@ public class New_OdDropshopFragment extends Fragment {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                count = 1;
                 inrefresh(refreshlayout, true);
             }
         });
@@ -121,7 +120,7 @@ public class New_OdDropshopFragment extends Fragment {
                 .addParams("type", "")
                 .addParams("limit", "10")
                 .addParams("order_status_id", "11")
-                .addParams("page", String.valueOf(count))
+                .addParams("page", String.valueOf(isrefresh ? 1 : count))
                 .addParams("api_token", token)
                 .build().execute(new Callback() {
             private String body;
@@ -164,10 +163,10 @@ public class New_OdDropshopFragment extends Fragment {
                     for (String key : map1.keySet()) {
                         resultList.add(map1.get(key));
                     }
-                    // Page 1 replaces the whole list and any later page is appended. With count at
-                    // 1 a refresh shows fresh data, and otherwise the rows of page 2, 3, and so on
-                    // stack up below.
-                    if (count == 1) {
+                    // A refresh, or page 1, replaces the whole list and any later page is
+                    // appended, so the rows of page 2, 3, and so on stack up below.
+                    if (isrefresh || count == 1) {
+                        count = 1;
                         resultaddList.clear();
                         for (int j = 0; j < resultList.size(); j++) {
                             resultaddList.add(resultList.get(j));
@@ -200,10 +199,16 @@ public class New_OdDropshopFragment extends Fragment {
                     Apitoken.gettoken(getActivity());
                     Utils.showToastInUI(getActivity(), "由于您长时间没有使用手机，请重试操作");
                 } else if (alter_OdHotboomnew_Resp.getCode() == 2) {
-                    // Code 2 means there are no more pages. Only finishLoadMore() is called, and
-                    // count is left unchanged.
+                    // Code 2 means there are no more pages. A refresh then empties the list.
                     Utils.showToastInUI(getActivity(), "没有更多数据了");
-                    refreshlayout.finishLoadMore();
+                    if (isrefresh) {
+                        count = 1;
+                        resultaddList.clear();
+                        mAdapter.notifyDataSetChanged();
+                        refreshlayout.finishRefresh(true);
+                    } else {
+                        refreshlayout.finishLoadMore();
+                    }
                 }
             }
         });
@@ -398,7 +403,6 @@ public class New_OdDropshopFragment extends Fragment {
                         btodhbcancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Utils.showToastInUI(getActivity(), position + "被取消了");
                                 List<String> list1 = new ArrayList<>();
                                 list1.add(resultaddList.get(position).getProducts().get(0).getOrder_id());
                                 // list1.toString() yields "[id]". incancel strips the brackets
@@ -442,7 +446,6 @@ public class New_OdDropshopFragment extends Fragment {
                             btodhbcancel.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    Utils.showToastInUI(getActivity(), position + "被取消了");
                                     List<String> list1 = new ArrayList<>();
                                     list1.add(resultaddList.get(position).getProducts().get(0).getOrder_id());
                                     String stringList = String.valueOf(list1);
@@ -541,7 +544,7 @@ public class New_OdDropshopFragment extends Fragment {
                     case "11":
                         tvodhbstate.setText("打包处理中");
                         rlodhbbase.setVisibility(View.VISIBLE);
-                        btodhbcancel.setVisibility(View.GONE);
+                        btodhbcancel.setVisibility(View.VISIBLE);
                         btodhbimmediate.setVisibility(View.VISIBLE);
                         btodhbcancel.setText("查看物流");
                         btodhbcancel.setOnClickListener(new View.OnClickListener() {
@@ -601,7 +604,6 @@ public class New_OdDropshopFragment extends Fragment {
                         btodhbcancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Utils.showToastInUI(getActivity(), position + "被取消了");
                                 List<String> list1 = new ArrayList<>();
                                 list1.add(resultaddList.get(position).getProducts().get(0).getOrder_id());
                                 String stringList = String.valueOf(list1);
