@@ -107,8 +107,9 @@ public class DiscoverDetailActivity extends AppCompatActivity {
 
 
                         Discover_Detail_Resp resp = new Gson().fromJson(response, Discover_Detail_Resp.class);
-                        // Code 0 is the only success value. Any other code shows the server's
-                        // message as a toast and leaves the content hidden.
+                        // Code 0 is the only success value. Code -1 renews the token and asks for a
+                        // retry; any other code shows the server's message as a toast. The content
+                        // stays hidden.
                         if (resp.getCode() == 0) {
                             discoverDetail_ScrollView.setVisibility(View.VISIBLE);
                             // dataModel must be set before initView, which reads both the article
@@ -116,7 +117,7 @@ public class DiscoverDetailActivity extends AppCompatActivity {
                             dataModel = resp.getData();
                             initView();
 
-                        }else if (resp.getCode()!=0){
+                        }else if (resp.getCode()!=-1){
                             Utils.showToastInUI(DiscoverDetailActivity.this, resp.getMsg());
                         }else if (resp.getCode() == -1) {
                             Apitoken.gettoken(DiscoverDetailActivity.this);
