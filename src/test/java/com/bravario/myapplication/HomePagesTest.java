@@ -133,7 +133,8 @@ public class HomePagesTest extends ShopTestBase {
             assertEquals(str(articles.get(0), "article_id"), detail.getStringExtra("article_id"));
         }
 
-        // Pulling down (refresh) and up (load more) asks again; a refused answer shows its reason.
+        // Pulling down (refresh) and up (load more) asks again; an expired token is renewed and the
+        // user is asked to retry.
         View refresh = ((View) currentList(pages).getParent());
         drag(refresh, 300);
         settle();
@@ -143,8 +144,9 @@ public class HomePagesTest extends ShopTestBase {
         SPUtil.putObject(app(), "token", "expired-token");
         drag(refresh, 300);
         waitFor(() -> ShadowToast.shownToastCount() == toasts + 1);
-        assertEquals(post("api/app_discover_goods", "api_token", "expired-token").get("msg").getAsString(),
-                ShadowToast.getTextOfLatestToast());
+        assertEquals("由于您长时间没有使用手机，请重试操作", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> !"expired-token".equals(SPUtil.getString(app(), "token")));
+        SPUtil.putObject(app(), "token", "expired-token");
         drag(refresh, -300);
         waitFor(() -> ShadowToast.shownToastCount() == toasts + 2);
     }

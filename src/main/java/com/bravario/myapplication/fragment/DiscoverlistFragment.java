@@ -190,8 +190,8 @@ public class DiscoverlistFragment extends Fragment {
                         }
                     }
                 } else {
-                    // Any non-zero code shows the server's msg as a toast.
-                    if (discoverListResp.getCode() != 0) {
+                    // Any other code but -1 shows the server's msg as a toast. -1 renews the token.
+                    if (discoverListResp.getCode() != -1) {
                         Utils.showToastInUI(getActivity(), discoverListResp.getMsg());
                     } else {
                         if (discoverListResp.getCode() == -1) {
@@ -237,7 +237,7 @@ public class DiscoverlistFragment extends Fragment {
                         refreshlayout.finishLoadMore(true);
                     }
                 } else {
-                    if (discoverListResp.getCode() != 0) {
+                    if (discoverListResp.getCode() != -1) {
                         if (isrefresh) {
                             refreshlayout.finishRefresh(false);//传入false表示刷新失败
                         } else {
