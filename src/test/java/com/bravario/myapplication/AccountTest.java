@@ -78,6 +78,17 @@ public class AccountTest extends ShopTestBase {
     }
 
     @Test
+    public void registerButtonTurnsOnWhenTheCodeIsTypedLast() {
+        AletrRegisterActivity register = Robolectric.buildActivity(AletrRegisterActivity.class).setup().get();
+        type(register, R.id.act, newEmail());
+        type(register, R.id.et_register_pwd, "secret1");
+        type(register, R.id.et_register_affirm, "secret1");
+        assertFalse(register.findViewById(R.id.bt_aletregister_use).isEnabled());
+        type(register, R.id.et_register_Code, "123456");
+        assertTrue(register.findViewById(R.id.bt_aletregister_use).isEnabled());
+    }
+
+    @Test
     public void registerRefusesShortPasswordAndWrongCode() {
         storeToken();
         AletrRegisterActivity register = Robolectric.buildActivity(AletrRegisterActivity.class).setup().get();
