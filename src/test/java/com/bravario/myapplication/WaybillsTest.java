@@ -529,6 +529,23 @@ public class WaybillsTest extends ShopTestBase {
                 shadowOf(submitted).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void ownParcelEntrySendsTheSecondRowToo() {
+        AletrtPackageActivity entry = Robolectric.buildActivity(AletrtPackageActivity.class).setup().get();
+        ((EditText) entry.findViewById(R.id.et_package_name1)).setText("Novels");
+        ((EditText) entry.findViewById(R.id.et_package_price1)).setText("35");
+        click(entry.findViewById(R.id.ll_package_add));
+        ((EditText) entry.findViewById(R.id.et_package_name2)).setText("Maps");
+        ((EditText) entry.findViewById(R.id.et_package_price2)).setText("12");
+        click(entry.findViewById(R.id.tv_packege_add2));
+        click(entry.findViewById(R.id.bt_package_submit));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        JsonArray cart = post("api/cart", "customer_id", cid(), "api_token", token(), "type", "2,3").getAsJsonArray("result");
+        assertEquals(2, cart.size());
+        // Row two keeps its own name and count.
+        assertTrue(cart.toString(), cart.toString().contains("\"title\":\"Maps\"") && cart.toString().contains("\"quantity\":\"2\""));
+    }
+
     // ---- freight estimate and help pages ------------------------------------------------------
 
     @Test
