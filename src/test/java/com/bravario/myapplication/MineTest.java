@@ -228,6 +228,26 @@ public class MineTest extends ShopTestBase {
     }
 
     @Test
+    public void topUpSendsTheAmountWithAPointUnderACommaLocale() {
+        java.util.Locale before = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            Context ctx = RuntimeEnvironment.getApplication();
+            signUp(ctx);
+            AletrRechargeActivity recharge = Robolectric.buildActivity(AletrRechargeActivity.class).setup().get();
+            ((EditText) recharge.findViewById(R.id.et_recharge)).setText("12.5");
+            click(recharge.findViewById(R.id.rl_recharge_alipay));
+            click(recharge.findViewById(R.id.bt_recharge_use));
+            waitFor(() -> shadowOf(recharge).peekNextStartedActivity() != null || ShadowToast.getLatestToast() != null);
+            assertEquals(null, ShadowToast.getTextOfLatestToast());
+            assertTrue(server.markPaid(server.lastPayment(id(ctx))));
+            assertEquals("12.50", customer(ctx).get("balance").getAsString());
+        } finally {
+            java.util.Locale.setDefault(before);
+        }
+    }
+
+    @Test
     public void topUpNeedsAnAmountAndAMethod() {
         Context ctx = RuntimeEnvironment.getApplication();
         signUp(ctx);
