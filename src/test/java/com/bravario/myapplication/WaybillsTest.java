@@ -135,11 +135,12 @@ public class WaybillsTest extends ShopTestBase {
         assertEquals("0.00", pay.getStringExtra("coupon_total"));
         assertEquals(List.of(String.valueOf(parcel)), pay.getStringArrayListExtra("order_id"));
 
-        // A token the server no longer knows: its message is shown.
+        // A token the server no longer knows: a new one is fetched and the user is asked to retry.
         SPUtil.putObject(ctx, "token", "expired");
         Robolectric.buildActivity(AletrWaybillActivity.class, new Intent(ctx, AletrWaybillActivity.class)
                 .putExtra("typePay", "1")).setup();
-        waitFor(() -> "token expired".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "由于您长时间没有使用手机，请重试操作".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> !"expired".equals(SPUtil.getString(ctx, "token")));
     }
 
     @Test
