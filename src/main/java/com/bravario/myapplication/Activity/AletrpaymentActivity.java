@@ -34,8 +34,10 @@ import com.zhy.http.okhttp.callback.Callback;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -183,7 +185,8 @@ public class AletrpaymentActivity extends AppCompatActivity {
 
         customerid = SPUtil.getString(this, "customerid");
         loadinProgress = new KProgressView(this, true);
-        df = new DecimalFormat("######0.00");
+        // A point as decimal separator on every device, since the amounts are also sent.
+        df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
         init();
         incouponintegral();
