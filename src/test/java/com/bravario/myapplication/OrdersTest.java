@@ -69,6 +69,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -506,6 +507,21 @@ public class OrdersTest extends ShopTestBase {
         click(review, R.id.faultrecoad);
         waitFor(review::isFinishing);
         assertEquals("12", serverOrder(sent).get("status_id").getAsString());
+    }
+
+    @Test
+    public void aPhotoFeeIsBilledWithAPointWhereTheDecimalSeparatorIsAComma() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            String photographed = order(ctx, "2", 2, "Shop B").get(0);
+            NewOdpayActivity unpaidList = Robolectric.buildActivity(NewOdpayActivity.class).setup().get();
+            waitFor(() -> !busy());
+            row(unpaidList.findViewById(R.id.listview_travel_list), 0).findViewById(R.id.bt_odhb_immediate).performClick();
+            assertBill(shadowOf(unpaidList).getNextStartedActivity(), "4.00", "4", photographed);
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test
