@@ -253,7 +253,7 @@ public class AletrInformDsActivity extends AppCompatActivity {
                 break;
             case R.id.bt_informds:
                 // Whitespace-only input trims to empty and is rejected without sending a request.
-                String trim = etInformds.getText().toString().trim().trim();
+                String trim = etInformds.getText().toString().trim();
                 if (TextUtils.isEmpty(trim)) {
                     Utils.showToastInUI(AletrInformDsActivity.this, "提交的内容不能为空");
                 } else {

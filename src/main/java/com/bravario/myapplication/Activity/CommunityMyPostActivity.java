@@ -597,7 +597,7 @@ public class CommunityMyPostActivity extends AppCompatActivity {
                     // A key event submits only on key-down; an IME action without a key event also
                     // submits. Returning false leaves the default handling to the EditText.
                     if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
-                        String content = etCommentInput.getText().toString().trim().trim();
+                        String content = etCommentInput.getText().toString().trim();
                         // Input that is only whitespace is empty after trim and is not sent.
                         if (TextUtils.isEmpty(content)) {
                             Utils.showToastInUI(CommunityMyPostActivity.this, "请输入你想说的评论！");

@@ -238,7 +238,7 @@ public class CouponActivity extends AppCompatActivity implements View.OnClickLis
 
                 // Trimming makes whitespace-only input count as empty, so no request is sent for
                 // it.
-                String code = etCoupon.getText().toString().trim().trim();
+                String code = etCoupon.getText().toString().trim();
 
                 if (TextUtils.isEmpty(code)) {
                     Utils.showToastInUI(this, "提交的内容不能为空");

@@ -940,7 +940,7 @@ public class CommunityFragment extends Fragment {
                 // sends.
                 if (actionId == 0 || actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_SEND) {
                     if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
-                        String s = etCommentInput.getText().toString().trim().trim();
+                        String s = etCommentInput.getText().toString().trim();
                         if (TextUtils.isEmpty(s)) {
                             Utils.showToastInUI(getActivity(), "请输入你想说的评论！");
                         } else {
@@ -959,7 +959,7 @@ public class CommunityFragment extends Fragment {
         btn_comment_send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String s = etCommentInput.getText().toString().trim().trim();
+                String s = etCommentInput.getText().toString().trim();
                 if (TextUtils.isEmpty(s)) {
                     Utils.showToastInUI(getActivity(), "请输入你想说的评论！");
                 } else {
