@@ -934,11 +934,10 @@ public class CommunityFragment extends Fragment {
         etCommentInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-                // actionId 0 is IME_ACTION_UNSPECIFIED. The box's send action (actionSend) comes
-                // both from the keyboard's send key, without a key event, and from the Enter key.
-                // A key event sends only on key-down; an IME action without a key event also
-                // sends.
-                if (actionId == 0 || actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_SEND) {
+                // The box's send action (actionSend) comes both from the keyboard's send key,
+                // without a key event, and from the Enter key. A key event sends only on key-down;
+                // an IME action without a key event also sends.
+                if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_SEND) {
                     if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         String s = etCommentInput.getText().toString().trim();
                         if (TextUtils.isEmpty(s)) {
