@@ -320,30 +320,10 @@ public class AletrtPackageActivity extends AppCompatActivity {
      * declared value; a row left blank is not sent.
      */
     private void addcart(String trim, String trim1) {
-        HashMap<String, String> hashMap = new HashMap<>();
-        // name holds the type picked for row one, so f1 carries row one's type.
-        hashMap.put("f1", name);
         Gson gson = new Gson();
-        // The item's custom field is a JSON string nested inside the product JSON, so it is
-        // encoded twice. For example, name "Books" gives {"f1":"Books"}. Gson leaves out null map
-        // values, so a null name gives {}.
-        String custom_field = gson.toJson(hashMap);
-
-        gson = new Gson();
-        Alter_addcart_josn addcart_josn = new Alter_addcart_josn();
-        addcart_josn.setMall(getString(R.string.parcel_transport));
-        addcart_josn.setItem_url("");
-        addcart_josn.setProduct_id("");
-        addcart_josn.setTitle(trim);
-        addcart_josn.setPic_url("");
-        addcart_josn.setPost_fee("");
-        addcart_josn.setPrice(trim1);
-        addcart_josn.setOption("");
-        addcart_josn.setCustom_field(custom_field);
-        addcart_josn.setShop_name(getString(R.string.parcel_transport));
-        addcart_josn.setQuantity(String.valueOf(num1));
         List<Alter_addcart_josn> list = new ArrayList<>();
-        list.add(addcart_josn);
+        // name holds the type picked for row one, so f1 carries row one's type.
+        list.add(buildRowItem(trim, trim1, name, num1));
         if (llAddview2.getVisibility()==View.VISIBLE && (etPackageName2.length()>0 || etPackagePrice2.length()>0)){
             list.add(buildRowItem(etPackageName2.getText().toString().trim(), etPackagePrice2.getText().toString().trim(), name2, num2));
         }
@@ -394,6 +374,9 @@ public class AletrtPackageActivity extends AppCompatActivity {
     private Alter_addcart_josn buildRowItem(String title, String price, String type, int quantity) {
         HashMap<String, String> map = new HashMap<>();
         map.put("f1", type);
+        // The item's custom field is a JSON string nested inside the product JSON, so it is
+        // encoded twice. For example, type "Books" gives {"f1":"Books"}. Gson leaves out null map
+        // values, so a null type gives {}.
         Alter_addcart_josn item = new Alter_addcart_josn();
         item.setMall(getString(R.string.parcel_transport));
         item.setItem_url("");
