@@ -58,11 +58,6 @@ public class ShopcartAdapter extends BaseExpandableListAdapter {
     private List<StoreInfo> groups;
     private Map<String, List<Alter_Cartlist_Resp.ResultBean>> children;
 
-    /**
-     * Alternates between 0 and 1 on each edit-button click. Whether a click turns editing on is
-     * decided by the clicked group's own edit flag.
-     */
-    private int flag = 0;
     private CheckInterface checkInterface;
     private ModifyCountInterface modifyCountInterface;
 
@@ -233,9 +228,8 @@ public class ShopcartAdapter extends BaseExpandableListAdapter {
                 gholder.store_edtor.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // groupEdit runs before the group's edit flag changes, so the listener
-                        // still sees the old state. It sets the flag itself, so the state is
-                        // read before the call.
+                        // groupEdit sets the group's edit flag itself, so the state is read
+                        // before the call.
                         boolean editing = group.isEdtor();
                         mListener.groupEdit(groupPosition);
                         if (!editing) {
@@ -245,9 +239,6 @@ public class ShopcartAdapter extends BaseExpandableListAdapter {
                             group.setIsEdtor(false);
                             ((Button) v).setText(R.string.editor);
                         }
-                        // After the first click flag goes from 0 to 1, and after the second from 1
-                        // back to 0.
-                        flag = (++flag) % 2;
                     }
                 });
             } else {
