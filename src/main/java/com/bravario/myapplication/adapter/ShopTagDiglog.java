@@ -895,18 +895,6 @@ public class ShopTagDiglog extends Dialog {
                             id_aname1 = options.get(position).getName();
                             value_id1 = options.get(position).getValue_id();
                             Log.e("321", "----------   gposition  " + gposition + "----------   position " + position);
-                            sku_price_list = mTagBean.getSku_price_list();
-                            // sku_price_list must be non-null here, since its size is read without
-                            // a check.
-                            for (int i = 0; i < sku_price_list.size(); i++) {
-                                if (sku_price_list.get(i).getPv().equals(chosenPv())) {
-                                    // sku_price arrives in hundredths, so "12990" becomes 129.9. A
-                                    // value ConvertUtil can't read becomes 0.0. If several entries
-                                    // share the same pv, the last one wins.
-                                    sku_price = (ConvertUtil.convertToDouble(sku_price_list.get(i).getSku_price(), 0.00) / 100.0);
-                                    priceTextView.setText("¥" + sku_price);
-                                }
-                            }
                             break;
                         case 1:
                             Log.e("321", "----------   aname  " + mTagBean.getSku_props().get(gposition).getOptions().get(position).getName() + "----------   id " + mTagBean.getSku_props().get(gposition).getOptions().get(position).getValue_id());
@@ -915,13 +903,6 @@ public class ShopTagDiglog extends Dialog {
                             value_id2 = options.get(position).getValue_id();
                             Log.e("321", "----------   gposition  " + gposition + "----------   position " + position);
                             Log.e("321", "----------   value_id1  " + value_id1 + ";" + value_id2);
-                            sku_price_list = mTagBean.getSku_price_list();
-                            for (int i = 0; i < sku_price_list.size(); i++) {
-                                if (sku_price_list.get(i).getPv().equals(chosenPv())) {
-                                    sku_price = (ConvertUtil.convertToDouble(sku_price_list.get(i).getSku_price(), 0.00) / 100.0);
-                                    priceTextView.setText("¥" + sku_price);
-                                }
-                            }
                             break;
                         case 2:
                             Log.e("321", "----------   aname  " + mTagBean.getSku_props().get(gposition).getOptions().get(position).getName() + "----------   id " + mTagBean.getSku_props().get(gposition).getOptions().get(position).getValue_id());
@@ -931,13 +912,6 @@ public class ShopTagDiglog extends Dialog {
 
                             Log.e("321", "----------   gposition  " + gposition + "----------   position " + position);
                             Log.e("321", "----------   value_id1  " + value_id1 + ";" + value_id2 + ";" + value_id3);
-                            sku_price_list = mTagBean.getSku_price_list();
-                            for (int i = 0; i < sku_price_list.size(); i++) {
-                                if (sku_price_list.get(i).getPv().equals(chosenPv())) {
-                                    sku_price = (ConvertUtil.convertToDouble(sku_price_list.get(i).getSku_price(), 0.00) / 100.0);
-                                    priceTextView.setText("¥" + sku_price);
-                                }
-                            }
                             break;
                         case 3:
                             Log.e("321", "----------   aname  " + mTagBean.getSku_props().get(gposition).getOptions().get(position).getName() + "----------   id " + mTagBean.getSku_props().get(gposition).getOptions().get(position).getValue_id());
@@ -947,14 +921,22 @@ public class ShopTagDiglog extends Dialog {
 
                             Log.e("321", "----------   gposition  " + gposition + "----------   position " + position);
                             Log.e("321", "----------   value_id1  " + value_id1 + ";" + value_id2 + ";" + value_id3 + ";" + value_id4);
-                            sku_price_list = mTagBean.getSku_price_list();
-                            for (int i = 0; i < sku_price_list.size(); i++) {
-                                if (sku_price_list.get(i).getPv().equals(chosenPv())) {
-                                    sku_price = (ConvertUtil.convertToDouble(sku_price_list.get(i).getSku_price(), 0.00) / 100.0);
-                                    priceTextView.setText("¥" + sku_price);
-                                }
-                            }
                             break;
+                    }
+                    if (gposition < 4) {
+                        sku_price_list = mTagBean.getSku_price_list();
+                        String pv = chosenPv();
+                        // sku_price_list must be non-null here, since its size is read without
+                        // a check.
+                        for (int i = 0; i < sku_price_list.size(); i++) {
+                            if (sku_price_list.get(i).getPv().equals(pv)) {
+                                // sku_price arrives in hundredths, so "12990" becomes 129.9. A
+                                // value ConvertUtil can't read becomes 0.0. If several entries
+                                // share the same pv, the last one wins.
+                                sku_price = (ConvertUtil.convertToDouble(sku_price_list.get(i).getSku_price(), 0.00) / 100.0);
+                                priceTextView.setText("¥" + sku_price);
+                            }
+                        }
                     }
 
                     if (sku_price == 0.00 && TextUtils.isEmpty(price)) {
