@@ -320,11 +320,10 @@ public class AlertEmailVerification extends AppCompatActivity {
                 // This screen is not finished, so it stays on the back stack under the password
                 // screen.
                 if (newError.getCode() == 0) {
-                    String changedEmail = email;
                     String customerId = SPUtil.getString(AlertEmailVerification.this, "customerid");
 
                     Intent intent = new Intent(AlertEmailVerification.this, AlertEmailSetPasswordActivity.class);
-                    intent.putExtra("email", changedEmail);
+                    intent.putExtra("email", email);
                     intent.putExtra("customer_id", customerId);
                     startActivity(intent);
                 }else if (newError.getCode() == -1) {
