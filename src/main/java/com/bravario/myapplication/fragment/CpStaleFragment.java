@@ -130,13 +130,12 @@ public class CpStaleFragment extends Fragment {
     private void inrefresh(final RefreshLayout refreshlayout, final boolean isrefresh) {
         token = com.bravario.myapplication.utils.SPUtil.getString(getActivity(), "token");
         if (isrefresh || count == 1) {
-            final int page = 1;
             OkHttpUtils.post()
                     .url("https://shop.example/index.php?route=api/coupon/getCoupons")
                     .addParams("customer_id", customerId)
                     .addParams("type", "3")
                     .addParams("limit", "10")
-                    .addParams("page", String.valueOf(page))
+                    .addParams("page", "1")
                     .addParams("api_token", token)
                     .build()
                     .execute(new Callback<Cplist_Resp>() {
@@ -196,7 +195,7 @@ public class CpStaleFragment extends Fragment {
                                     intolist();
                                     // count advances only after a non-empty page, so the next
                                     // load-more asks for the following page.
-                                    count = page + 1;
+                                    count = 2;
                                 }
                                 // The error panel appears only when nothing at all is listed, not
                                 // when just this page came back empty.
