@@ -847,7 +847,7 @@ public class AletrtTransportActivity extends AppCompatActivity {
                     slimit="0";
                 }else {
                     switchButton = "1";
-                    slimit = String.valueOf(spinner.getSelectedItem()).replace("以内", "");
+                    spinner.getOnItemSelectedListener().onItemSelected(spinner, spinner.getSelectedView(), spinner.getSelectedItemPosition(), spinner.getSelectedItemId());
                     dbslimit = ConvertUtil.convertToDouble(slimit, 0.0);
                 }
 
@@ -1194,7 +1194,7 @@ public class AletrtTransportActivity extends AppCompatActivity {
                     slimit = "0";
                 }else {
                     switchButton="1";
-                    slimit = String.valueOf(spinner.getSelectedItem()).replace("以内", "");
+                    spinner.getOnItemSelectedListener().onItemSelected(spinner, spinner.getSelectedView(), spinner.getSelectedItemPosition(), spinner.getSelectedItemId());
                     dbslimit = ConvertUtil.convertToDouble(slimit, 0.0);
                 }
 
