@@ -27,7 +27,7 @@ public class Routes {
         table.put(route, handler);
     }
 
-    /** A route called without api_token (the token route, uploads, the old app/... routes). */
+    /** A route called without api_token (the token route, the old app/... routes). */
     public void open(String route, Handler handler) {
         table.put(route, handler);
         open.add(route);

@@ -39,7 +39,7 @@ public final class ToolRoutes {
         });
 
         // The base64 upload: filename is a JSON object {"file0":"data:<mime>;base64,<data>", ...}.
-        routes.open("api/tool_picture/upload", r -> {
+        routes.add("api/tool_picture/upload", r -> {
             if (!r.get("img_validate").equalsIgnoreCase(UPLOAD_VALIDATE)) {
                 return Json.msg(0, "upload refused");
             }

@@ -582,6 +582,7 @@ public class AletrEvaluateActivity extends AppCompatActivity {
                 .post()
                 .url("https://www.shop.example/index.php?route=api/tool_picture/upload")
                 .addParams("img_validate", upload_img )
+                .addParams("api_token", token)
                 .addParams("filename", filename)
                 .build()
                 .execute(new Callback<Object>() {

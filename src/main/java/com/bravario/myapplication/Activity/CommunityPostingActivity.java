@@ -525,6 +525,7 @@ public class CommunityPostingActivity extends AppCompatActivity {
         token = SPUtil.getString(CommunityPostingActivity.this, "token");
         OkHttpUtils.post().url("https://www.shop.example/index.php?route=api/tool_picture/upload")
                 .addParams("img_validate", imgs)
+                .addParams("api_token", token)
                 .addParams("filename", str).build()
                 .execute(new Callback() {
 

@@ -504,6 +504,7 @@ public class MineDetailActivity extends AppCompatActivity {
         token = SPUtil.getString(this, "token");
         OkHttpUtils.post().url("https://www.shop-api.example/index.php?route=api/tool_picture/upload")
                 .addParams("img_validate", img_validate)
+                .addParams("api_token", token)
                 .addParams("filename", filename)
                 .build()
                 .execute(new Callback() {
