@@ -27,6 +27,7 @@ public final class MineRoutes {
             int pendingPay = 0;
             int inStock = 0;
             int toShip = 0;
+            int ordersShipped = 0;
             Map<String, Object> firstPending = null;
             for (Store.Order o : store.orders.values()) {
                 if (o.customerId != c.id) {
@@ -51,6 +52,9 @@ public final class MineRoutes {
                     case "7":
                         toShip++;
                         break;
+                    case "11":
+                        ordersShipped++;
+                        break;
                     default:
                         break;
                 }
@@ -67,7 +71,8 @@ public final class MineRoutes {
             }
             return Json.obj("code", 1, "msg", "ok", "result", Json.obj("order_pending", String.valueOf(pending),
                     "order_pending_in_stock", String.valueOf(inStock), "order_pending_pay", String.valueOf(pendingPay),
-                    "product_pending_ship", String.valueOf(toShip), "shipment_shipped", String.valueOf(shipped),
+                    "product_pending_ship", String.valueOf(toShip), "order_shipped", String.valueOf(ordersShipped),
+                    "shipment_shipped", String.valueOf(shipped),
                     "shipment_freight_pending", String.valueOf(freightPending), "product_info", firstPending));
         });
 

@@ -57,6 +57,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -70,12 +71,15 @@ public class MineTest extends ShopTestBase {
         Context ctx = RuntimeEnvironment.getApplication();
         signUp(ctx);
         placeOrder(ctx, "30.00", 2, "5.00");
+        OrdersTest.shipped(ctx, OrdersTest.inWarehouse(ctx, OrdersTest.order(ctx, "2", "Shop A").get(0)));
         post("api/coupon/exchangeCode", "customer_id", id(ctx), "code", "SPRING5", "api_token", token(ctx));
 
         View mine = mineTab(Robolectric.buildActivity(MainActivity.class).setup().get());
-        // One order waits for payment; nothing is in the warehouse or on its way yet.
+        // One order waits for payment and one has been shipped; nothing else is in the warehouse.
         waitFor(() -> "1".equals(text(mine, R.id.mine_tv_nbpayment)));
         assertEquals("0", text(mine, R.id.mine_tv_nbstorage));
+        assertEquals("0", text(mine, R.id.mine_tv_nbsubmit));
+        assertEquals("1", text(mine, R.id.mine_tv_nbtransport));
         assertEquals("0", text(mine, R.id.mine_tv_nbyunfei));
         assertEquals("Member_" + id(ctx), text(mine, R.id.mine_name_img));
         assertEquals("0", text(mine, R.id.mine_tv_scores));
@@ -289,6 +293,16 @@ public class MineTest extends ShopTestBase {
         AletrBonusRecordActivity bonus = fragment(details, AletrBonusRecordActivity.class);
         waitFor(() -> ShadowToast.showedToast(ctx.getString(R.string.account_no_bonus_records)));
         assertEquals(0, ((ListView) bonus.getView().findViewById(R.id.listview_bonus_list)).getAdapter().getCount());
+    }
+
+    @Test
+    public void accountDetailsLeftWhileTheirListsLoadShowNothingWhenTheyFail() {
+        signUp(RuntimeEnvironment.getApplication());
+        failAfter(() -> {
+            ActivityController<AletrAccountDetailsActivity> details = Robolectric.buildActivity(AletrAccountDetailsActivity.class).setup();
+            assertNotNull(fragment(details.get(), AletrBonusRecordActivity.class).getView());
+            details.pause().stop().destroy();
+        });
     }
 
     @Test

@@ -35,6 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -136,6 +138,23 @@ public abstract class ShopTestBase {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the steps against a server that takes the app's requests and answers none, then drops
+     * them as a lost connection does, so that their failures come after the steps.
+     */
+    protected static void failAfter(Runnable steps) {
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            System.setProperty("shop.server", "http://" + InetAddress.getLoopbackAddress().getHostAddress()
+                    + ":" + silent.getLocalPort());
+            steps.run();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        } finally {
+            System.setProperty("shop.server", server.baseUrl());
+        }
+        settle();
     }
 
     /** Waits until no request of the app is under way and their callbacks ran. */

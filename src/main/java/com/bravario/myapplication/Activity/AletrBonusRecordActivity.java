@@ -134,6 +134,10 @@ public class AletrBonusRecordActivity extends Fragment {
             @Override
             public void getError(Exception e) {
                 loadinProgress.dismiss();
+                // The page may have been left before the answer; then nothing is shown.
+                if (getView() == null) {
+                    return;
+                }
                 finishGesture(refreshlayout, isrefresh, false);
                 Log.e("321", "-------- e " + e);
                 Utils.showToastInUI(getActivity(), getString(R.string.server_connection_timeout));
@@ -146,6 +150,9 @@ public class AletrBonusRecordActivity extends Fragment {
                 LogUtils.e("321", "----------  bonus  " + response);
                 Alter_Consumption_Resp bean = new Gson().fromJson(response, Alter_Consumption_Resp.class);
                 loadinProgress.dismiss();
+                if (getView() == null) {
+                    return;
+                }
                 if (bean.getCode() == 1) {
                     finishGesture(refreshlayout, isrefresh, true);
                     List<Alter_Consumption_Resp.ResultBean> result = bean.getResult();

@@ -147,6 +147,10 @@ public class AletrConsumptionActivity extends Fragment {
             HttpsOkUtils.httpsOkUtilsPostRequest(getActivity(),"https://www.shop.example/index.php?route=api/account/transactions",map,new HttpsOkUtils.HttpsOkUtilsInterface(){
                 @Override
                 public void getError(Exception e) {
+                    // The page may have been left before the answer; then nothing is shown.
+                    if (getView() == null) {
+                        return;
+                    }
                     // Each reply must end the gesture that started it, refresh or load more. This
                     // lets SmartRefreshLayout stop its indicator and accept the next pull.
                     if (isrefresh) {
@@ -162,6 +166,9 @@ public class AletrConsumptionActivity extends Fragment {
 
                 @Override
                 public void getResponse(String response) {
+                    if (getView() == null) {
+                        return;
+                    }
                     // The reply codes handled are 1 for a page of records, 0 for a server message
                     // shown to the user, and -1 for token renewal.
                     Alter_Consumption_Resp bean = new Gson().fromJson(response, Alter_Consumption_Resp.class);
@@ -239,6 +246,9 @@ public class AletrConsumptionActivity extends Fragment {
 
                         @Override
                         public void getError(Exception e) {
+                            if (getView() == null) {
+                                return;
+                            }
                             if (isrefresh) {
                                 refreshlayout.finishRefresh(false);
                             } else {
@@ -256,6 +266,9 @@ public class AletrConsumptionActivity extends Fragment {
                             // The load-more reply also dismisses the progress view, whichever code
                             // it carries.
                             loadinProgress.dismiss();
+                            if (getView() == null) {
+                                return;
+                            }
                             if (bean.getCode() == 1) {
                                 if (isrefresh) {
                                     refreshlayout.finishRefresh(true);
@@ -331,6 +344,9 @@ public class AletrConsumptionActivity extends Fragment {
             @Override
             public void getError(Exception e) {
                 loadinProgress.dismiss();
+                if (getView() == null) {
+                    return;
+                }
                 Log.e("321", "-------- e " + e);
                 Utils.showToastInUI(getActivity(), e.getMessage());
                 ll_error.setVisibility(View.VISIBLE);
@@ -342,6 +358,9 @@ public class AletrConsumptionActivity extends Fragment {
                 LogUtils.e("321", "----------  hah  " + response);
                 Alter_Consumption_Resp bean = new Gson().fromJson(response, Alter_Consumption_Resp.class);
                 loadinProgress.dismiss();
+                if (getView() == null) {
+                    return;
+                }
                 if (bean.getCode() == 1) {
                     result = bean.getResult();
                     if (result.size() == 0) {

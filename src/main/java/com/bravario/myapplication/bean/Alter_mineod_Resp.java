@@ -28,6 +28,7 @@ public class Alter_mineod_Resp {
         private String order_pending_in_stock;
         private String order_pending_pay;
         private String product_pending_ship;
+        private String order_shipped;
         private String shipment_shipped;
         private String shipment_freight_pending;
         private OrderInfoBean product_info;
@@ -46,6 +47,10 @@ public class Alter_mineod_Resp {
 
         public String getProduct_pending_ship() {
             return product_pending_ship;
+        }
+
+        public String getOrder_shipped() {
+            return order_shipped;
         }
 
         public String getShipment_shipped() {

@@ -263,7 +263,7 @@ public class MineFragment extends Fragment {
                             order_pending_in_stock = result.getOrder_pending_in_stock();//入库中的订单
                             order_pending_pay = result.getOrder_pending_pay();//待付款订单
                             order_pending_ship = result.getProduct_pending_ship();//待发货
-                            getOrder_shipped = result.getProduct_pending_ship(); //已发货
+                            getOrder_shipped = result.getOrder_shipped(); //已发货
                             shipment_pending_complete = result.getShipment_shipped();//已签收
                             shipment_pending_freight = result.getShipment_freight_pending();//已下单但是未付款运费
                             // A null product info hides the pending-order panel in inorder, but
