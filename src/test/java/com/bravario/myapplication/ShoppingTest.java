@@ -159,7 +159,12 @@ public class ShoppingTest extends ShopTestBase {
         // A typed keyword (hardware Enter) searches again from page 1.
         type(search.findViewById(R.id.search_et_input), "bag");
         waitFor(() -> rowCount(results.getRefreshableView()) == 1 && title(results, 0).equals("  Leather tote bag"));
+        // Without Tmall only, the price filter still holds; the reset drops it.
         search.findViewById(R.id.tv_tmll).performClick();
+        listener(results).onPullDownToRefresh(results);
+        waitLoaded();
+        assertEquals(1, rowCount(results.getRefreshableView()));
+        search.findViewById(R.id.tv_reset).performClick();
         listener(results).onPullDownToRefresh(results);
         waitFor(() -> rowCount(results.getRefreshableView()) == 2);
     }
@@ -306,6 +311,7 @@ public class ShoppingTest extends ShopTestBase {
         assertEquals("Happy Bags", text(detail, R.id.tv_goods_storeName));
         assertEquals("4.7", text(detail, R.id.tv_logistics));
         assertEquals("4.8", text(detail, R.id.tv_goods_compositeNum));
+        assertEquals("商品来自淘宝", text(detail, R.id.tv_goods_Source));
 
         ViewGroup pager = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.banner_goods)).getChildAt(0);
         waitFor(() -> pager.getChildCount() > 0);

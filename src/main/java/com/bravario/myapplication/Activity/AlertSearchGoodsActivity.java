@@ -329,12 +329,9 @@ public class AlertSearchGoodsActivity extends AppCompatActivity {
 
                 screeningView.setVisibility(View.GONE);
                 page = 1;
+                // The prices stay in their fields, so later pages and searches keep this filter
+                // until it is reset.
                 initdata();
-                // initdata has already copied the current prices into its request map, so clearing
-                // the fields here doesn't change this search. Their text watchers then set
-                // start_price and end_price back to "" for later requests.
-                minInput.setText("");
-                maxInput.setText("");
 
             }
         });

@@ -393,10 +393,10 @@ public class ShoppingDetailActivity extends AppCompatActivity {
         tvGoodsOldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG|
                 Paint.ANTI_ALIAS_FLAG);   //中间横线
 
-        if (result.equals("taobao")) {
+        if ("taobao".equals(result.getMall())) {
             ivGoodsSourceImg.setBackgroundResource(R.drawable.shop_taobao); //商品来源图标
             tvGoodsSource.setText("商品来自淘宝");//商品来源：天猫或者淘宝
-        } else if (result.equals("tmall")) {
+        } else if ("tmall".equals(result.getMall())) {
             ivGoodsSourceImg.setBackgroundResource(R.drawable.shop_tmall);
             tvGoodsSource.setText("商品来自天猫");
         }

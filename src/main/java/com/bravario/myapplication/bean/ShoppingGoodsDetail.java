@@ -3,16 +3,22 @@ package com.bravario.myapplication.bean;
 import java.util.List;
 
 /**
- * Reply of api/product/item_detail as the details page reads it: code 1 = ok. The shop scores
- * are numbers as text; images may come with escaped slashes.
+ * Reply of api/product/item_detail as the details page reads it: code 1 = ok; mall is the item's
+ * marketplace ("taobao" or "tmall"). The shop scores are numbers as text; images may come with
+ * escaped slashes.
  */
 public class ShoppingGoodsDetail {
 
     private int code;
+    private String mall;
     private ResultBean result;
 
     public int getCode() {
         return code;
+    }
+
+    public String getMall() {
+        return mall;
     }
 
     public ResultBean getResult() {
