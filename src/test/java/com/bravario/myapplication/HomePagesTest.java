@@ -19,6 +19,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -45,6 +46,7 @@ import com.bravario.myapplication.Activity.ShopGuideActivity;
 import com.bravario.myapplication.Activity.ShoppingActivity;
 import com.bravario.myapplication.Activity.ShoppingDetailActivity;
 import com.bravario.myapplication.fragment.DiscoverDetailActivity;
+import com.bravario.myapplication.fragment.DiscoverlistFragment;
 import com.bravario.myapplication.fragment.HomeFragment;
 import com.bravario.myapplication.fragment.ShopFragment;
 import com.bravario.myapplication.http.Shop_url;
@@ -65,6 +67,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.FormBody;
@@ -149,6 +152,35 @@ public class HomePagesTest extends ShopTestBase {
         SPUtil.putObject(app(), "token", "expired-token");
         drag(refresh, -300);
         waitFor(() -> ShadowToast.shownToastCount() == toasts + 2);
+    }
+
+    @Test
+    public void discoverPageShowsItsArticlesOnARefreshAfterAFailedLoad() {
+        SPUtil.putObject(app(), "token", newToken());
+        List<DiscoverlistFragment> shown = new ArrayList<>();
+        failAfter(() -> shown.add(show(discoverPage("1"))));
+        ListView rows = shown.get(0).getView().findViewById(R.id.lv_discover_list);
+        assertEquals(0, rows.getChildCount());
+        drag((View) rows.getParent(), 300);
+        settle();
+        relayout();
+        assertEquals(list(post("api/app_discover_goods/article", "category_id", "1", "api_token",
+                SPUtil.getString(app(), "token")), "data").size(), rows.getChildCount());
+
+        // Left while it loads, the page shows nothing when the request fails.
+        failAfter(() -> {
+            DiscoverlistFragment left = show(discoverPage("1"));
+            left.getParentFragmentManager().beginTransaction().remove(left).commitNow();
+        });
+    }
+
+    /** A discover page of one category, as the discover tab makes it. */
+    private static DiscoverlistFragment discoverPage(String category) {
+        Bundle bundle = new Bundle();
+        bundle.putString("category_id", category);
+        DiscoverlistFragment page = new DiscoverlistFragment(category);
+        page.setArguments(bundle);
+        return page;
     }
 
     /** The article list of the discover page shown now. */

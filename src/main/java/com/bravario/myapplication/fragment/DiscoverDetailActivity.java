@@ -108,8 +108,8 @@ public class DiscoverDetailActivity extends AppCompatActivity {
 
                         Discover_Detail_Resp resp = new Gson().fromJson(response, Discover_Detail_Resp.class);
                         // Code 0 is the only success value. Code -1 renews the token and asks for a
-                        // retry; any other code shows the server's message as a toast. The content
-                        // stays hidden.
+                        // retry, code 2 says there is nothing more; any other code shows the
+                        // server's message as a toast. The content stays hidden.
                         if (resp.getCode() == 0) {
                             discoverDetail_ScrollView.setVisibility(View.VISIBLE);
                             // dataModel must be set before initView, which reads both the article
@@ -117,7 +117,7 @@ public class DiscoverDetailActivity extends AppCompatActivity {
                             dataModel = resp.getData();
                             initView();
 
-                        }else if (resp.getCode()!=-1){
+                        }else if (resp.getCode()!=-1 && resp.getCode() != 2){
                             Utils.showToastInUI(DiscoverDetailActivity.this, resp.getMsg());
                         }else if (resp.getCode() == -1) {
                             Apitoken.gettoken(DiscoverDetailActivity.this);

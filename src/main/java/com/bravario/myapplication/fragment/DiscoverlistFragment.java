@@ -190,8 +190,9 @@ public class DiscoverlistFragment extends Fragment {
                         }
                     }
                 } else {
-                    // Any other code but -1 shows the server's msg as a toast. -1 renews the token.
-                    if (discoverListResp.getCode() != -1) {
+                    // Any other code but -1 and 2 shows the server's msg as a toast. -1 renews the
+                    // token.
+                    if (discoverListResp.getCode() != -1 && discoverListResp.getCode() != 2) {
                         Utils.showToastInUI(getActivity(), discoverListResp.getMsg());
                     } else {
                         if (discoverListResp.getCode() == -1) {
@@ -208,6 +209,10 @@ public class DiscoverlistFragment extends Fragment {
             @Override
             public void getError(Exception e) {
                 loadinProgress.dismiss();
+                // The page may have been left before the answer; then nothing is shown.
+                if (getView() == null) {
+                    return;
+                }
                 Log.e("321","------- e "+e);
                 Utils.showToastInUI(getActivity(), getString(R.string.server_connection_timeout));
             }
@@ -216,8 +221,9 @@ public class DiscoverlistFragment extends Fragment {
 
 
     /**
-     * The response only decides whether the refresh or load-more indicator finishes as success or
-     * failure. dataList and the adapter are left as they are.
+     * Asks for the category's list again. A code-0 reply replaces dataList and redraws it; the
+     * response also decides whether the refresh or load-more indicator finishes as success or
+     * failure.
      */
     private void inrefresh(final RefreshLayout refreshlayout, final boolean isrefresh) {
         token = SPUtil.getString(getActivity(), "token");
@@ -236,8 +242,11 @@ public class DiscoverlistFragment extends Fragment {
                     } else {
                         refreshlayout.finishLoadMore(true);
                     }
+                    // The reply is the category's whole list, so it replaces the one shown.
+                    dataList = discoverListResp.getData();
+                    initView();
                 } else {
-                    if (discoverListResp.getCode() != -1) {
+                    if (discoverListResp.getCode() != -1 && discoverListResp.getCode() != 2) {
                         if (isrefresh) {
                             refreshlayout.finishRefresh(false);//传入false表示刷新失败
                         } else {
@@ -255,7 +264,11 @@ public class DiscoverlistFragment extends Fragment {
                             Utils.showToastInUI(getActivity(), "由于您长时间没有使用手机，请重试操作");
                         } else if (discoverListResp.getCode() == 2) {
                             Utils.showToastInUI(getActivity(), "没有更多数据了");
-                            refreshlayout.finishLoadMore();
+                            if (isrefresh) {
+                                refreshlayout.finishRefresh(true);
+                            } else {
+                                refreshlayout.finishLoadMore();
+                            }
                         }
                     }
                 }
@@ -263,8 +276,11 @@ public class DiscoverlistFragment extends Fragment {
 
             @Override
             public void getError(Exception e) {
-                // A failed request always finishes the pending indicator with false, so the
-                // indicator does not keep spinning.
+                // A failed request finishes the pending indicator with false, so the indicator
+                // does not keep spinning, unless the page has been left.
+                if (getView() == null) {
+                    return;
+                }
                 Utils.showToastInUI(getActivity(), "连接服务器超时");
                 if (isrefresh) {
                     refreshlayout.finishRefresh(false);//传入false表示刷新失败
