@@ -112,8 +112,8 @@ public final class WaybillRoutes {
     }
 
     private static void registerCreate(Routes routes, Store store) {
-        // Newer screen (orders named by their lines): code 0 is success.
-        routes.add("api/app_shipping/create", r -> create(store, r, r.get("product_id"), 0));
+        // Newer screen (orders named by their lines): code 1 is success.
+        routes.add("api/app_shipping/create", r -> create(store, r, r.get("product_id"), 1));
         // Older screen (orders named by id): code 1 is success.
         routes.add("api/shipment/create", r -> create(store, r, r.get("order_id"), 1));
         // Direct mail right after api/order/add: code 1 is success.

@@ -61,6 +61,7 @@ import com.bravario.myapplication.Activity.New_Orders.NewOdreplaceActivity;
 import com.bravario.myapplication.Activity.AletrExamineActivity;
 import com.bravario.myapplication.Activity.AletrWaybillActivity;
 import com.bravario.myapplication.Activity.AletrpaymentActivity;
+import com.bravario.myapplication.Activity.AlterTrasportProductActivity;
 import com.bravario.myapplication.Activity.AlterwaydetailsActivity;
 import com.bravario.myapplication.Activity.ImageZoomActivity;
 import com.bravario.myapplication.Activity.ShopGuideActivity;
@@ -334,6 +335,9 @@ public class WaybillsTest extends ShopTestBase {
         ListView services = ship.findViewById(R.id.lv_transport);
         waitFor(() -> services.getAdapter() != null && services.getAdapter().getCount() > 0);
         assertTrue(text(ship, R.id.tv_transport_address).startsWith("United States，California"));
+        click(ship.findViewById(R.id.tv_transport_product));
+        ListView orders = next(ship, AlterTrasportProductActivity.class).findViewById(R.id.listview_travel_list);
+        assertEquals("共1件商品 合计：￥20.00", text(row(orders, 0), R.id.tv_odhb_immediate));
 
         // A line needs a declared value of 10 or more, and the parcel needs a line.
         click(ship.findViewById(R.id.rl_transport_expressmore1));

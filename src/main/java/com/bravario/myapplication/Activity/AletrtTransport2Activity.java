@@ -1746,9 +1746,9 @@ public class AletrtTransport2Activity extends AppCompatActivity {
                             Aletr_addwaybill_Resp getStudentBean = gson.fromJson(body, Aletr_addwaybill_Resp.class);
                             loadinProgress.dismiss();
                             int code = getStudentBean.getCode();
-                            // This endpoint counts as successful on code 0. The other calls in
-                            // this class use 1 for success and 0 for a server message.
-                            if (code == 0) {
+                            // Code 1 is success, as on the other app_shipping/create call in
+                            // this class; any other code but -1 shows the server's message.
+                            if (code == 1) {
                                 Utils.showToastInUI(AletrtTransport2Activity.this, "请求成功了");
                                 String shipment_id = getStudentBean.getShipment_id();
                                 Intent intent2 = new Intent(AletrtTransport2Activity.this, AletrWaybillActivity.class);

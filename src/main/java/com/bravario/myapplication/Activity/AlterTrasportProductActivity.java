@@ -136,7 +136,7 @@ public class AlterTrasportProductActivity extends AppCompatActivity {
             //总价格
             List<String> pid = new ArrayList<>();
             // Sums the product totals as doubles. For example, "12.5" and "7.5" give 20.0, shown
-            // as "合计：￥20.0".
+            // to two places as "合计：￥20.00".
             for (int m = 0; m < listisproduct.get(i).getProducts().size(); m++) {
                 Double price = ConvertUtil.convertToDouble(listisproduct.get(i).getProducts().get(m).getTotal(), 0.0);
                 if (m > 0) {
@@ -149,7 +149,7 @@ public class AlterTrasportProductActivity extends AppCompatActivity {
             // shown, and the list prints in brackets, for example "订单号:[1001]".
             pid.add(listisproduct.get(i).getProducts().get(0).getOrder_id());
             tvodhbnumber.setText(productName + " 订单号:" + pid);
-            tvodhbimmediate.setText("共" + listisproduct.get(i).getProducts().size() + "件商品 合计：￥" + dtotal);
+            tvodhbimmediate.setText("共" + listisproduct.get(i).getProducts().size() + "件商品 合计：￥" + String.format("%.2f", dtotal));
             List<Alter_OrderList_Resp.ResultBean.ProductsBean> listProducts = listisproduct.get(i).getProducts();
             // Each row gets a fresh adapter over its own product list.
             gvnewodcolour.setAdapter(new GridAdapter(listProducts));

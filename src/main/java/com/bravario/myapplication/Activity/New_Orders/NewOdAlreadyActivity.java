@@ -408,8 +408,7 @@ public class NewOdAlreadyActivity extends AppCompatActivity {
                     Double itemTotal = ConvertUtil.convertToDouble(resultaddList.get(position).getProducts().get(i).getTotal(), 0.0);
                     // The first product starts the sum and later ones add to it. Totals that
                     // cannot be parsed fall back to 0.0. For example, "12.5" and "7.5" give 20.0.
-                    // The result is shown as a plain Double (20.0), not in the two-decimal format
-                    // the product rows use.
+                    // The result is shown to two places (20.00), as the product rows are.
                     dtotal = i > 0 ? dtotal + itemTotal : itemTotal;
 
                 }
@@ -432,7 +431,7 @@ public class NewOdAlreadyActivity extends AppCompatActivity {
                         return false;
                     }
                 });
-                tvodhbimmediate.setText("共" + resultaddList.get(position).getProducts().size() + "件商品 合计：￥" + dtotal);
+                tvodhbimmediate.setText("共" + resultaddList.get(position).getProducts().size() + "件商品 合计：￥" + String.format("%.2f", dtotal));
                 final List<Alter_OdHotboomnew_Resp.ResultBean.ProductsBean> products = resultaddList.get(position).getProducts();
                 gvnewodcolour.setAdapter(new GridAdapter(products));
                 String status_id = resultaddList.get(position).getStatus_id();

@@ -430,7 +430,7 @@ public class NewOdDropshopActivity extends AppCompatActivity {
                     }
                 });
 
-                tvodhbimmediate.setText("共"+resultaddList.get(position).getProducts().size()+"件商品 合计：￥"+dtotal+"");
+                tvodhbimmediate.setText("共"+resultaddList.get(position).getProducts().size()+"件商品 合计：￥"+String.format("%.2f", dtotal));
                 List<Alter_OdHotboomnew_Resp.ResultBean.ProductsBean> products = resultaddList.get(position).getProducts();
                 gvnewodcolour.setAdapter(new GridAdapter(products));
 

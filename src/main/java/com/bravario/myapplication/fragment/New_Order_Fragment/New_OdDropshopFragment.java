@@ -350,7 +350,7 @@ public class New_OdDropshopFragment extends Fragment {
                 List<String> list = new ArrayList<>();
                 // dtotal is the sum of the product totals in this order. Index 0 resets it so a
                 // recycled adapter field does not carry the last row's sum. For example, totals
-                // "12.5" and "7.5" give 20.0, shown as "合计：￥20.0".
+                // "12.5" and "7.5" give 20.0, shown as "合计：￥20.00".
                 for (int j = 0; j < resultaddList.get(position).getProducts().size(); j++) {
                     double total = ConvertUtil.convertToDouble(resultaddList.get(position).getProducts().get(j).getTotal(), 0.0);
                     if (j > 0) {
@@ -363,7 +363,7 @@ public class New_OdDropshopFragment extends Fragment {
                 // toString adds brackets, so id 123 shows as "订单号:[123]".
                 list.add(resultaddList.get(position).getProducts().get(0).getOrder_id());
                 tvodhbnumber.setText(productName + " 订单号:" + list);
-                tvodhbimmediate.setText("共" + resultaddList.get(position).getProducts().size() + "件商品 合计：￥" + dtotal);
+                tvodhbimmediate.setText("共" + resultaddList.get(position).getProducts().size() + "件商品 合计：￥" + String.format("%.2f", dtotal));
                 final List<Alter_OdHotboomnew_Resp.ResultBean.ProductsBean> products = resultaddList.get(position).getProducts();
                 gvnewodcolour.setAdapter(new GridAdapter(products));
 

@@ -368,7 +368,7 @@ public class New_OdReceivingFragment extends Fragment {
                 final List<String> orderIds = new ArrayList<>();
                 dtotal = 0.0;
                 // Sums each product's total into the row total. Example: totals "12.5" and "3"
-                // give 15.5. It is printed unformatted, so 15.0 shows as "15.0", not "15.00".
+                // give 15.5, printed to two places as "15.50".
                 for (int i = 0; i < resultaddList.get(position).getProducts().size(); i++) {
                     dtotal += ConvertUtil.convertToDouble(resultaddList.get(position).getProducts().get(i).getTotal(), 0.0);
                 }
@@ -377,7 +377,7 @@ public class New_OdReceivingFragment extends Fragment {
                 // list is printed through its toString, for example "代购 订单号:[123]".
                 orderIds.add(resultaddList.get(position).getProducts().get(0).getOrder_id());
                 tvodhbnumber.setText(productName + " 订单号:" + orderIds);
-                tvodhbimmediate.setText("共" + resultaddList.get(position).getProducts().size() + "件商品 合计：￥" + dtotal);
+                tvodhbimmediate.setText("共" + resultaddList.get(position).getProducts().size() + "件商品 合计：￥" + String.format("%.2f", dtotal));
                 List<Alter_OdHotboomnew_Resp.ResultBean.ProductsBean> products = resultaddList.get(position).getProducts();
                 GridAdapter mAdapterGrid = new GridAdapter(products);
                 gvnewodcolour.setAdapter(mAdapterGrid);

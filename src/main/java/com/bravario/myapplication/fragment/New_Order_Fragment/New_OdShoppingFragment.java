@@ -437,7 +437,7 @@ public class New_OdShoppingFragment extends Fragment {
                 // The list prints with its brackets, e.g. 订单号:[123].
                 tvodhbnumber.setText(productName + " 订单号:" + list);
 
-                tvodhbimmediate.setText("共" + resultaddList.get(position).getProducts().size() + "件商品 合计：￥" + dtotal);
+                tvodhbimmediate.setText("共" + resultaddList.get(position).getProducts().size() + "件商品 合计：￥" + String.format("%.2f", dtotal));
                 List<Alter_OdHotboomnew_Resp.ResultBean.ProductsBean> data = resultaddList.get(position).getProducts();
                 gvnewodcolour.setAdapter(new GridAdapter(data));
                 String status_id = resultaddList.get(position).getStatus_id();
