@@ -316,7 +316,7 @@ public class RegisterActivity extends AppCompatActivity implements CompoundButto
         } else if (type.equals("weibo")) {
             authorization_resp_josn.setOpenid(userID);
             authorization_resp_josn.setUid(userID);
-        } else if (type.equals("qq")) {
+        } else if (type.equals("qq") || type.equals("facebook")) {
             authorization_resp_josn.setOpenid(userID);
             authorization_resp_josn.setUid(userID);
         }
