@@ -37,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -123,8 +124,16 @@ public class CartTest extends ShopTestBase {
         ShopcartAdapter cart = (ShopcartAdapter) list.getExpandableListAdapter();
         ShoppingTest.click(main.findViewById(R.id.all_chekbox));
 
-        // The checked bag is deleted; the checkout then sends the tote alone.
+        // The checked bag is deleted; the checkout then sends the tote alone. A delete that the
+        // server refuses (an expired token) keeps the bag.
         group(list, 0).findViewById(R.id.tv_store_edtor).performClick();
+        String token = ReflectionHelpers.getField(cart, "token");
+        ReflectionHelpers.setField(cart, "token", "stale");
+        child(list, 0, 0).findViewById(R.id.tv_goods_delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "token expired".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, cart.getGroupCount());
+        ReflectionHelpers.setField(cart, "token", token);
         child(list, 0, 0).findViewById(R.id.tv_goods_delete).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> cart.getGroupCount() == 1);

@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide;
 import com.bravario.myapplication.R;
 import com.bravario.myapplication.bean.Alter_Cartlist_Resp;
 import com.bravario.myapplication.bean.StoreInfo;
+import com.bravario.myapplication.http.Apitoken;
 import com.bravario.myapplication.utils.ConvertUtil;
 import com.bravario.myapplication.utils.LogUtils;
 import com.bravario.myapplication.utils.SPUtil;
@@ -299,13 +300,20 @@ public class InventorytAdapter extends BaseExpandableListAdapter {
 
                                                  @Override
                                                  public void onResponse(Alter_Cartlist_Resp response) {
-                                                     // The response body is not inspected, and any parsed
-                                                     // reply counts as success. setModifyCountInterface
-                                                     // must have been called before a delete is
-                                                     // confirmed. The listener receives the positions
-                                                     // captured at bind time and is responsible for
-                                                     // dropping the item from the data.
+                                                     // Only code 1 removes the item; -1 renews the token,
+                                                     // and any other code shows the server's message.
+                                                     // setModifyCountInterface must have been called
+                                                     // before a delete is confirmed. The listener
+                                                     // receives the positions captured at bind time and
+                                                     // is responsible for dropping the item from the data.
                                                      kProgressHUD.dismiss();
+                                                     if (response.getCode() != 1) {
+                                                         if (response.getCode() == -1) {
+                                                             Apitoken.gettoken(context);
+                                                         }
+                                                         Utils.showToastInUI(context, response.getMsg());
+                                                         return;
+                                                     }
                                                      modifyCountInterface
                                                              .childDelete(groupPosition, childPosition);
                                                  }

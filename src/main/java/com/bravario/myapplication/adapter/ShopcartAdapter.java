@@ -27,6 +27,7 @@ import com.bravario.myapplication.R;
 import com.bravario.myapplication.bean.Alter_Cartlist_Resp;
 import com.bravario.myapplication.bean.StoreInfo;
 import com.bravario.myapplication.fragment.CartFragment;
+import com.bravario.myapplication.http.Apitoken;
 import com.bravario.myapplication.utils.BuildConfig;
 import com.bravario.myapplication.utils.ConvertUtil;
 import com.bravario.myapplication.utils.LogUtils;
@@ -450,10 +451,17 @@ public class ShopcartAdapter extends BaseExpandableListAdapter {
 
                                         @Override
                                         public void onResponse(Alter_Cartlist_Resp response) {
-                                            // The local item is removed only after the request
-                                            // returns, using the positions captured when this row
-                                            // was bound.
+                                            // The local item is removed only after the server
+                                            // answers code 1, using the positions captured when
+                                            // this row was bound; -1 renews the token.
                                             kProgressHUD.dismiss();
+                                            if (response.getCode() != 1) {
+                                                if (response.getCode() == -1) {
+                                                    Apitoken.gettoken(context);
+                                                }
+                                                Utils.showToastInUI(context, response.getMsg());
+                                                return;
+                                            }
                                             modifyCountInterface.childDelete(groupPosition, childPosition);
                                         }
                                     });
