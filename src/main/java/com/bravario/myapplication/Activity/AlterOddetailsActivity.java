@@ -1463,8 +1463,8 @@ public class AlterOddetailsActivity extends AppCompatActivity {
     }
 
     /**
-     * Rebuilds the bottom bar from Await_confirm_id, as the status "4" branch of init does. Here
-     * the supplementary amount is increase_pay minus total, and the payment is launched at once.
+     * Rebuilds the bottom bar from Await_confirm_id, as the status "4" branch of init does. The
+     * supplementary amount is increase_pay, as in init, and the payment is launched at once.
      */
     private void Awaitpay() {
         double d2total = 0;
@@ -1497,18 +1497,16 @@ public class AlterOddetailsActivity extends AppCompatActivity {
                     btOddetailsImmediate.setVisibility(View.VISIBLE);
                     Log.e("321", " type  " + type);
                     if (type.equals("1")) {
-                        // Here total is still the "total" extra, because init overwrites it only
-                        // when type is not "1". With an increase_pay of 120.00 and a total of
-                        // 100.00 the amount is 20.00. At or below 0.01 the bottom bar is hidden
-                        // and nothing is paid.
-                        double b = finalDtotal - ConvertUtil.convertToDouble(total, 0);
+                        // With an increase_pay of 20.00 the amount is 20.00. Below 0.01 the bottom
+                        // bar is hidden and nothing is paid.
+                        double b = finalDtotal;
                         if (b >= 0.01) {
                             btOddetailsCancel.setVisibility(View.GONE);
                             btOddetailsImmediate.setText("补交差价");
                             btOddetailsImmediate.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    double bjtotal = finalDtotal - ConvertUtil.convertToDouble(total, 0);
+                                    double bjtotal = finalDtotal;
                                     df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
                                     List<String> order = new ArrayList<>();
