@@ -391,6 +391,13 @@ public class AddressTest extends ShopTestBase {
         waitFor(() -> ReflectionHelpers.getField(again, "result") != null);
         click(again.findViewById(R.id.rl_install_Document_management));
         next(again, DocumentVerificationActivity.class);
+
+        // Left before its answer with the photo comes (the server waits), the review screen loads
+        // no picture.
+        synchronized (ReflectionHelpers.getField(server, "store")) {
+            Robolectric.buildActivity(DocumentVerificationActivity.class).setup().pause().stop().destroy();
+        }
+        settle();
     }
 
     static final String[] PHOTO_PERMISSIONS = {Manifest.permission.ACCESS_COARSE_LOCATION,

@@ -118,7 +118,8 @@ public class DocumentVerificationActivity extends AppCompatActivity implements V
             tvVerificationStatus.setText(R.string.places_under_review);
             tvVerificationExplain.setText(R.string.places_under_review_note);
         }
-        if (data.getDocument_photo_2() != null) {
+        // Glide starts no load for a screen that was left before the answer came.
+        if (data.getDocument_photo_2() != null && !isDestroyed()) {
             Glide.with(this).load(data.getDocument_photo_2()).placeholder(R.drawable.default60).error(R.drawable.default60).into(ivVerificationImage);
         }
     }
