@@ -394,10 +394,7 @@ public class AddressTest extends ShopTestBase {
 
         // Left before its answer with the photo comes (the server waits), the review screen loads
         // no picture.
-        synchronized (ReflectionHelpers.getField(server, "store")) {
-            Robolectric.buildActivity(DocumentVerificationActivity.class).setup().pause().stop().destroy();
-        }
-        settle();
+        answerAfter(() -> Robolectric.buildActivity(DocumentVerificationActivity.class).setup().pause().stop().destroy());
     }
 
     static final String[] PHOTO_PERMISSIONS = {Manifest.permission.ACCESS_COARSE_LOCATION,

@@ -157,6 +157,14 @@ public abstract class ShopTestBase {
         settle();
     }
 
+    /** Runs the steps while the local server holds back its answers, which come after the steps. */
+    protected static void answerAfter(Runnable steps) {
+        synchronized (ReflectionHelpers.getField(server, "store")) {
+            steps.run();
+        }
+        settle();
+    }
+
     /** Waits until no request of the app is under way and their callbacks ran. */
     protected static void settle() {
         waitFor(() -> !requestsPending());
