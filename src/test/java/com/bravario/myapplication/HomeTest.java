@@ -51,6 +51,7 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -441,5 +442,18 @@ public class HomeTest extends ShopTestBase {
                 text(purchaseSteps.getChildAt(0), R.id.tv_content));
         click(purchase.findViewById(R.id.ll_back));
         assertTrue(purchase.isFinishing());
+    }
+
+    @Test
+    public void tabsLeftWhileTheyLoadShowNothingWhenTheRequestsFail() {
+        signUp(app());
+        SPUtil.putObject(app(), "agree", "1");
+        failAfter(() -> {
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+            // Home and discover are made at once; community, cart and mine only when their tab comes near.
+            click(main.get().findViewById(R.id.id_tab_community));
+            click(main.get().findViewById(R.id.id_tab_mine));
+            main.pause().stop().destroy();
+        });
     }
 }

@@ -408,6 +408,10 @@ public class AlterHomeFragment extends Fragment {
         HttpsOkUtils.httpsOkUtilsPostRequest(getActivity(), "https://www.shop-host.example/index.php?route=api/home_param", mapPrams, new HttpsOkUtils.HttpsOkUtilsInterface() {
             @Override
             public void getError(Exception e) {
+                // The page may have been left before the answer; then nothing is shown.
+                if (getActivity() == null) {
+                    return;
+                }
                 LogUtils.e("321", "----   likely  e " + e);
                 Utils.showToastInUI(getActivity(), "连接服务器超时");
 
@@ -535,6 +539,9 @@ public class AlterHomeFragment extends Fragment {
             @Override
             public void getError(Exception e) {
                 loadinProgress.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 Log.e("321","------- e " + e);
                 Utils.showToastInUI(getActivity(), getString(R.string.server_connection_timeout));
             }
@@ -700,6 +707,9 @@ public class AlterHomeFragment extends Fragment {
         HttpsOkUtils.httpsOkUtilsPostRequest(getActivity(), "https://www.shop-host.example/index.php?route=api/app_community/newBlog", mapPrams, new HttpsOkUtils.HttpsOkUtilsInterface() {
             @Override
             public void getError(Exception e) {
+                if (getActivity() == null) {
+                    return;
+                }
                 LogUtils.e("321", "----   likely  e " + e);
                 Utils.showToastInUI(getActivity(), "连接服务器超时");
 
@@ -734,6 +744,9 @@ public class AlterHomeFragment extends Fragment {
         HttpsOkUtils.httpsOkUtilsPostRequest(getActivity(), "https://www.shop-host.example/index.php?route=api/app_recommend_goods", mapPrams, new HttpsOkUtils.HttpsOkUtilsInterface() {
             @Override
             public void getError(Exception e) {
+                if (getActivity() == null) {
+                    return;
+                }
                 LogUtils.e("321", "----   likely  e " + e);
                 Utils.showToastInUI(getActivity(), "连接服务器超时");
 
@@ -780,6 +793,9 @@ public class AlterHomeFragment extends Fragment {
             @Override
             public void getError(Exception e) {
                 loadinProgress.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 Log.e("321","------  bulletin   e " + e);
                 Utils.showToastInUI(getActivity(), "连接服务器超时");
             }
@@ -826,6 +842,9 @@ public class AlterHomeFragment extends Fragment {
             @Override
             public void getError(Exception e) {
                 loadinProgress.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 Log.e("321","------  banner   e " + e);
                 Utils.showToastInUI(getActivity(), getString(R.string.server_connection_timeout));
             }

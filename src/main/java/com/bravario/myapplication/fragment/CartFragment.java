@@ -279,6 +279,10 @@ public class CartFragment extends Fragment implements ShopcartAdapter.CheckInter
             @Override
             public void getError(Exception e) {
                 loadinProgress.dismiss();
+                // The page may have been left before the answer; then nothing is shown.
+                if (getActivity() == null) {
+                    return;
+                }
                 Log.e("js", "-------- e " + e);
                 Utils.showToastInUI(getActivity(), "连接服务器超时");
                 if (cartLlWithout != null) {
@@ -541,6 +545,9 @@ public class CartFragment extends Fragment implements ShopcartAdapter.CheckInter
         HttpsOkUtils.httpsOkUtilsPostRequest(getActivity(), "https://www.shop.example/index.php?route=api/cart/edit", params, new HttpsOkUtils.HttpsOkUtilsInterface() {
             @Override
             public void getError(Exception e) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Utils.showToastInUI(getActivity(), "连接服务器超时");
             }
 

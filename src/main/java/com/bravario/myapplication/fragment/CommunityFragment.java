@@ -422,6 +422,10 @@ public class CommunityFragment extends Fragment {
                 @Override
                 public void getError(Exception result) {
                     loadinProgress.dismiss();
+                    // The page may have been left before the answer; then nothing is shown.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Log.e("321", "------  community   e " + result);
                     Utils.showToastInUI(getActivity(), "连接服务器超时");
                     if (isrefresh) {
@@ -489,6 +493,9 @@ public class CommunityFragment extends Fragment {
                     @Override
                     public void getError(Exception result) {
                         loadinProgress.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (isrefresh) {
                             refreshLayout.finishRefresh(false);
                         } else {
@@ -534,6 +541,9 @@ public class CommunityFragment extends Fragment {
                         @Override
                         public void onError(Call call, Exception e) {
                             loadinProgress.dismiss();
+                            if (getActivity() == null) {
+                                return;
+                            }
                             Log.e("321", "------  community   e " + e);
                             Utils.showToastInUI(getActivity(), "连接服务器超时");
                         }
@@ -541,6 +551,9 @@ public class CommunityFragment extends Fragment {
                         @Override
                         public void onResponse(AletrCommunityResp response) {
                             loadinProgress.dismiss();
+                            if (getActivity() == null) {
+                                return;
+                            }
                             if (response.getCode() == 1) {
                                 //签到成功
                                 Utils.showToastInUI(getActivity(), response.getMsg());
@@ -618,6 +631,9 @@ public class CommunityFragment extends Fragment {
                 // On code 1, 0 or -1 the list and count are left unchanged. Any other code is
                 // ignored silently.
                 loadinProgress.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 Log.e("321", "------  community   e " + result);
                 Utils.showToastInUI(getActivity(), "连接服务器超时");
             }
@@ -1008,6 +1024,9 @@ public class CommunityFragment extends Fragment {
             @Override
             public void getError(Exception result) {
                 loadinProgress.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 Log.e("321", "------  community   e " + result);
                 Utils.showToastInUI(getActivity(), "连接服务器超时");
             }
@@ -1045,6 +1064,9 @@ public class CommunityFragment extends Fragment {
             @Override
             public void getError(Exception result) {
                 loadinProgress.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 Log.e("321", "------  community   e " + result);
                 Utils.showToastInUI(getActivity(), "连接服务器超时");
             }
@@ -1077,6 +1099,9 @@ public class CommunityFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e) {
                         loadinProgress.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Log.e("321", "------  banner   e " + e);
                         Utils.showToastInUI(getActivity(), "连接服务器超时");
                     }
@@ -1084,6 +1109,9 @@ public class CommunityFragment extends Fragment {
                     @Override
                     public void onResponse(Banner_Resp orderstatusResp) {
                         loadinProgress.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (orderstatusResp.getCode() == 1) {
                             result = orderstatusResp.getResult();
                             if (result.size() == 0) {

@@ -140,6 +140,10 @@ public class DiscoverFragment extends Fragment{
                     @Override
                     public void getError(Exception e) {
                         loadinProgress.dismiss();
+                        // The page may have been left before the answer; then nothing is shown.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Log.e("321","------  banner   e2 "+e);
                         Utils.showToastInUI(getActivity(), "连接服务器超时");
                     }

@@ -116,6 +116,10 @@ public class HomeFragment extends Fragment {
             @Override
             public void onError(Call call, Exception e) {
                 kProgressHUD.dismiss();
+                // The page may have been left before the answer; then nothing is shown.
+                if (getActivity() == null) {
+                    return;
+                }
                 Utils.showToastInUI(getActivity(), "连接服务器超时");
             }
 

@@ -244,6 +244,10 @@ public class MineFragment extends Fragment {
                     @Override
                     public void getError(Exception e) {
                         loadinProgress.dismiss();
+                        // The page may have been left before the answer; then nothing is shown.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Log.e("321", "-----------   e  " + e);
                         Utils.showToastInUI(getActivity(), getString(R.string.server_connection_timeout));
                     }
@@ -351,6 +355,9 @@ public class MineFragment extends Fragment {
             @Override
             public void getError(Exception e) {
                 loadinProgress.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 Log.e("321", "-----------   e  " + e);
                 Utils.showToastInUI(getActivity(), getString(R.string.server_connection_timeout));
             }
@@ -863,6 +870,9 @@ public class MineFragment extends Fragment {
                 @Override
                 public void getError(Exception e) {
                     loadinProgress.dismiss();
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Log.e("321", "------  community   e " + e);
                     Utils.showToastInUI(getActivity(), getString(R.string.server_connection_timeout));
                 }
@@ -906,6 +916,9 @@ public class MineFragment extends Fragment {
                 @Override
                 public void getError(Exception e) {
                     loadinProgress.dismiss();
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Log.e("321", "------  community   e " + e);
                     Utils.showToastInUI(getActivity(), getString(R.string.server_connection_timeout));
                 }
