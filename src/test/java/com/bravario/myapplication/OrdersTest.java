@@ -58,6 +58,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -596,6 +597,24 @@ public class OrdersTest extends ShopTestBase {
         assertEquals("69.00", picture.getIntent().getStringExtra("total"));
         View product = ((ViewGroup) picture.findViewById(R.id.ll_odpicture_products)).getChildAt(0);
         assertEquals(picture.getString(R.string.orders_photos_count, picture.getString(R.string.check_photo), 1), ((TextView) product.findViewById(R.id.tv_odpicture_photos)).getText().toString());
+    }
+
+    @Test
+    public void theOrderPagesLeftWhileTheyLoadShowNothingWhenTheAnswersCome() {
+        Runnable leave = () -> {
+            ActivityController<New_AllOrdersActivity> tabs = Robolectric.buildActivity(New_AllOrdersActivity.class).setup();
+            ViewPager pager = tabs.get().findViewById(R.id.id_orderviewpage);
+            // Every page is shown once, so each has asked for its orders before the screen is left.
+            for (int i = 0; i < 6; i++) {
+                pager.setCurrentItem(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                assertTrue(page(tabs.get(), i).getView() != null);
+            }
+            tabs.pause().stop().destroy();
+        };
+        failAfter(leave);
+        SPUtil.putObject(ctx, "token", "stale");
+        answerAfter(leave);
     }
 
     /** A payment screen started for the orders, with the bill the server asks for them. */

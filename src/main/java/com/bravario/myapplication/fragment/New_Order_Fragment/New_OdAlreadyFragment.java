@@ -171,6 +171,10 @@ public class New_OdAlreadyFragment extends Fragment {
 
                     @Override
                     public void onError(Call call, Exception e) {
+                        // The page may have been left before the answer; then nothing is shown.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Log.e("321", "------- e " + e);
                         Utils.showToastInUI(getActivity(), "连接服务器超时");
                         //传true--成功   传false--失败
@@ -183,6 +187,9 @@ public class New_OdAlreadyFragment extends Fragment {
 
                     @Override
                     public void onResponse(Object o) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Alter_OdHotboomnew_Resp fromJson = new Gson().fromJson(body, Alter_OdHotboomnew_Resp.class);
                         if (fromJson.getCode() == 1) {
                             //传true--成功   传false--失败
@@ -280,6 +287,9 @@ public class New_OdAlreadyFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e) {
                         kProgressHUD.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Log.e("321", "------- e " + e);
                         Utils.showToastInUI(getActivity(), "连接服务器超时");
                     }
@@ -287,6 +297,9 @@ public class New_OdAlreadyFragment extends Fragment {
                     @Override
                     public void onResponse(Object o) {
                         kProgressHUD.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Alter_OdHotboomnew_Resp fromJson = new Gson().fromJson(body, Alter_OdHotboomnew_Resp.class);
                         if (fromJson.getCode() == 1) {
                             Map<String, Alter_OdHotboomnew_Resp.ResultBean> map = fromJson.getresult();
@@ -489,12 +502,18 @@ public class New_OdAlreadyFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e) {
                         kProgressHUD.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Utils.showToastInUI(getActivity(), "连接服务器超时");
                     }
 
                     @Override
                     public void onResponse(Alter_OdCancel_Resp response) {
                         kProgressHUD.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (response.getCode() == 1) {
                             Utils.showToastInUI(getActivity(), "取消订单成功");
                             into();

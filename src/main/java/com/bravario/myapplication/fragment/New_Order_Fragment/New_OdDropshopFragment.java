@@ -136,6 +136,10 @@ public class New_OdDropshopFragment extends Fragment {
 
             @Override
             public void onError(Call call, Exception e) {
+                // The page may have been left before the answer; then nothing is shown.
+                if (getActivity() == null) {
+                    return;
+                }
                 Log.e("321", "------- e " + e);
                 Utils.showToastInUI(getActivity(), "连接服务器超时");
                 if (isrefresh) {
@@ -147,6 +151,9 @@ public class New_OdDropshopFragment extends Fragment {
 
             @Override
             public void onResponse(Object data) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // The data argument is always null here because parseNetworkResponse returns null.
                 // Parse the saved body instead.
                 Alter_OdHotboomnew_Resp alter_OdHotboomnew_Resp = new Gson().fromJson(body, Alter_OdHotboomnew_Resp.class);
@@ -243,6 +250,9 @@ public class New_OdDropshopFragment extends Fragment {
             @Override
             public void onError(Call call, Exception e) {
                 kProgressHUD.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 Log.e("321", "------- e " + e);
                 Utils.showToastInUI(getActivity(), "连接服务器超时");
             }
@@ -250,6 +260,9 @@ public class New_OdDropshopFragment extends Fragment {
             @Override
             public void onResponse(Object data) {
                 kProgressHUD.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 Alter_OdHotboomnew_Resp alter_OdHotboomnew_Resp = new Gson().fromJson(body, Alter_OdHotboomnew_Resp.class);
                 if (alter_OdHotboomnew_Resp.getCode() == 1) {
                     Map<String, Alter_OdHotboomnew_Resp.ResultBean> map1 = alter_OdHotboomnew_Resp.getresult();
@@ -664,12 +677,18 @@ public class New_OdDropshopFragment extends Fragment {
             @Override
             public void onError(Call call, Exception e) {
                 kProgressHUD.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 Utils.showToastInUI(getActivity(), "连接服务器超时");
             }
 
             @Override
             public void onResponse(Alter_OdCancel_Resp response) {
                 kProgressHUD.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.getCode() == 1) {
                     Utils.showToastInUI(getActivity(), "取消订单成功");
                     // On success the whole list is reloaded from page 1, so the cancelled order's

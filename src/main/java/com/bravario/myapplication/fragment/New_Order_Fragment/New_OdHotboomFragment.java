@@ -168,6 +168,10 @@ public class New_OdHotboomFragment extends Fragment {
 
                     @Override
                     public void onError(Call call, Exception e) {
+                        // The page may have been left before the answer; then nothing is shown.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Log.e("321", "------- e " + e);
                         Utils.showToastInUI(getActivity(), "连接服务器超时");
                         if (isrefresh) {
@@ -179,6 +183,9 @@ public class New_OdHotboomFragment extends Fragment {
 
                     @Override
                     public void onResponse(Object o) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // The response is parsed with no null check. A body that does not parse
                         // into an object would throw on getCode.
                         Alter_OdHotboomnew_Resp alter_odhotboom_resp = new Gson().fromJson(body, Alter_OdHotboomnew_Resp.class);
@@ -284,6 +291,9 @@ public class New_OdHotboomFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e) {
                         kProgressHUD.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Log.e("321", "------- e " + e);
                         Utils.showToastInUI(getActivity(), "连接服务器超时");
                     }
@@ -291,6 +301,9 @@ public class New_OdHotboomFragment extends Fragment {
                     @Override
                     public void onResponse(Object o) {
                         kProgressHUD.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Alter_OdHotboomnew_Resp alter_odhotboom_resp = new Gson().fromJson(body, Alter_OdHotboomnew_Resp.class);
                         if (alter_odhotboom_resp.getCode() == 1) {
                             Map<String, Alter_OdHotboomnew_Resp.ResultBean> resultbean = alter_odhotboom_resp.getresult();
@@ -913,12 +926,18 @@ public class New_OdHotboomFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e) {
                         kProgressHUD.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Utils.showToastInUI(getActivity(), "连接服务器超时");
                     }
 
                     @Override
                     public void onResponse(Alter_OdCancel_Resp alter_hb_cancel_resp) {
                         kProgressHUD.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // Codes other than 1, 0 and -1 close the HUD and show nothing.
                         if (alter_hb_cancel_resp.getCode() == 1) {
                             Utils.showToastInUI(getActivity(), "取消拍照成功");
@@ -976,12 +995,18 @@ public class New_OdHotboomFragment extends Fragment {
                             @Override
                             public void onError(Call call, Exception e) {
                                 kProgressHUD.dismiss();
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 Utils.showToastInUI(getActivity(), "连接服务器超时");
                             }
 
                             @Override
                             public void onResponse(Alter_OdCancel_Resp alter_hb_cancel_resp) {
                                 kProgressHUD.dismiss();
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 if (alter_hb_cancel_resp.getCode() == 1) {
                                     Utils.showToastInUI(getActivity(), "取消订单成功");
                                     // A successful cancel reloads from page 1, replacing any

@@ -145,6 +145,10 @@ public class New_OdReceivingFragment extends Fragment {
 
                     @Override
                     public void onError(Call call, Exception e) {
+                        // The page may have been left before the answer; then nothing is shown.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Log.e("321", "------- e " + e);
                         Utils.showToastInUI(getActivity(), "连接服务器超时");
                         // A failure ends whichever indicator started this request: refresh when
@@ -158,6 +162,9 @@ public class New_OdReceivingFragment extends Fragment {
 
                     @Override
                     public void onResponse(Object data) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Alter_OdHotboomnew_Resp resp = new Gson().fromJson(body, Alter_OdHotboomnew_Resp.class);
                         if (resp.getCode() == 1) {
                             if (isrefresh) {
@@ -260,6 +267,9 @@ public class New_OdReceivingFragment extends Fragment {
                         // The HUD is dismissed on both error and response, so it never stays on
                         // screen after the request finishes.
                         kProgressHUD.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Log.e("321", "------- e " + e);
                         Utils.showToastInUI(getActivity(), "连接服务器超时");
                     }
@@ -267,6 +277,9 @@ public class New_OdReceivingFragment extends Fragment {
                     @Override
                     public void onResponse(Object data) {
                         kProgressHUD.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Alter_OdHotboomnew_Resp resp = new Gson().fromJson(body, Alter_OdHotboomnew_Resp.class);
                         if (resp.getCode() == 1) {
                             //将map转为列表
@@ -681,12 +694,18 @@ public class New_OdReceivingFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e) {
                         kProgressHUD.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Utils.showToastInUI(getActivity(), "连接服务器超时");
                     }
 
                     @Override
                     public void onResponse(Alter_OdCancel_Resp response) {
                         kProgressHUD.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // After a successful cancel, the list is reloaded from page 1 through
                         // into(), so the cancelled order's new state is fetched again.
                         if (response.getCode() == 1) {

@@ -181,6 +181,11 @@ public class New_OdReplaceFragment extends Fragment
                     @Override
                     public void onError(Call call, Exception e)
                     {
+                        // The page may have been left before the answer; then nothing is shown.
+                        if (getActivity() == null)
+                        {
+                            return;
+                        }
                         Log.e("321", "------- e " + e);
 
                         Utils.showToastInUI(getActivity(), "连接服务器超时");
@@ -199,6 +204,10 @@ public class New_OdReplaceFragment extends Fragment
                     @Override
                     public void onResponse(Object o)
                     {
+                        if (getActivity() == null)
+                        {
+                            return;
+                        }
                         Gson gson = new Gson();
                         Alter_OdHotboomnew_Resp date = gson.fromJson(body, Alter_OdHotboomnew_Resp.class);
 
@@ -337,6 +346,10 @@ public class New_OdReplaceFragment extends Fragment
                     public void onError(Call call, Exception e)
                     {
                         kProgressHUD.dismiss();
+                        if (getActivity() == null)
+                        {
+                            return;
+                        }
                         Log.e("321", "------- e " + e);
                         Utils.showToastInUI(getActivity(), "连接服务器超时");
                     }
@@ -347,6 +360,10 @@ public class New_OdReplaceFragment extends Fragment
                         // The progress HUD shown at the start must be dismissed on both the
                         // success and the error path.
                         kProgressHUD.dismiss();
+                        if (getActivity() == null)
+                        {
+                            return;
+                        }
                         Gson gson = new Gson();
                         Alter_OdHotboomnew_Resp date = gson.fromJson(body, Alter_OdHotboomnew_Resp.class);
 
@@ -1120,6 +1137,10 @@ public class New_OdReplaceFragment extends Fragment
                             public void onError(Call call, Exception e)
                             {
                                 kProgressHUD.dismiss();
+                                if (getActivity() == null)
+                                {
+                                    return;
+                                }
                                 Utils.showToastInUI(getActivity(), "连接服务器超时");
                             }
 
@@ -1127,6 +1148,10 @@ public class New_OdReplaceFragment extends Fragment
                             public void onResponse(Alter_OdCancel_Resp response)
                             {
                                 kProgressHUD.dismiss();
+                                if (getActivity() == null)
+                                {
+                                    return;
+                                }
                                 if (response.getCode() == 1)
                                 {
                                     Utils.showToastInUI(getActivity(), "取消订单成功");

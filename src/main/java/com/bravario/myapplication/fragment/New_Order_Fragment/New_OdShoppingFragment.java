@@ -167,6 +167,10 @@ public class New_OdShoppingFragment extends Fragment {
             // The indicator that was started is closed as failed so the user can pull again.
             @Override
             public void onError(Call call, Exception e) {
+                // The page may have been left before the answer; then nothing is shown.
+                if (getActivity() == null) {
+                    return;
+                }
                 Log.e("321", "------- e " + e);
                 Utils.showToastInUI(getActivity(), "连接服务器超时");
                 if (isrefresh) {
@@ -178,6 +182,9 @@ public class New_OdShoppingFragment extends Fragment {
 
             @Override
             public void onResponse(Object o) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Alter_OdHotboomnew_Resp odHotboom_resp = new Gson().fromJson(body, Alter_OdHotboomnew_Resp.class);
                 if (odHotboom_resp.getCode() == 1) {
                     if (isrefresh) {
@@ -287,6 +294,9 @@ public class New_OdShoppingFragment extends Fragment {
             @Override
             public void onError(Call call, Exception e) {
                 kProgressHUD.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 LogUtils.e("3211", "--------   kProgressHUD2 执行了");
 
 
@@ -298,6 +308,9 @@ public class New_OdShoppingFragment extends Fragment {
             public void onResponse(Object o) {
                 // The spinner is dismissed before parsing, whatever the outcome.
                 kProgressHUD.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 LogUtils.e("3211", "--------   kProgressHUD3 执行了");
 
                 Alter_OdHotboomnew_Resp odHotboom_resp = new Gson().fromJson(body, Alter_OdHotboomnew_Resp.class);
@@ -872,12 +885,18 @@ public class New_OdShoppingFragment extends Fragment {
             public void onError(Call call, Exception e) {
 
                 kProgressHUD.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 Utils.showToastInUI(getActivity(), "连接服务器超时");
             }
 
             @Override
             public void onResponse(Alter_OdCancel_Resp odCancel_resp) {
                 kProgressHUD.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 if (odCancel_resp.getCode() == 1) {
                     Utils.showToastInUI(getActivity(), "取消拍照成功");
                     // On success page 1 is reloaded so the row shows its new state.
@@ -928,12 +947,18 @@ public class New_OdShoppingFragment extends Fragment {
                     public void onError(Call call, Exception e) {
 
                         kProgressHUD.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Utils.showToastInUI(getActivity(), "连接服务器超时");
                     }
 
                     @Override
                     public void onResponse(Alter_OdCancel_Resp odCancel_resp) {
                         kProgressHUD.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (odCancel_resp.getCode() == 1) {
                             Utils.showToastInUI(getActivity(), "取消订单成功");
                             // On success page 1 is reloaded, which drops pages loaded so far.
