@@ -48,6 +48,7 @@ import com.bravario.myapplication.Activity.New_Orders.NewOdreplaceActivity;
 import com.bravario.myapplication.Activity.New_Orders.NewOdshoppingActivity;
 import com.bravario.myapplication.Activity.SelectAddressActivity;
 import com.bravario.myapplication.Activity.installActivity;
+import com.bravario.myapplication.fragment.CpStaleFragment;
 import com.bravario.myapplication.fragment.CpUnusedFragment;
 import com.bravario.myapplication.fragment.MineFragment;
 import com.bravario.myapplication.utils.SPUtil;
@@ -346,6 +347,16 @@ public class MineTest extends ShopTestBase {
         assertEquals("10 off freight", text(card, R.id.itcp_tv_state));
         assertEquals(ctx.getString(R.string.using_range) + "：Parcel freight only", text(card, R.id.itcp_tv_range));
         assertEquals(ctx.getString(R.string.Use_full) + "50.00" + ctx.getString(R.string.coupon_use), text(card, R.id.itcp_tv_condition));
+    }
+
+    @Test
+    public void couponsLeftWhileTheirPagesLoadShowNothingWhenTheyFail() {
+        signUp(RuntimeEnvironment.getApplication());
+        failAfter(() -> {
+            ActivityController<CouponActivity> coupons = Robolectric.buildActivity(CouponActivity.class).setup();
+            assertNotNull(fragment(coupons.get(), CpStaleFragment.class).getView());
+            coupons.pause().stop().destroy();
+        });
     }
 
     @Test

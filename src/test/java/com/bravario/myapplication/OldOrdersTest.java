@@ -6,6 +6,7 @@ import static com.bravario.myapplication.OrdersTest.order;
 import static com.bravario.myapplication.OrdersTest.pay;
 import static com.bravario.myapplication.OrdersTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -110,6 +112,25 @@ public class OldOrdersTest extends ShopTestBase {
         String total = ((TextView) row.findViewById(R.id.tv_wayfreight_price)).getText().toString().substring(1);
         click(row.findViewById(R.id.bt_bill_immediate));
         OrdersTest.assertBill(shadowOf(freight).getNextStartedActivity(), total, "2", parcel);
+    }
+
+    @Test
+    public void oldOrderTabsLeftWhileTheyLoadShowNothingWhenTheyFail() {
+        failAfter(() -> {
+            ActivityController<AllOrdersActivity> all = Robolectric.buildActivity(AllOrdersActivity.class).setup();
+            click(all.get(), R.id.cp_rl_stale);
+            assertNotNull(fragment(all.get(), 2).getView());
+            all.pause().stop().destroy();
+        });
+    }
+
+    @Test
+    public void toSendLeftWhileItsListsLoadShowsNothingWhenTheyFail() {
+        failAfter(() -> {
+            ActivityController<MineSendActivity> send = Robolectric.buildActivity(MineSendActivity.class).setup();
+            assertNotNull(send.get().getSupportFragmentManager().getFragments().get(1).getView());
+            send.pause().stop().destroy();
+        });
     }
 
     /** The list of page i of an old order screen, loaded. */

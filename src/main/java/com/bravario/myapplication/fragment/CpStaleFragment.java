@@ -150,6 +150,10 @@ public class CpStaleFragment extends Fragment {
 
                         @Override
                         public void onError(Call call, Exception e) {
+                            // The page may have been left before the answer; then nothing is shown.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             if (isrefresh) {
                                 refreshlayout.finishRefresh(false);//refresh fail
                             } else {
@@ -254,6 +258,9 @@ public class CpStaleFragment extends Fragment {
                             @Override
                             public void onError(Call call, Exception e) {
                                 loadinProgress.dismiss();
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 if (isrefresh) {
                                     refreshlayout.finishRefresh(false);//refresh fail
                                 } else {
@@ -352,6 +359,9 @@ public class CpStaleFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e) {
                         loadinProgress.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Log.e("321", "  ---  e " + e);
                         Utils.showToastInUI(getActivity(), "连接服务器超时");
                     }

@@ -149,6 +149,10 @@ public class CpUnusedFragment extends Fragment {
 
                         @Override
                         public void onError(Call call, Exception e) {
+                            // The page may have been left before the answer; then nothing is shown.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             if (isrefresh) {
                                 refreshlayout.finishRefresh(false);
                             } else {
@@ -253,6 +257,9 @@ public class CpUnusedFragment extends Fragment {
                             @Override
                             public void onError(Call call, Exception e) {
                                 loadinProgress.dismiss();
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 if (isrefresh) {
                                     refreshlayout.finishRefresh(false);
                                 } else {
@@ -359,6 +366,9 @@ public class CpUnusedFragment extends Fragment {
                         // No refresh layout to finish here, because this request does not come
                         // from a gesture.
                         loadinProgress.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Log.e("321", "  ---  e " + e);
                         Utils.showToastInUI(getActivity(), "连接服务器超时");
                     }

@@ -135,6 +135,10 @@ public class CpUsedFragment extends Fragment{
 
                         @Override
                         public void onError(Call call, Exception e) {
+                            // The page may have been left before the answer; then nothing is shown.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             if (isrefresh){
                                 refreshlayout.finishRefresh(false);
                             }else {
@@ -237,6 +241,9 @@ public class CpUsedFragment extends Fragment{
                             @Override
                             public void onError(Call call, Exception e) {
                                 loadinProgress.dismiss();
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 if (isrefresh){
                                     refreshlayout.finishRefresh(false);
                                 }else {
@@ -334,6 +341,9 @@ public class CpUsedFragment extends Fragment{
                     @Override
                     public void onError(Call call, Exception e) {
                         loadinProgress.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Log.e("321", "  ---  e " + e );
                         Utils.showToastInUI(getActivity(),"连接服务器超时");
                     }

@@ -173,6 +173,10 @@ public class MeIndentFragment extends Fragment {
             @Override
             public void onError(Call call, Exception e) {
                 kProgressHUD.dismiss();
+                // The page may have been left before the answer; then nothing is shown.
+                if (getActivity() == null) {
+                    return;
+                }
                 Utils.showToastInUI(getActivity(), "连接服务器超时");
             }
 
@@ -460,12 +464,18 @@ public class MeIndentFragment extends Fragment {
             @Override
             public void onError(Call call, Exception e) {
                 kProgressHUD.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 Utils.showToastInUI(getActivity(), "连接服务器超时");
             }
 
             @Override
             public void onResponse(OdCancel_Resp response) {
                 kProgressHUD.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 OdCancel_Resp.DataBean data = response.getData();
                 // After a successful cancel, the list reloads from page 1 so the cancelled order's
                 // new state shows.
@@ -509,6 +519,9 @@ public class MeIndentFragment extends Fragment {
 
                 @Override
                 public void onError(Call call, Exception e) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Utils.showToastInUI(getActivity(), "连接服务器超时");
                 }
 

@@ -174,6 +174,10 @@ public class MeWaybillFragment extends Fragment {
 					@Override
 					public void onError(Call call, Exception e) {
 						kProgressHUD.dismiss();
+						// The page may have been left before the answer; then nothing is shown.
+						if (getActivity() == null) {
+							return;
+						}
 						Utils.showToastInUI(getActivity(), "连接服务器超时");
 					}
 
@@ -451,6 +455,9 @@ public class MeWaybillFragment extends Fragment {
 
 						@Override
 						public void onError(Call call, Exception e) {
+							if (getActivity() == null) {
+								return;
+							}
 							Utils.showToastInUI(getActivity(), "连接服务器超时");
 
 						}
@@ -520,12 +527,18 @@ public class MeWaybillFragment extends Fragment {
 					@Override
 					public void onError(Call call, Exception e) {
 						kProgressHUD.dismiss();
+						if (getActivity() == null) {
+							return;
+						}
 						Utils.showToastInUI(getActivity(), "连接服务器超时");
 					}
 
 					@Override
 					public void onResponse(OdCancel_Resp response) {
 						kProgressHUD.dismiss();
+						if (getActivity() == null) {
+							return;
+						}
 						// Any code other than 1 only dismisses the HUD, with no message.
 						int resultCode = response.getData().getResultCode();
 						if (resultCode == 1) {

@@ -150,6 +150,10 @@ public class OdHotboomFragment extends Fragment {
 					@Override
 					public void onError(Call call, Exception e) {
 						kProgressHUD.dismiss();
+						// The page may have been left before the answer; then nothing is shown.
+						if (getActivity() == null) {
+							return;
+						}
 						Utils.showToastInUI(getActivity(),"连接服务器超时");
 					}
 
@@ -426,12 +430,18 @@ public class OdHotboomFragment extends Fragment {
 					@Override
 					public void onError(Call call, Exception e) {
 						kProgressHUD.dismiss();
+						if (getActivity() == null) {
+							return;
+						}
 						Utils.showToastInUI(getActivity(),"连接服务器超时");
 					}
 
 					@Override
 					public void onResponse(OdCancel_Resp resp) {
 						kProgressHUD.dismiss();
+						if (getActivity() == null) {
+							return;
+						}
 						if (resp.getData().getResultCode() == 1) {
 							Utils.showToastInUI(getActivity(),"取消订单成功");
 							// Reloads from page 1 so the cancelled order shows its new status and
@@ -476,6 +486,9 @@ public class OdHotboomFragment extends Fragment {
 
 						@Override
 						public void onError(Call call, Exception e) {
+							if (getActivity() == null) {
+								return;
+							}
 							Utils.showToastInUI(getActivity(),"连接服务器超时");
 						}
 

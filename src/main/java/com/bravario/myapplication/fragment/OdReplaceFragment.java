@@ -153,6 +153,10 @@ public class OdReplaceFragment extends Fragment {
                         // The progress dialog is dismissed on both the error and the response path
                         // so it does not stay on screen after the request ends.
                         kProgressHUD.dismiss();
+                        // The page may have been left before the answer; then nothing is shown.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Utils.showToastInUI(getActivity(), "连接服务器超时");
                     }
 
@@ -412,12 +416,18 @@ public class OdReplaceFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e) {
                         kProgressHUD.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Utils.showToastInUI(getActivity(), "连接服务器超时");
                     }
 
                     @Override
                     public void onResponse(OdCancel_Resp response) {
                         kProgressHUD.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (response.getData().getResultCode() == 1) {
                             Utils.showToastInUI(getActivity(), "取消订单成功");
                             // After a successful cancel the list is reloaded from page 1 so the
@@ -459,6 +469,9 @@ public class OdReplaceFragment extends Fragment {
 
                             @Override
                             public void onError(Call call, Exception e) {
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 Utils.showToastInUI(getActivity(), "连接服务器超时");
                             }
 

@@ -160,6 +160,10 @@ public class OdShoppingFragment extends Fragment {
                         @Override
                         public void onError(Call call, Exception e)
                         {
+                            // The page may have been left before the answer; then nothing is shown.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             Utils.showToastInUI(getActivity(), "连接服务器超时");
                         }
 
@@ -238,6 +242,9 @@ public class OdShoppingFragment extends Fragment {
                     public void onError(Call call, Exception e)
                     {
                         kProgressHUD.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Utils.showToastInUI(getActivity(), "连接服务器超时");
                     }
 
@@ -528,12 +535,18 @@ public class OdShoppingFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e) {
                         kProgressHUD.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Utils.showToastInUI(getActivity(), "连接服务器超时");
                     }
 
                     @Override
                     public void onResponse(OdCancel_Resp odCancel_resp) {
                         kProgressHUD.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         OdCancel_Resp.DataBean data = odCancel_resp.getData();
 
                         // On success the list reloads from page 1, which also resets count.

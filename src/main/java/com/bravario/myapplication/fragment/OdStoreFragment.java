@@ -146,6 +146,10 @@ public class OdStoreFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e) {
                         kProgressHUD.dismiss();
+                        // The page may have been left before the answer; then nothing is shown.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Utils.showToastInUI(getActivity(),"连接服务器超时");
                     }
 
@@ -418,12 +422,18 @@ public class OdStoreFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e) {
                         kProgressHUD.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Utils.showToastInUI(getActivity(),"连接服务器超时");
                     }
 
                     @Override
                     public void onResponse(OdCancel_Resp odCancel_resp) {
                         kProgressHUD.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // A result code other than 1 only dismisses the HUD, with no message.
                         if (odCancel_resp.getData().getResultCode() == 1){
                             Utils.showToastInUI(getActivity(),"取消订单成功");
@@ -465,6 +475,9 @@ public class OdStoreFragment extends Fragment {
 
                         @Override
                         public void onError(Call call, Exception e) {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             Utils.showToastInUI(getActivity(), "连接服务器超时");
                         }
 
