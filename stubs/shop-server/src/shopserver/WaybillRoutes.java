@@ -112,12 +112,12 @@ public final class WaybillRoutes {
     }
 
     private static void registerCreate(Routes routes, Store store) {
-        // Newer screen (orders named by their lines): code 1 is success.
-        routes.add("api/app_shipping/create", r -> create(store, r, r.get("product_id"), 1));
-        // Older screen (orders named by id): code 1 is success.
-        routes.add("api/shipment/create", r -> create(store, r, r.get("order_id"), 1));
-        // Direct mail right after api/order/add: code 1 is success.
-        routes.add("api/app_shipment/create", r -> create(store, r, r.get("product_id"), 1));
+        // Code 1 is success on all three. Newer screen (orders named by their lines):
+        routes.add("api/app_shipping/create", r -> create(store, r, r.get("product_id")));
+        // Older screen (orders named by id):
+        routes.add("api/shipment/create", r -> create(store, r, r.get("order_id")));
+        // Direct mail right after api/order/add:
+        routes.add("api/app_shipment/create", r -> create(store, r, r.get("product_id")));
 
         // Cancel a parcel that has not left: its orders go back to the warehouse shelf; paid
         // freight is refunded to the balance.
@@ -204,36 +204,35 @@ public final class WaybillRoutes {
      * one line. Orders in the warehouse are priced at once (status 8); orders still on their way
      * (direct mail, shipment_source "1") wait for the warehouse (status 18).
      */
-    private static Object create(Store store, Request r, String references, int okCode) {
-        int failCode = okCode == 0 ? 1 : 0;
+    private static Object create(Store store, Request r, String references) {
         Store.Customer c = store.customer(r);
         if (c == null) {
-            return Json.msg(failCode, "please log in first");
+            return Json.msg(0, "please log in first");
         }
         Store.Address a = store.addresses.get(r.getInt("address_id"));
         if (a == null || a.customerId != c.id) {
-            return Json.msg(failCode, "please choose the delivery address");
+            return Json.msg(0, "please choose the delivery address");
         }
         JsonObject line = line(store, r.get("courier_id"));
         if (line == null || !serves(line, a.countryId)) {
-            return Json.msg(failCode, "please choose a shipping line for this country");
+            return Json.msg(0, "please choose a shipping line for this country");
         }
         boolean direct = r.get("shipment_source").equals("1");
         Set<Store.Order> orders = new LinkedHashSet<>();
         for (String id : PaymentRoutes.ids(references)) {
             Store.Order o = OrderRoutes.own(store, c, id);
             if (o == null) {
-                return Json.msg(failCode, "no such order: " + id);
+                return Json.msg(0, "no such order: " + id);
             }
             boolean ready = o.statusId.equals("7");
             boolean onTheWay = direct && List.of("0", "2", "3", "4", "5", "6").contains(o.statusId);
             if (o.shipmentId != 0 || !(ready || onTheWay)) {
-                return Json.msg(failCode, "order " + o.id + " is not waiting in the warehouse");
+                return Json.msg(0, "order " + o.id + " is not waiting in the warehouse");
             }
             orders.add(o);
         }
         if (orders.isEmpty()) {
-            return Json.msg(failCode, "please choose the orders to ship");
+            return Json.msg(0, "please choose the orders to ship");
         }
         Store.Shipment s = new Store.Shipment();
         s.id = store.nextId();
@@ -258,7 +257,7 @@ public final class WaybillRoutes {
         store.shipments.put(s.id, s);
         event(s, "parcel " + s.id + " created (" + Json.str(line, "shipping_courier_name") + ")");
         price(store, s);
-        return Json.obj("code", okCode, "msg", "ok", "shipment_id", String.valueOf(s.id));
+        return Json.obj("code", 1, "msg", "ok", "shipment_id", String.valueOf(s.id));
     }
 
     /** Once every order of the parcel is in the warehouse: weigh, price, and pay it if asked to. */
