@@ -150,9 +150,6 @@ public class AletrBonusRecordActivity extends Fragment {
                 LogUtils.e("321", "----------  bonus  " + response);
                 Alter_Consumption_Resp bean = new Gson().fromJson(response, Alter_Consumption_Resp.class);
                 loadinProgress.dismiss();
-                if (getView() == null) {
-                    return;
-                }
                 if (bean.getCode() == 1) {
                     finishGesture(refreshlayout, isrefresh, true);
                     List<Alter_Consumption_Resp.ResultBean> result = bean.getResult();

@@ -166,9 +166,6 @@ public class AletrConsumptionActivity extends Fragment {
 
                 @Override
                 public void getResponse(String response) {
-                    if (getView() == null) {
-                        return;
-                    }
                     // The reply codes handled are 1 for a page of records, 0 for a server message
                     // shown to the user, and -1 for token renewal.
                     Alter_Consumption_Resp bean = new Gson().fromJson(response, Alter_Consumption_Resp.class);
@@ -266,9 +263,6 @@ public class AletrConsumptionActivity extends Fragment {
                             // The load-more reply also dismisses the progress view, whichever code
                             // it carries.
                             loadinProgress.dismiss();
-                            if (getView() == null) {
-                                return;
-                            }
                             if (bean.getCode() == 1) {
                                 if (isrefresh) {
                                     refreshlayout.finishRefresh(true);
@@ -358,9 +352,6 @@ public class AletrConsumptionActivity extends Fragment {
                 LogUtils.e("321", "----------  hah  " + response);
                 Alter_Consumption_Resp bean = new Gson().fromJson(response, Alter_Consumption_Resp.class);
                 loadinProgress.dismiss();
-                if (getView() == null) {
-                    return;
-                }
                 if (bean.getCode() == 1) {
                     result = bean.getResult();
                     if (result.size() == 0) {
